@@ -1,0 +1,14 @@
+package com.jh.amapcomponent.attendance.callback;
+
+import com.jh.amapcomponent.attendance.bases.IBaseViewCallback;
+import com.jh.amapcomponent.attendance.dto.FootMarksRes;
+
+/**
+ * View-side mirror of the search presenter callback.
+ */
+public interface IAttendanceMapSearchViewCallback extends IBaseViewCallback{
+
+    void requestAttendanceUserDataSuccess(FootMarksRes res);
+
+    void requestAttendanceUserDataFail(String err, boolean netErr);
+}

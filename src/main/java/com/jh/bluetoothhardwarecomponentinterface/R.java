@@ -1,0 +1,5 @@
+package com.jh.bluetoothhardwarecomponentinterface;
+
+public final class R {
+    private R() {}
+}

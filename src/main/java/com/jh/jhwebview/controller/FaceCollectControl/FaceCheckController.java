@@ -1,0 +1,63 @@
+package com.jh.jhwebview.controller.FaceCollectControl;
+
+import android.app.Activity;
+
+import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
+import com.jh.FaceRecognitionComponentInterface.dto.IFaceStateCallback;
+import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
+import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.eventControler.EventControler;
+import com.jh.jhwebview.dto.IBusinessDeal;
+import com.jh.jhwebview.dto.WVBusinessDTO;
+import com.jh.jhwebview.event.WebEvent;
+import com.jh.util.GsonUtil;
+
+public class FaceCheckController implements IBusinessDeal {
+
+    @Override
+    public void onStart(Activity activity, String businessJson, String s) {
+        final FaceRecognInterface faceRecognInterface = (FaceRecognInterface) ImplerControl.getInstance().getImpl(FaceConstants.FACERECORD_COMPONENT_NAME, "FaceRecognInterface", null);
+        String faceStoreOrgId = "";
+        try {
+            WVBusinessDTO wvBusinessDTO = GsonUtil.parseMessage(businessJson, WVBusinessDTO.class);
+            if (wvBusinessDTO!=null && wvBusinessDTO.getBusinessJson()!= null) {
+                FaceEntryBean faceEntryBean = GsonUtil.parseMessage(wvBusinessDTO.getBusinessJson(), FaceEntryBean.class);
+                if (faceEntryBean != null && faceEntryBean.getFaceStoreOrgId() !=null) {
+                    faceStoreOrgId = faceEntryBean.getFaceStoreOrgId();
+                }
+            }
+        } catch (Exception e) {
+        }
+        faceRecognInterface.startFaceCheckActivity(activity, faceStoreOrgId, new IFaceStateCallback() {
+
+            @Override
+            public void onCallBack(ResFaceFind faceZuJian) {
+                FaceModel faceModel = new FaceModel();
+                if (faceZuJian != null) {
+                    faceModel.setState(faceZuJian.isIsSuccess()?1:0);
+                    faceModel.setData(faceZuJian);
+                }
+                postState(faceModel);
+            }
+        });
+
+    }
+
+    private void postState(FaceModel model) {
+        WebEvent event = new WebEvent();
+        event.setJsToWeb("javascript:onFaceCheckState(" + GsonUtil.format(model) + ")");
+        EventControler.getDefault().post(event);
+    }
+
+    @Override
+    public void onBack() {
+
+    }
+
+    @Override
+    public void onDestory() {
+
+    }
+
+}

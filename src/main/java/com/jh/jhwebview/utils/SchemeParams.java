@@ -1,0 +1,6 @@
+package com.jh.jhwebview.utils;
+
+/**
+ * Empty marker base type.
+ */
+public abstract class SchemeParams {}

@@ -1,0 +1,13 @@
+package com.jh.locationcomponentinterface.listener;
+
+import androidx.fragment.app.Fragment;
+
+public interface JHRouteListener extends JHMapListener{
+	/**
+	 * Receives the route-plan fragment once it is ready; onError is called instead when it cannot
+	 * be built.
+	 */
+	void onSuccess(Fragment fragment);
+	
+	void onError(String errorCode, String errorMessage);
+}

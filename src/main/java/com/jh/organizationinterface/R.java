@@ -1,0 +1,13 @@
+package com.jh.organizationinterface;
+
+public final class R {
+    private R() {
+    }
+
+    public final static class string {
+        private string() {
+        }
+
+        public static final int app_name=2131820673;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jh.qgp.smartecomm.message.bean;
+
+public class OnSmartECommRefreshEvent {
+
+    /**
+     * Defaults to -1 until the constructor assigns the caller's value.
+     */
+    public int flag = -1;
+
+
+    public OnSmartECommRefreshEvent(int f){
+        flag = f;
+    }
+}

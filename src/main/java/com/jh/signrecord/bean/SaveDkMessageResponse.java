@@ -1,0 +1,7 @@
+package com.jh.signrecord.bean;
+
+/**
+ * 保存打卡信息响应体
+ */
+public class SaveDkMessageResponse {
+}

@@ -1,0 +1,57 @@
+package com.pelmedor.commonlib.amapcomponent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pelmedor.commonlib.amapcomponent.R;
+
+/**
+ * Binding for map_com_right_layout, which exposes no child views; only the LinearLayout root is
+ * kept.
+ */
+public final class MapComRightLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private MapComRightLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MapComRightLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MapComRightLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so this layout's root is returned; attaching with a null parent throws.
+    View root = inflater.inflate(R.layout.map_com_right_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapComRightLayoutBinding bind(@NonNull View rootView) {
+    // With no child ids to look up, the only check left is that a root view was given.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new MapComRightLayoutBinding((LinearLayout) rootView);
+  }
+}
