@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.common.model.req;
+
+import java.util.*;
+
+public class ReqGetRole {
+}

@@ -1,0 +1,32 @@
+package com.jh.precisecontrolcom.electronexamine.data;
+
+import java.util.*;
+
+public class ElectronParam {
+    private int ByDays;
+    private int PageIndex;
+    private int PageSize;
+    private List<String> AreaCode;
+    private String EleSource;
+
+    public void setByDays(int ByDays) {
+        this.ByDays = ByDays;
+    }
+
+    public void setPageIndex(int PageIndex) {
+        this.PageIndex = PageIndex;
+    }
+
+    public void setPageSize(int PageSize) {
+        this.PageSize = PageSize;
+    }
+
+    public void setAreaCode(List<String> AreaCode) {
+        this.AreaCode = AreaCode;
+    }
+
+    public void setEleSource(String EleSource) {
+        this.EleSource = EleSource;
+    }
+
+}

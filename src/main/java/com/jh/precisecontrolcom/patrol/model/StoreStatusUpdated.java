@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.patrol.model;
+
+import java.util.*;
+
+public class StoreStatusUpdated {
+}

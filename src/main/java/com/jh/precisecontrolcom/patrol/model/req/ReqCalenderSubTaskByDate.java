@@ -1,0 +1,22 @@
+package com.jh.precisecontrolcom.patrol.model.req;
+
+import java.util.*;
+
+public class ReqCalenderSubTaskByDate {
+    private String StoreId;
+    private String DateTime;
+    private String TaskId;
+
+    public void setStoreId(String StoreId) {
+        this.StoreId = StoreId;
+    }
+
+    public void setDateTime(String DateTime) {
+        this.DateTime = DateTime;
+    }
+
+    public void setTaskId(String TaskId) {
+        this.TaskId = TaskId;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.jh.precisecontrolcom.patrol.model.res;
+
+import java.util.*;
+
+public class ResExamineInspect {
+    private boolean IsSuccess;
+    private String Message;
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+}

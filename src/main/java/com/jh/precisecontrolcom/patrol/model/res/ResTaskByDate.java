@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.patrol.model.res;
+
+import java.util.*;
+
+public class ResTaskByDate {
+}

@@ -1,0 +1,62 @@
+package com.jh.precisecontrolcom.patrol.net.params;
+
+import java.util.*;
+
+public class CacheCompanyFilter {
+    public String StoreStatus;
+    public String oneLabelId;
+    public String twoLabelId;
+    public String LabelLevel;
+    public String oneStoreTypeId;
+    public String twoStoreTypeId;
+    public String ratestate;
+    public String riskLevel;
+    private ArrayList<Object> Locations;
+    private String UserId;
+    private String OneStoreTypeId;
+    private String StoreTypeLevel;
+    private String Ratestate;
+    private String TwoStoreTypeId;
+    private String RiskLevel;
+
+    public ArrayList<Object> getLocations() {
+        return Locations;
+    }
+
+    public void setLocations(ArrayList<Object> Locations) {
+        this.Locations = Locations;
+    }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public String getStoreStatus() {
+        return StoreStatus;
+    }
+
+    public void setOneStoreTypeId(String OneStoreTypeId) {
+        this.OneStoreTypeId = OneStoreTypeId;
+    }
+
+    public void setStoreTypeLevel(String StoreTypeLevel) {
+        this.StoreTypeLevel = StoreTypeLevel;
+    }
+
+    public void setRatestate(String Ratestate) {
+        this.Ratestate = Ratestate;
+    }
+
+    public void setTwoStoreTypeId(String TwoStoreTypeId) {
+        this.TwoStoreTypeId = TwoStoreTypeId;
+    }
+
+    public void setRiskLevel(String RiskLevel) {
+        this.RiskLevel = RiskLevel;
+    }
+
+    public void setLabelLevel(String LabelLevel) {
+        this.LabelLevel = LabelLevel;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.patrol.net.params;
+
+import java.util.*;
+
+public class FilterStoreClientInfoParam {
+}

@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.taskengine.model;
+
+import java.util.*;
+
+public class StoreRoleRequest {
+}

@@ -1,0 +1,6 @@
+package com.jh.precisecontrolcom.taskengine.net.req;
+
+import java.util.*;
+
+public class ReqTaskCategory {
+}

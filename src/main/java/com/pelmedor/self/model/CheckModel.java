@@ -1,0 +1,52 @@
+package com.pelmedor.self.model;
+
+import java.util.*;
+
+public class CheckModel {
+    private String InspectDateArg;
+    private String InspectSignature;
+    private String Latitude;
+    private String Location;
+    private String Longitude;
+    private String Remark;
+    private String StoreId;
+    private String CheckedType;
+    private String WaterImage;
+
+    public String getInspectDateArg() {
+        return InspectDateArg;
+    }
+
+    public String getInspectSignature() {
+        return InspectSignature;
+    }
+
+    public String getLatitude() {
+        return Latitude;
+    }
+
+    public String getLocation() {
+        return Location;
+    }
+
+    public String getLongitude() {
+        return Longitude;
+    }
+
+    public String getRemark() {
+        return Remark;
+    }
+
+    public String getStoreId() {
+        return StoreId;
+    }
+
+    public String getCheckedType() {
+        return CheckedType;
+    }
+
+    public String getWaterImage() {
+        return WaterImage;
+    }
+
+}
