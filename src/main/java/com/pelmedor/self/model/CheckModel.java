@@ -10,7 +10,7 @@ public class CheckModel {
     private String Longitude;
     private String Remark;
     private String StoreId;
-    private String CheckedType;
+    private CheckType CheckedType;
     private String WaterImage;
 
     public String getInspectDateArg() {
@@ -41,7 +41,7 @@ public class CheckModel {
         return StoreId;
     }
 
-    public String getCheckedType() {
+    public CheckType getCheckedType() {
         return CheckedType;
     }
 
@@ -49,4 +49,25 @@ public class CheckModel {
         return WaterImage;
     }
 
+
+    /**
+     * The kind of self-inspection chosen: its id and the text shown for it.
+     */
+    public static class CheckType {
+        private String Id;
+        private String Text;
+
+        public CheckType(String id, String text) {
+            this.Id = id;
+            this.Text = text;
+        }
+
+        public String getId() {
+            return Id;
+        }
+
+        public String getText() {
+            return Text;
+        }
+    }
 }

@@ -2,16 +2,18 @@ package com.pelmedor.self.model;
 
 import java.util.*;
 
+import com.jh.patrolupload.view.PatrolPicView;
+
 public class PatrolCheckReport {
     private String Remark;
-    private String ImageBean;
+    private PatrolPicView.ImageBean ImageBean;
     private String Id;
 
     public String getRemark() {
         return Remark;
     }
 
-    public String getImageBean() {
+    public PatrolPicView.ImageBean getImageBean() {
         return ImageBean;
     }
 

@@ -1,0 +1,5 @@
+package com.jh.precisecontrolcom.common.impl;
+
+public interface IFragmentFinishCallback {
+    void onFragmentFinishClick();
+}

@@ -1,0 +1,9 @@
+package com.jh.precisecontrolcom.patrol.view;
+
+import com.jh.precisecontrolcom.patrol.model.res.ResTaskByDate;
+
+public interface ExamineTaskView {
+    void examineTaskSuccess(ResTaskByDate arg0);
+
+    void examineTaskFail(String arg0);
+}

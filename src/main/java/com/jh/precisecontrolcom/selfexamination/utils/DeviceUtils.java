@@ -1,0 +1,15 @@
+package com.jh.precisecontrolcom.selfexamination.utils;
+
+import android.content.Context;
+
+public class DeviceUtils {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
