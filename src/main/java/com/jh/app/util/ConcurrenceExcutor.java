@@ -1,0 +1,55 @@
+package com.jh.app.util;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs BaseTasks, at most the given number at once; the others wait their turn.
+ */
+public class ConcurrenceExcutor {
+    private static ConcurrenceExcutor instance;
+    private final ExecutorService pool;
+    private final Set<Class<?>> running = new HashSet<Class<?>>();
+
+    public ConcurrenceExcutor(int concurrence) {
+        pool = Executors.newFixedThreadPool(concurrence);
+    }
+
+    public static synchronized ConcurrenceExcutor getInstance() {
+        if (instance == null) {
+            instance = new ConcurrenceExcutor(5);
+        }
+        return instance;
+    }
+
+    public void appendTask(final BaseTask task) {
+        pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.execute();
+                } finally {
+                    synchronized (running) {
+                        running.remove(task.getClass());
+                    }
+                }
+            }
+        });
+    }
+
+    public void addTask(BaseTask task) {
+        appendTask(task);
+    }
+
+    /** Runs the task unless a task of the same class is still waiting or running. */
+    public void executeTaskIfNotExist(BaseTask task) {
+        synchronized (running) {
+            if (!running.add(task.getClass())) {
+                return;
+            }
+        }
+        appendTask(task);
+    }
+}

@@ -1,0 +1,10 @@
+package com.jh.app.util;
+
+/**
+ * The result of a request: success with the value or fail with a message.
+ */
+public interface IResultCallBack {
+    void success(Object result);
+
+    void fail(String msg);
+}

@@ -1,0 +1,45 @@
+package com.jh.eventControler;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The app's event bus: subscribers receive events in their onEvent, onEventMainThread,
+ * onEventBackgroundThread and onEventAsync methods (EventBus does the delivery).
+ */
+public class EventControler {
+    private static final EventControler instance = new EventControler();
+    private final EventBus bus = new EventBus();
+
+    public static EventControler getDefault() {
+        return instance;
+    }
+
+    public void register(Object subscriber) {
+        bus.register(subscriber);
+    }
+
+    public void registerSticky(Object subscriber) {
+        bus.registerSticky(subscriber);
+    }
+
+    public boolean isRegistered(Object subscriber) {
+        return bus.isRegistered(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        bus.unregister(subscriber);
+    }
+
+    public void post(Object event) {
+        bus.post(event);
+    }
+
+    public void postSticky(Object event) {
+        bus.postSticky(event);
+    }
+
+    /** Whether any subscriber takes this event. */
+    public boolean postEventPro(Object event) {
+        return bus.hasSubscriberForEvent(event.getClass());
+    }
+}
