@@ -4,16 +4,16 @@ package com.jh.common.messagecenter;
  * 消息中心收到的一条消息
  */
 public class JHMessage {
-    private final String msgId;
+    private final String id;
     private final String content;
 
-    public JHMessage(String msgId, String content) {
-        this.msgId = msgId;
+    public JHMessage(String id, String content) {
+        this.id = id;
         this.content = content;
     }
 
-    public String getMsgId() {
-        return msgId;
+    public String getId() {
+        return id;
     }
 
     public String getContent() {

@@ -42,7 +42,7 @@ public class CollectDBHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, actionid TEXT,"
-                + " sys_name TEXT, service_type TEXT, oper_type TEXT, extra TEXT, desc_info TEXT,"
+                + " sys_name TEXT, service_type TEXT, oper_type TEXT, extra TEXT, desc_info TEXT, location TEXT,"
                 + " time INTEGER, uploaded INTEGER DEFAULT 0)");
     }
 
@@ -68,6 +68,9 @@ public class CollectDBHelper extends SQLiteOpenHelper {
         values.put("oper_type", dto.getOper_type());
         values.put("extra", dto.getMapareadrawid());
         values.put("desc_info", descInfo);
+        if (dto.getLocation() != null) {
+            values.put("location", dto.getLocation().getLatitude() + "," + dto.getLocation().getLongitude());
+        }
         values.put("time", dto.getTime() > 0 ? dto.getTime() : System.currentTimeMillis());
         return getWritableDatabase().insert(TABLE, null, values);
     }

@@ -1,5 +1,7 @@
 package com.jh.common.collect.db.task.bean.locationinfo;
 
+import com.jh.locationcomponentinterface.dto.LocationInfo;
+
 /**
  * 一条行为采集记录(埋点): 系统名, 服务类型, 动作, 应用启动标识.
  */
@@ -11,6 +13,7 @@ public class CollectLocationDto {
     private String mapareadrawid;
     private boolean curentUpLoad;
     private long time;
+    private LocationInfo location;
 
     public String getActionid() {
         return actionid;
@@ -58,6 +61,14 @@ public class CollectLocationDto {
 
     public void setCurentUpLoad(boolean curentUpLoad) {
         this.curentUpLoad = curentUpLoad;
+    }
+
+    public LocationInfo getLocation() {
+        return location;
+    }
+
+    public void setLocation(LocationInfo location) {
+        this.location = location;
     }
 
     public long getTime() {
