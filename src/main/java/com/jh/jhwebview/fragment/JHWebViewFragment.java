@@ -95,7 +95,7 @@ import com.jh.jhwebview.activity.JHWebViewCameraActivity;
 import com.jh.jhwebview.dto.CheckNoticeBean;
 import com.jh.jhwebview.dto.CollectInfo;
 import com.jh.jhwebview.dto.IWebViewTitleChangeListener;
-import com.jh.jhwebview.dto.ResChangeStore;
+import com.jh.jhjsoncom.config.ResChangeStore;
 import com.jh.jhwebview.dto.ShareInfoDto;
 import com.jh.jhwebview.dto.ShareInfoNewDto;
 import com.jh.jhwebview.event.CommonDataEvent;

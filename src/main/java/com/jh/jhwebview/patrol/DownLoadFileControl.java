@@ -35,7 +35,6 @@ public class DownLoadFileControl implements IBusinessDeal {
         }
     }
 
-
     @Override
     public void onBack() {
 

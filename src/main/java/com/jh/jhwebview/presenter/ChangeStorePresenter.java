@@ -6,7 +6,7 @@ import com.jh.common.app.application.AddressConfig;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.jhwebview.dto.ReqChangeStore;
-import com.jh.jhwebview.dto.ResChangeStore;
+import com.jh.jhjsoncom.config.ResChangeStore;
 import com.jh.jhwebview.view.ChangeStoreView;
 
 /**

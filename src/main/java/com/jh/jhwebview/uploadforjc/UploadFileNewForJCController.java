@@ -125,8 +125,6 @@ public class UploadFileNewForJCController implements IBusinessDeal, ISendFiles {
         }
     }
 
-
-
     private IUploadResultListener uploadListener = new IUploadResultListener() {
 
         @Override
@@ -162,7 +160,6 @@ public class UploadFileNewForJCController implements IBusinessDeal, ISendFiles {
     public void onDestory() {
         dissmissDialogByCallback();
     }
-
 
     @Override
     public void send(List<FileInfos> list) {
@@ -220,6 +217,5 @@ public class UploadFileNewForJCController implements IBusinessDeal, ISendFiles {
         webEvent.setJsToWeb(jsStr);
         EventControler.getDefault().post(webEvent);
     }
-
 
 }

@@ -327,7 +327,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
         }
     }
 
-
     private void toFivePhoto(Activity mContext, final String finalUrlTag, int maxSelectNum, int sourceType) {
         IStartAlbumsInterface iStartAlbumsInterface = (IStartAlbumsInterface) ImplerControl.getInstance().getImpl(
                 "jhalbums", "IStartAlbumsInterface", null);
@@ -447,7 +446,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
             BaseToast.getInstance(getRootView().getContext(), "不支持此功能").show();//异常
         }
     }
-
 
     /**
      * 统一用这个
@@ -602,7 +600,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
             }
             postSuccess(ResultTypeEnum.ok.getCode(), imgList, urlTag);
         }
-
 
     }
 
@@ -766,7 +763,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
         return mCameraImpl;
     }
 
-
     /**
      * 构建临时图片路径，目录不存在时创建
      */
@@ -794,7 +790,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
     @Override
     public void setWatermark(Bitmap bitmap, String filePath) {
     }
-
 
     public String getNowDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");

@@ -88,7 +88,7 @@ import com.jh.jhtool.utils.JHSharedPreferencesUtils;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.jhwebview.activity.JHWebViewCameraActivity;
 import com.jh.jhwebview.dto.IWebViewTitleChangeListener;
-import com.jh.jhwebview.dto.ResChangeStore;
+import com.jh.jhjsoncom.config.ResChangeStore;
 import com.jh.jhwebview.dto.ShareInfoDto;
 import com.jh.jhwebview.dto.ShareInfoNewDto;
 import com.jh.jhwebview.event.CommonDataEvent;

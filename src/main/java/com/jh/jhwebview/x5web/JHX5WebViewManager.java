@@ -850,7 +850,7 @@ public class JHX5WebViewManager {
 
     public void checkToGoBackOrFinish() {
         if(jhWebView!=null){
-            X5WebViewGoBackOrFinishControl control = new X5WebViewGoBackOrFinishControl(jhWebView);
+            WebViewGoBackOrFinishX5Control control = new WebViewGoBackOrFinishX5Control(jhWebView);
             control.onStart((Activity) context, "", "");
         }
     }

@@ -53,8 +53,6 @@ public class FaceEntryPageAlertControl implements IBusinessDeal {
 				});
 			}
 
-
-
 		}
 	}
 

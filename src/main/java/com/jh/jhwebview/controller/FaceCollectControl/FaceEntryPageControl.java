@@ -54,8 +54,6 @@ public class FaceEntryPageControl implements IBusinessDeal {
 				});
 			}
 
-
-
 		}
 	}
 

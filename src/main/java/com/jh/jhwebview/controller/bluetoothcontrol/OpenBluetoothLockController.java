@@ -78,7 +78,6 @@ public class OpenBluetoothLockController implements IBusinessDeal {
         EventControler.getDefault().post(event);
     }
 
-
     @Override
     public void onBack() {
 

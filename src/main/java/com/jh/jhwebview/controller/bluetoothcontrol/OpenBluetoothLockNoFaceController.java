@@ -78,7 +78,6 @@ public class OpenBluetoothLockNoFaceController implements IBusinessDeal {
         EventControler.getDefault().post(event);
     }
 
-
     @Override
     public void onBack() {
 

@@ -11,7 +11,6 @@ import com.jh.util.GsonUtil;
 
 public class LabelSubmitController implements IBusinessDeal {
 
-
     @Override
     public void onStart(Activity activity, String strJson, String businessId) {
 

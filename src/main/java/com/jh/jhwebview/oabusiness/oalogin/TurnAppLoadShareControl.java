@@ -48,7 +48,6 @@ public class TurnAppLoadShareControl implements IBusinessDeal{
             e.printStackTrace();
         }
 
-
     }
 
     @Override

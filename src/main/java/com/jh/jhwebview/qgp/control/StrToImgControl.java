@@ -64,8 +64,6 @@ public class StrToImgControl implements IBusinessDeal {
                 }
         }
 
-
-
     }
 
     @Override

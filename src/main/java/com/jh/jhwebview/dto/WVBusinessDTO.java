@@ -1,0 +1,25 @@
+package com.jh.jhwebview.dto;
+
+/** A page's request through the bridge: its kind and the request itself as JSON. */
+public class WVBusinessDTO {
+    private String businessType;
+    private String businessJson;
+    private String businessFilePath;
+    private String appId;
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getBusinessJson() {
+        return businessJson;
+    }
+
+    public String getBusinessFilePath() {
+        return businessFilePath;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+}

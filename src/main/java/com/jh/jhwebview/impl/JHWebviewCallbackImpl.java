@@ -1,0 +1,39 @@
+package com.jh.jhwebview.impl;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.jh.jhwebview.interfaces.IJHWebviewCallback;
+
+/** A web view callback that does nothing: callers override what they need. */
+public class JHWebviewCallbackImpl implements IJHWebviewCallback {
+    @Override
+    public boolean addJavascriptInterface() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+    }
+}

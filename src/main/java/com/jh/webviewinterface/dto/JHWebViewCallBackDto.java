@@ -1,0 +1,37 @@
+package com.jh.webviewinterface.dto;
+
+import android.webkit.WebView;
+
+/** What the web view hands to the classes registered for its pages: the view, the address, the page's tag. */
+public class JHWebViewCallBackDto {
+    private WebView webView;
+    private String url;
+    private String tag;
+    private String mainUrl;
+
+    public JHWebViewCallBackDto(WebView webView, String url, String tag) {
+        this.webView = webView;
+        this.url = url;
+        this.tag = tag;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getMainUrl() {
+        return mainUrl;
+    }
+
+    public void setMainUrl(String mainUrl) {
+        this.mainUrl = mainUrl;
+    }
+}

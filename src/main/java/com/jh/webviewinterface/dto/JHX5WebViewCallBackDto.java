@@ -1,0 +1,46 @@
+package com.jh.webviewinterface.dto;
+
+import com.tencent.smtt.sdk.WebView;
+
+/** What the X5 web view hands to the classes registered for its pages: the view, the address, the page's tag. */
+public class JHX5WebViewCallBackDto {
+    private WebView webView;
+    private String url;
+    private String tag;
+    private String mainUrl;
+    private String currentUrl;
+
+    public JHX5WebViewCallBackDto(WebView webView, String url, String tag) {
+        this.webView = webView;
+        this.url = url;
+        this.tag = tag;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getMainUrl() {
+        return mainUrl;
+    }
+
+    public void setMainUrl(String mainUrl) {
+        this.mainUrl = mainUrl;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
+    }
+}
