@@ -44,7 +44,7 @@ public class Placer {
 		}
 		LinearLayout$ linearLayout = null;
 		RelativeLayout$ relativeLayout = null;
-		Vector<Container> containerVector = impl.getLayout();
+		java.util.List<Container> containerVector = impl.getLayout();
 		// These lookups assume titleLayout contains all four ids; a missing ll_top makes the "top"
 		// branch throw.
 		LinearLayout topLayout = (LinearLayout)titleLayout.findViewById(R.id.ll_top);
@@ -177,7 +177,7 @@ public class Placer {
 			return false;
 		}
 		LinearLayout$ linearLayout = null;
-		Vector<Container> containerVector = impl.getLayout();
+		java.util.List<Container> containerVector = impl.getLayout();
 		LinearLayout ll_title_middle = (LinearLayout)titleLayout.findViewById(R.id.title_middle);
 		for (Container container : containerVector) {
 			if ("top".equals(container.position)) {

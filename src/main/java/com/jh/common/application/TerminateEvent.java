@@ -1,0 +1,7 @@
+package com.jh.common.application;
+
+/**
+ * Posted when the application terminates.
+ */
+public class TerminateEvent {
+}

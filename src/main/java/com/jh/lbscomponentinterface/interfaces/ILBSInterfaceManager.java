@@ -1,0 +1,7 @@
+package com.jh.lbscomponentinterface.interfaces;
+
+/**
+ * The location-based services component.
+ */
+public interface ILBSInterfaceManager {
+}

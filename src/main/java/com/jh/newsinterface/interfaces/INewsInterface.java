@@ -1,0 +1,14 @@
+package com.jh.newsinterface.interfaces;
+
+import android.content.Context;
+
+import com.jh.templateinterface.event.ClickEvent;
+
+/**
+ * The news component: opens a clicked news entry, tells whether comments are unread.
+ */
+public interface INewsInterface {
+    void newsClickEvent(ClickEvent event);
+
+    boolean getCommentsRedPoint(Context context, String userId);
+}

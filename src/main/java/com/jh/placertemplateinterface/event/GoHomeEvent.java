@@ -1,0 +1,7 @@
+package com.jh.placertemplateinterface.event;
+
+/**
+ * Asks the main screen to show its home page.
+ */
+public class GoHomeEvent {
+}

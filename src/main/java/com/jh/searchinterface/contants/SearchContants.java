@@ -1,0 +1,5 @@
+package com.jh.searchinterface.contants;
+
+public class SearchContants {
+    public static final String SEARCHCOMPONENT = "search";
+}

@@ -1,0 +1,7 @@
+package com.jh.superviseappinterface.callback;
+
+import android.app.Activity;
+
+public interface IStartSuperviseLoginActivity {
+    void startSuperviseLoginActivity(Activity activity, OnRequestListener listener);
+}

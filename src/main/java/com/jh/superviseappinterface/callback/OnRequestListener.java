@@ -1,0 +1,5 @@
+package com.jh.superviseappinterface.callback;
+
+public interface OnRequestListener {
+    void onSuccessCallback();
+}

@@ -1,0 +1,7 @@
+package com.jh.templateinterface.event;
+
+/**
+ * Asks the main screen to close.
+ */
+public class OnActivityDestroyEvent {
+}

@@ -1,0 +1,5 @@
+package com.pelmedor.cordovaInterface.constants;
+
+public class CordovaConstants {
+    public static final String CORDOVA_COMPONENT_NAME = "cordova";
+}

@@ -1,0 +1,5 @@
+package contants;
+
+public class ElectronicWalletComponent {
+    public static final String QGPElectronicWalletComponent = "QGPElectronicWalletComponent";
+}
