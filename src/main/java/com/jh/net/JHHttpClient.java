@@ -16,7 +16,7 @@ import org.apache.http.params.CoreConnectionPNames;
 /**
  * Posts a request body to a URL and gives back the answer's text, through JHOkHttpClient. A
  * failed connection is tried again up to the retry count; an answer other than 2xx fails with a
- * JHException. A 401 is handed to the session handler first.
+ * JHException, a failed connection with a JHIOException. A 401 is handed to the session handler first.
  */
 public class JHHttpClient {
     public enum DATAFORMAT {
@@ -95,7 +95,7 @@ public class JHHttpClient {
                 }
             }
         }
-        throw new JHException(last);
+        throw new JHIOException(last);
     }
 
     /** The HTTP status of the last answer, 0 before one came. */

@@ -76,12 +76,7 @@ public class ILoginService {
     /** Logs out and opens the login screen. */
     public void reLogin(Context context) {
         logout(context);
-        try {
-            Class.forName("com.jh.common.login.LoginActivity").getMethod("startLogin", Context.class)
-                    .invoke(null, context);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        LoginManagerUtil.getInstance().startLogin(context);
     }
 
     public void sendLoginCancel(Context context) {

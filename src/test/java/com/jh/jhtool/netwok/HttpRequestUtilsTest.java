@@ -1,0 +1,110 @@
+package com.jh.jhtool.netwok;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+
+/** A request through HttpRequestUtils to a server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpRequestUtilsTest {
+    private HttpServer server;
+    private String base;
+
+    public static class Echo {
+        String Name;
+    }
+
+    @Before
+    public void startServer() throws IOException {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                InputStream in = exchange.getRequestBody();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int b; (b = in.read()) != -1; ) {
+                    body.write(b);
+                }
+                byte[] answer = body.toByteArray();
+                exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/echo") ? 200 : 500, answer.length);
+                exchange.getResponseBody().write(answer);
+                exchange.close();
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static class Result<T> implements ICallBack<T> {
+        volatile boolean done;
+        T value;
+        String error;
+        boolean netError;
+
+        @Override
+        public void success(T result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void fail(String error, boolean isNetError) {
+            this.error = error;
+            netError = isNetError;
+            done = true;
+        }
+
+        Result<T> await() throws InterruptedException {
+            for (int i = 0; i < 500 && !done; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            return this;
+        }
+    }
+
+    @Test
+    public void postsTheRequestAsJsonAndParsesTheAnswer() throws Exception {
+        Echo request = new Echo();
+        request.Name = "store";
+        Result<Echo> result = new Result<Echo>();
+        HttpRequestUtils.postHttpData(request, base + "/echo", result, Echo.class);
+        assertEquals("store", result.await().value.Name);
+        assertNull(result.error);
+    }
+
+    @Test
+    public void aServerErrorReachesFail() throws Exception {
+        Result<String> result = new Result<String>();
+        CommonHttpTask<String> task = HttpRequestUtils.postHttpData("{}", base + "/broken", result, String.class);
+        result.await();
+        assertNull(result.value);
+        assertFalse(result.netError);
+        assertEquals(500, task.getCode());
+    }
+}
