@@ -25,6 +25,7 @@ import com.jh.qgp.smartecomm.message.db.SmartECommMesOperate;
 import com.jh.util.LogUtil;
 import com.jh.voiceannouncementinterface.IVoiceControllerInterface;
 import com.jh.voiceannouncementinterface.IVoicePlayInterface;
+import com.jh.voiceannouncementinterface.VoiceController;
 import com.jh.voiceannouncementinterface.dto.BusinessContentDTO;
 import com.pelmedor.commonlib.IMessageNotify;
 import com.pelmedor.commonlib.qgppubliccomponent.R;
@@ -203,7 +204,7 @@ public class MessageIQSmartECommHandler {
 					MainHandler.getHandler().post(new Runnable() {
 						@Override
 						public void run() {
-							IVoicePlayInterface speechPlay = controller
+							VoiceController speechPlay = controller
 									.getVoiceControler(
 											AppSystem.getInstance().getContext(),
 											"tts", new IVoicePlayInterface() {
