@@ -29,4 +29,7 @@ public class ReqSearchPerson {
         this.PageSize = PageSize;
     }
 
+    public int getPageNo() {
+        return PageNo;
+    }
 }

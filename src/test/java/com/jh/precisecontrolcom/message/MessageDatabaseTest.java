@@ -1,0 +1,72 @@
+package com.jh.precisecontrolcom.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.precisecontrolcom.message.database.SelfCHeckReportOperate;
+import com.jh.precisecontrolcom.message.database.TaskEngineToBOperate;
+import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Pushed messages are kept in the local database for the user who was signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageDatabaseTest {
+
+    private static void signIn(String userId) {
+        SharedPreferencesUtil.getInstance().saveSession(
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"" + userId + "\",\"SessionID\":\"s\"}}");
+    }
+
+    @Test
+    public void taskMessagesAreReadBackNewestFirstForTheirUserOnly() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(context);
+        TaskEngineToBOperate operate = TaskEngineToBOperate.getInstance(context);
+        operate.deleteAll();
+
+        signIn("u1");
+        operate.insertMessage("{\"Title\":\"巡检任务\",\"Content\":\"请今天完成\",\"Url\":\"http://127.0.0.1/t1\"}", "1", "TaskEngine");
+        operate.insertMessage("{\"Title\":\"整改任务\",\"Content\":\"请三日内整改\"}", "2", "TaskEngine");
+        operate.insertMessage("not json", "3", "TaskEngine");
+        signIn("u2");
+        operate.insertMessage("{\"Title\":\"别人的任务\"}", "4", "TaskEngine");
+
+        signIn("u1");
+        List<TaskEngineDTO> all = operate.getMsgAllDTO();
+        assertEquals(2, all.size());
+        assertEquals("整改任务", all.get(0).getTitle());
+        assertEquals("巡检任务", all.get(1).getTitle());
+        assertEquals("http://127.0.0.1/t1", all.get(1).getUrl());
+        assertEquals("1", all.get(1).getMsgTime());
+        assertEquals("整改任务", operate.getMsgLastDto().getTitle());
+
+        operate.deleteAll();
+        assertEquals(0, operate.getMsgAllDTO().size());
+        assertNull(operate.getMsgLastDto());
+    }
+
+    @Test
+    public void selfCheckReportMessagesKeepTheirReportAddress() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(context);
+        SelfCHeckReportOperate operate = SelfCHeckReportOperate.getInstance(context);
+        operate.deleteAll();
+        signIn("u1");
+        operate.insertMessage("{\"Title\":\"自查报告\",\"Content\":\"本月自查已完成\",\"DateTime\":\"2026-12-01\","
+                + "\"Url\":\"http://127.0.0.1/report/1\"}", "1", "u1");
+
+        assertEquals(1, operate.getMsgAllDTO().size());
+        assertEquals("http://127.0.0.1/report/1", operate.getMsgLastDto().getUrl());
+        assertEquals("2026-12-01", operate.getMsgLastDto().getDateTime());
+    }
+}
