@@ -23,7 +23,7 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.common.dialog.ProgressDialog;
 import com.jh.fragment.JHBaseSkinFragmentActivity;
 import com.jh.jhtool.utils.JHSharedPreferencesUtils;
-import com.jh.jhwebview.fragment.JHWebViewX5Fragment;
+import com.jh.jhwebview.x5web.JHWebViewX5NormalFragment;
 import com.jh.jhwebview.presenter.ShortUrlToLongUrlPresenter;
 import com.jh.jhwebview.utils.NfcUtils;
 import com.jh.templateinterface.reflect.JHWebReflection;
@@ -50,7 +50,7 @@ public class JHWebViewX5Activity extends JHBaseSkinFragmentActivity {
 		}
 		//设置页面布局
 		setContentView(R.layout.jhwebviewactivitylayout);
-		jhWebViewFragment = (JHWebViewX5Fragment)Fragment.instantiate(this, JHWebViewX5Fragment.class.getName());
+		jhWebViewFragment = (JHWebViewX5NormalFragment)Fragment.instantiate(this, JHWebViewX5NormalFragment.class.getName());
 		initData();
 		getSupportFragmentManager().beginTransaction().replace(R.id.jhwebviewactivityroot, jhWebViewFragment).commit();
 		
@@ -190,7 +190,7 @@ public class JHWebViewX5Activity extends JHBaseSkinFragmentActivity {
 		JHWebReflection.reFresh(result);
 	}
 
-	private JHWebViewX5Fragment jhWebViewFragment;
+	private JHWebViewX5NormalFragment jhWebViewFragment;
 	private JHWebViewData jhWebViewData;
 	private NfcAdapter mNfcAdapter;
 	private PendingIntent pendingIntent;

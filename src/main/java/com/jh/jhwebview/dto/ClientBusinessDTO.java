@@ -4,7 +4,7 @@ package com.jh.jhwebview.dto;
 public class ClientBusinessDTO {
     private int code;
     private String message;
-    private String businessType;
+    private int businessType;
     private String businessJson;
     private String faceJson;
 
@@ -24,7 +24,7 @@ public class ClientBusinessDTO {
         this.message = message;
     }
 
-    public void setBusinessType(String businessType) {
+    public void setBusinessType(int businessType) {
         this.businessType = businessType;
     }
 

@@ -2,12 +2,12 @@ package com.jh.jhwebview.dto;
 
 /** A page's request through the bridge: its kind and the request itself as JSON. */
 public class WVBusinessDTO {
-    private String businessType;
+    private int businessType;
     private String businessJson;
     private String businessFilePath;
     private String appId;
 
-    public String getBusinessType() {
+    public int getBusinessType() {
         return businessType;
     }
 

@@ -69,7 +69,7 @@ public class LocationController implements IBusinessDeal, JHLocationListener {
                             getLocatinInfo(webDto, url);
                             return;
                         } else {
-                            LocationFromWebDTO webDto = GsonUtil.parseMessage(webViewUrl,
+                            LocationFromWebDTO webDto = GsonUtil.parseMessage(wvDto.getBusinessJson(),
                                     LocationFromWebDTO.class);
                             if (webDto != null) {
                                 getLocatinInfo(webDto, url);

@@ -9,7 +9,7 @@ import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
 import com.jh.app.util.BaseToast;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.eventControler.EventControler;
-import com.jh.jhwebview.dto.BusStrBean;
+import com.jh.facerecognit.dto.BusStrBean;
 import com.jh.jhwebview.dto.IBusinessDeal;
 import com.jh.jhwebview.dto.WVBusinessDTO;
 import com.jh.jhwebview.event.WebEvent;
