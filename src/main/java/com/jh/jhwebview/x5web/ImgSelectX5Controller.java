@@ -23,7 +23,7 @@ import com.jh.common.bean.ContextDTO;
 import com.jh.common.cache.FileCache;
 import com.jh.common.login.ILoginService;
 import com.jh.common.utils.CPlusLoginResultSharePreference;
-import com.jh.common.utils.CPlusSharePreference;
+import com.jhcplus.logincomponentinterface.file.CPlusSharePreference;
 import com.jh.component.Components;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.comuploadinterface.constants.UploadConstants;

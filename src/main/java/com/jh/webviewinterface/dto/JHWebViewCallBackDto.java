@@ -8,6 +8,7 @@ public class JHWebViewCallBackDto {
     private String url;
     private String tag;
     private String mainUrl;
+    private String currentUrl;
 
     public JHWebViewCallBackDto(WebView webView, String url, String tag) {
         this.webView = webView;
@@ -33,5 +34,13 @@ public class JHWebViewCallBackDto {
 
     public void setMainUrl(String mainUrl) {
         this.mainUrl = mainUrl;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
     }
 }
