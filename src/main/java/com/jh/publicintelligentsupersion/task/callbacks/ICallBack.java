@@ -1,10 +1,8 @@
 package com.jh.publicintelligentsupersion.task.callbacks;
 
 /**
- * Told the answer of a request, or why it failed and whether for want of a network.
+ * Told the answer of a request, or why it failed and whether for want of a network: the shared
+ * network callback under the name that these screens use.
  */
-public interface ICallBack<T> {
-	void success(T result);
-
-	void fail(String error, boolean isNetworkError);
+public interface ICallBack<T> extends com.jh.jhtool.netwok.callbacks.ICallBack<T> {
 }
