@@ -54,7 +54,7 @@ public class SoftKeyBoardListener {
         }
     }
 
-    private void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
+    void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
         this.listener = listener;
     }
 
