@@ -11,4 +11,7 @@ public interface IUploadResultListener {
 	void onSuccess(List<UploadFileInfo> uploadFiles);
 
 	void onFail(String reason);
+
+	/** The user closed the upload dialog before it ended. */
+	void onCancle();
 }

@@ -21,7 +21,6 @@ import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
 import com.jh.monitorvideointerface.bean.LocalPicAndVideoParams;
 import com.jh.monitorvideointerface.bean.PreviewModel;
 import com.jh.publicintelligentsupersion.utils.DialogUtils;
-import com.jh.video.activity.RecordedActivity;
 import com.jh.video.activity.VideoBaseActivity;
 import com.jh.video.inter.PreNewViewAndPersenter;
 import com.jh.video.model.res.GetClassifiEventBean;
@@ -83,7 +82,7 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
         }
         // The start parameter is taken from the recorder's static field, not from the intent,
         // because startActivity(Activity, PreviewModel) clears it before serializing.
-        FiveVideoStartParam mFiveVideoStartParam = RecordedActivity.mFiveVideoStartParam;
+        FiveVideoStartParam mFiveVideoStartParam = GRecordedNewActivity.mFiveVideoStartParam;
         mPreviewModel.setStartParam(mFiveVideoStartParam);
         isPhotoClear = mPreviewModel.isPhotoClear();
         mPictureModel = mPreviewModel.getPictureModel();

@@ -678,7 +678,7 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
             returnParam.setPictureModel(mPictureModel);
         }
         // The report screen is opened only when a five-video callback is registered.
-        // RecordedActivity is finished in every case.
+        // RecordedNewActivity is finished in every case.
         if (MFiveVideoCallBack.getInstance().getOnFiveVideoBack() != null) {
             String resultUrl = "";
             String videoFiveUrl = "";
@@ -730,13 +730,13 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
                                 dataBean.getPathType(), dataBean.getBusinessType(), 0, dataBean.isOpenPay(),
                                 dataBean.getPayItems(), dataBean.getPayItemsDesc(), dataBean.getBodyType());
                     }
-                    RecordedActivity.finishActivity();
+                    RecordedNewActivity.finishActivity();
                 }
             } else {
                 BaseToast.getInstance(this, "提交失败").show();
             }
         }
-        RecordedActivity.finishActivity();
+        RecordedNewActivity.finishActivity();
     }
 
     /**

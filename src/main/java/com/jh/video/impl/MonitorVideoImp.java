@@ -26,7 +26,6 @@ import com.jh.monitorvideointerface.interpackage.IVideoTool;
 import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
 import com.jh.netstate.NetStateUtils;
 import com.jh.signrecord.activity.SignCameraActivity;
-import com.jh.video.activity.RecordedActivity;
 import com.jh.video.activity.RecordedNewActivity;
 import com.jh.video.model.req.ReqReprotTaskList;
 import com.jh.video.model.res.GetClassifiEventBean;
@@ -306,7 +305,7 @@ public class MonitorVideoImp implements MonitorVideoInterface {
 		}else if("fromSignRecord".equals(isFromMap)){
             SignCameraActivity.recordVideo(context, param);
         }else{
-			RecordedActivity.recordVideo(context, param,isFromMap);
+			RecordedNewActivity.recordVideo(context, param, isFromMap, new ArrayList<GetClassifiEventBean.DataBean>());
 		}
 	}
 
@@ -325,7 +324,7 @@ public class MonitorVideoImp implements MonitorVideoInterface {
 		fiveStr[4] = "";
 		
 		MFiveVideoCallBack.getInstance().setOnFiveVideoBack(onFiveVideoBack);
-		RecordedActivity.recordVideo(context, param, isFromMap);
+		RecordedNewActivity.recordVideo(context, param, isFromMap, new ArrayList<GetClassifiEventBean.DataBean>());
 	}
 	
 	private void gotoMostRecodeActivity(Context context, LocationInfo locationInfo,
