@@ -1,8 +1,8 @@
 package com.jh.FaceRecognitionComponentInterface.constants;
 
 /**
- * Names under which the face recognition component is looked up.
+ * 人脸识别组件的名字(组件表中的 name)
  */
 public class FaceConstants {
-    public static final String FACERECORD_COMPONENT_NAME = "FaceRecognitionComponent";
+    public static final String FACERECORD_COMPONENT_NAME = "facerecognition";
 }

@@ -1,7 +1,7 @@
 package com.jh.FaceRecognitionComponentInterface.dto;
 
 /**
- * Result of a face registration: whether it succeeded and the message shown for it.
+ * 人脸检测/注册的结果
  */
 public class FaceRegisterBean {
     private boolean success;

@@ -1,8 +1,9 @@
 package com.jh.FaceRecognitionComponentInterface.dto;
 
 /**
- * Receives the result of a face entry, check or search.
+ * 人脸识别/录入的结果回调
  */
 public interface IFaceStateCallback {
+
     void onCallBack(ResFaceFind result);
 }

@@ -1,25 +1,44 @@
 package com.jh.FaceRecognitionComponentInterface.dto;
 
 /**
- * Answer of the face services: success flag, message, data (the matched user or a result
- * string) and the address of the face image.
+ * 人脸识别/录入的结果: 是否成功, 提示, 数据, 人脸照片地址, 是否为返回键退出
  */
 public class ResFaceFind {
     private boolean IsSuccess;
     private String Message;
     private String Data;
-    private String FaceUrl;
-    private transient boolean back;
+    private String faceUrl;
+    private boolean back;
 
-    public boolean isIsSuccess() { return IsSuccess; }
-    public void setIsSuccess(boolean isSuccess) { IsSuccess = isSuccess; }
-    public String getMessage() { return Message; }
-    public void setMessage(String message) { Message = message; }
-    public String getData() { return Data; }
-    public void setData(String data) { Data = data; }
-    public String getFaceUrl() { return FaceUrl; }
-    public void setFaceUrl(String faceUrl) { FaceUrl = faceUrl; }
-    /** Whether the user left the face screen without a result. */
-    public boolean isBack() { return back; }
-    public void setBack(boolean back) { this.back = back; }
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        IsSuccess = isSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public String getData() {
+        return Data;
+    }
+
+    public void setData(String data) {
+        Data = data;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public void setBack(boolean back) {
+        this.back = back;
+    }
 }
