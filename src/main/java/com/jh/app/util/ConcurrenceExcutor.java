@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs BaseTasks, at most the given number at once; the others wait their turn.
@@ -12,6 +13,8 @@ public class ConcurrenceExcutor {
     private static ConcurrenceExcutor instance;
     private final ExecutorService pool;
     private final Set<Class<?>> running = new HashSet<Class<?>>();
+    private final AtomicInteger pending = new AtomicInteger();
+    private AllTaskFinish taskFinish;
 
     public ConcurrenceExcutor(int concurrence) {
         pool = Executors.newFixedThreadPool(concurrence);
@@ -25,6 +28,7 @@ public class ConcurrenceExcutor {
     }
 
     public void appendTask(final BaseTask task) {
+        pending.incrementAndGet();
         pool.execute(new Runnable() {
             @Override
             public void run() {
@@ -34,9 +38,18 @@ public class ConcurrenceExcutor {
                     synchronized (running) {
                         running.remove(task.getClass());
                     }
+                    AllTaskFinish finish = taskFinish;
+                    if (pending.decrementAndGet() == 0 && finish != null) {
+                        finish.allTaskFinish();
+                    }
                 }
             }
         });
+    }
+
+    /** Told each time the last running task has finished. */
+    public void setTaskFinishCallBack(AllTaskFinish taskFinish) {
+        this.taskFinish = taskFinish;
     }
 
     public void addTask(BaseTask task) {

@@ -1,0 +1,8 @@
+package com.jh.app.util;
+
+/**
+ * Told when ConcurrenceExcutor has no task left to run.
+ */
+public interface AllTaskFinish {
+    void allTaskFinish();
+}

@@ -1,0 +1,7 @@
+package com.jh.templateinterface.event;
+
+/**
+ * Asks the template to fetch the app's layout and menu.
+ */
+public class OnLayoutAndMenuIOEvent {
+}
