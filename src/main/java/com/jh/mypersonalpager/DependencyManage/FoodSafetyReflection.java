@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jh.amapcomponent.supermap.utils.BaseReflection;
 import com.jh.app.util.SpUtil;
 import com.jh.common.app.application.AddressConfig;
 import com.jh.component.Components;
