@@ -6,29 +6,26 @@ import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.locationcomponentinterface.listener.JHLocationListener;
 
 /**
- * The app's entry to device location: listeners register here and the location component
- * (LocationUtils, over AMap's location client) answers them.
+ * 定位服务: 交给定位组件; timeInterval(分钟)内已有的定位结果直接返回.
  */
 public class LocationService {
-    private static final LocationService INSTANCE = new LocationService();
+    private static final LocationService instance = new LocationService();
 
     public static LocationService getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    /**
-     * Answers the listener with the last fix when it is under timeIntervalMinutes old and has an
-     * address, else locates the device again.
-     */
-    public void registerListener(Context context, int timeIntervalMinutes, JHLocationListener listener) {
-        LocationUtils.getInstance().registerListenerWithTimeInterva(context, timeIntervalMinutes, listener);
+    public void registerListener(Context context, int timeInterval, JHLocationListener listener) {
+        LocationUtils.getInstance().registerListenerWithTimeInterva(context, timeInterval, listener);
     }
 
     public void unregisterListener(JHLocationListener listener) {
         LocationUtils.getInstance().unregisterListener(listener);
     }
 
-    /** A point in degrees. */
+    /**
+     * 经纬度
+     */
     public static class LatLng {
         public final double latitude;
         public final double longitude;
