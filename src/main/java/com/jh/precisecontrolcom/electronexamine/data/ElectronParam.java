@@ -3,6 +3,22 @@ package com.jh.precisecontrolcom.electronexamine.data;
 import java.util.*;
 
 public class ElectronParam {
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+    private String OrgId;
+
+    public void setOrgId(String OrgId) {
+        this.OrgId = OrgId;
+    }
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+
     private int ByDays;
     private int PageIndex;
     private int PageSize;

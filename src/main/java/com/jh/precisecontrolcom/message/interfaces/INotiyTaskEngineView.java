@@ -4,7 +4,7 @@ import java.util.List;
 import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
 
 public interface INotiyTaskEngineView {
-    void setNetState(boolean arg0, boolean arg1);
+    void setNetState(boolean isProgress, boolean netState);
 
-    void refreshData(List<TaskEngineDTO> arg0);
+    void refreshData(List<TaskEngineDTO> msgList);
 }

@@ -5,9 +5,9 @@ import com.jh.precisecontrolcom.message.message.MessageDTO;
 import com.jh.precisecontrolcom.patrol.model.res.ResExamineInspect;
 
 public interface INotiyView {
-    void setNetState(boolean arg0, boolean arg1);
+    void setNetState(boolean isProgress, boolean netState);
 
-    void refreshData(List<MessageDTO> arg0);
+    void refreshData(List<MessageDTO> msgList);
 
-    void requestInspectOptionDetailInfSuccess(ResExamineInspect arg0);
+    void requestInspectOptionDetailInfSuccess(ResExamineInspect result);
 }

@@ -5,6 +5,7 @@ import java.util.*;
 public class PharmacyMessageDTO {
     private String Title;
     private String MsgTime;
+    private String Content;
 
     public String getTitle() {
         return Title;
@@ -14,4 +15,19 @@ public class PharmacyMessageDTO {
         return MsgTime;
     }
 
+    public void setTitle(String Title) {
+        this.Title = Title;
+    }
+
+    public void setMsgTime(String MsgTime) {
+        this.MsgTime = MsgTime;
+    }
+
+    public String getContent() {
+        return Content;
+    }
+
+    public void setContent(String Content) {
+        this.Content = Content;
+    }
 }

@@ -32,6 +32,17 @@ public class PatrolCheckSaveParam {
     }
 
     public class SaveCheck {
+        private String SelfInspectType;
+
+        public void setSelfInspectType(String SelfInspectType) {
+            this.SelfInspectType = SelfInspectType;
+        }
+        private String SelfInspectTypeId;
+
+        public void setSelfInspectTypeId(String SelfInspectTypeId) {
+            this.SelfInspectTypeId = SelfInspectTypeId;
+        }
+
         private String AppId;
         private String UserId;
         private String InspectDate;

@@ -3,6 +3,22 @@ package com.jh.precisecontrolcom.common.model.req;
 import java.util.*;
 
 public class ReqGetPatrolImgList {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private int ClientType;
+
+    public void setClientType(int ClientType) {
+        this.ClientType = ClientType;
+    }
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
     private String OrgId;
     private String StoreId;
     private int PageNo;

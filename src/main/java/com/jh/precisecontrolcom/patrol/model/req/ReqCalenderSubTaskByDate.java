@@ -3,6 +3,12 @@ package com.jh.precisecontrolcom.patrol.model.req;
 import java.util.*;
 
 public class ReqCalenderSubTaskByDate {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+
     private String StoreId;
     private String DateTime;
     private String TaskId;

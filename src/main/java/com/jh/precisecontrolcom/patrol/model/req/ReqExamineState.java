@@ -3,6 +3,12 @@ package com.jh.precisecontrolcom.patrol.model.req;
 import java.util.*;
 
 public class ReqExamineState {
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
     private String OptionTaskId;
     private String Status;
     private int StatusValue;

@@ -3,6 +3,27 @@ package com.jh.precisecontrolcom.patrol.model.req;
 import java.util.*;
 
 public class ReqInspectDetail {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private String ClientType;
+
+    public void setClientType(String ClientType) {
+        this.ClientType = ClientType;
+    }
+    private String OrgId;
+
+    public void setOrgId(String OrgId) {
+        this.OrgId = OrgId;
+    }
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
     private String ClassificationId;
     private String StoreId;
     private String TaskDate;

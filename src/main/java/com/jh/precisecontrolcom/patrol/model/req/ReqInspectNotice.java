@@ -3,6 +3,17 @@ package com.jh.precisecontrolcom.patrol.model.req;
 import java.util.*;
 
 public class ReqInspectNotice {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private String FromUserId;
+
+    public void setFromUserId(String FromUserId) {
+        this.FromUserId = FromUserId;
+    }
+
     private String StoreId;
     private String TaskId;
     private String ClassficationId;

@@ -3,6 +3,11 @@ package com.jh.precisecontrolcom.patrol.net.params;
 import java.util.*;
 
 public class CacheCompanyFilter {
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+
     public String StoreStatus;
     public String oneLabelId;
     public String twoLabelId;

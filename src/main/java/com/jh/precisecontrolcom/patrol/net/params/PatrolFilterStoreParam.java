@@ -29,6 +29,11 @@ public class PatrolFilterStoreParam {
     }
 
     public class FilterStoreParam {
+
+        public HashSet<String> getSecondFormIds() {
+            return SecondFormIds;
+        }
+
         public String keywords;
         public String pageNo;
         public String LabelId;

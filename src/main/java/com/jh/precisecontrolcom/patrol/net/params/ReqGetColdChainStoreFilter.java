@@ -3,6 +3,22 @@ package com.jh.precisecontrolcom.patrol.net.params;
 import java.util.*;
 
 public class ReqGetColdChainStoreFilter {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+    private String OrgId;
+
+    public void setOrgId(String OrgId) {
+        this.OrgId = OrgId;
+    }
+
     private int PageSize;
     private String Keywords;
     private String PageNo;

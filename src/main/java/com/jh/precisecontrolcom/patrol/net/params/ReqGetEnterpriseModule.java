@@ -3,6 +3,12 @@ package com.jh.precisecontrolcom.patrol.net.params;
 import java.util.*;
 
 public class ReqGetEnterpriseModule {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+
     private int PageIndex;
     private int PageSize;
     private int RateState;

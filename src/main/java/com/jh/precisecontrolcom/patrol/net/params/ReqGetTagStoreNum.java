@@ -3,6 +3,22 @@ package com.jh.precisecontrolcom.patrol.net.params;
 import java.util.*;
 
 public class ReqGetTagStoreNum {
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+    private String OrgId;
+
+    public void setOrgId(String OrgId) {
+        this.OrgId = OrgId;
+    }
+
     private String IsNew;
     private String QueryType;
     private String RoleName;

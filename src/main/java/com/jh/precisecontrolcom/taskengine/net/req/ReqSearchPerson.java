@@ -3,6 +3,22 @@ package com.jh.precisecontrolcom.taskengine.net.req;
 import java.util.*;
 
 public class ReqSearchPerson {
+    private String UserId;
+
+    public void setUserId(String UserId) {
+        this.UserId = UserId;
+    }
+    private String AppId;
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+    private String OrgId;
+
+    public void setOrgId(String OrgId) {
+        this.OrgId = OrgId;
+    }
+
     private String UserName;
     private String AreaLevel;
     private String AreaCode;

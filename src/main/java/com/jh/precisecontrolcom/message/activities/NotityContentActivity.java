@@ -1,0 +1,53 @@
+package com.jh.precisecontrolcom.message.activities;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.jh.precisecontrolcom.message.interfaces.INotiyView;
+import com.jh.precisecontrolcom.message.message.MessageDTO;
+import com.jh.precisecontrolcom.message.presenter.NotityPresenter;
+import com.jh.precisecontrolcom.patrol.model.res.ResExamineInspect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The self-inspection messages kept on the device, read by NotityPresenter.
+ */
+public class NotityContentActivity extends MessageListActivity implements INotiyView {
+
+    public static void toStartAcitvity(Context context) {
+        Intent intent = new Intent(context, NotityContentActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    String screenTitle() {
+        return "自查消息";
+    }
+
+    @Override
+    void loadMessages() {
+        new NotityPresenter(this, this).getDataBaseData();
+    }
+
+    @Override
+    public void refreshData(List<MessageDTO> msgList) {
+        List<String[]> rows = new ArrayList<>();
+        for (MessageDTO dto : msgList) {
+            rows.add(new String[]{dto.getTitle(), dto.getContent(), dto.getMsgTime()});
+        }
+        showRows(rows);
+    }
+
+    @Override
+    public void setNetState(boolean isProgress, boolean netState) {
+    }
+
+    @Override
+    public void requestInspectOptionDetailInfSuccess(ResExamineInspect result) {
+    }
+}
