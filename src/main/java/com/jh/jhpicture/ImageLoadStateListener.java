@@ -12,4 +12,7 @@ public interface ImageLoadStateListener {
     void onLoadFailed(Exception e);
 
     void onLoadSucceed(Drawable drawable);
+
+    /** How far the load has got, from 0 to 1. */
+    void onLoading(float progress);
 }

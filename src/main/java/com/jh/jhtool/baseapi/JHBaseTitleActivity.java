@@ -35,6 +35,11 @@ public abstract class JHBaseTitleActivity extends JHBaseSkinFragmentActivity imp
         return titleView;
     }
 
+    /** Closes the loading dialog. */
+    public void dismissProgress() {
+        hideLoading();
+    }
+
     protected abstract View getContentView();
 
     protected abstract void initActView();

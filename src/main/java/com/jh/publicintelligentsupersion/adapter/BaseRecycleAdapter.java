@@ -2,6 +2,7 @@ package com.jh.publicintelligentsupersion.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
 	protected Context context;
 	protected List<T> datas;
 	protected int layoutId;
+	private int itemWidth;
+	private int itemHeight;
 
 	public BaseRecycleAdapter(Context context, List<T> datas, int layoutId) {
 		this.context = context;
@@ -29,9 +32,23 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
 		notifyDataSetChanged();
 	}
 
+	/** Gives every row this width and height (layout params values); 0 keeps the layout's own. */
+	public void setItemWidthAndHeight(int width, int height) {
+		this.itemWidth = width;
+		this.itemHeight = height;
+	}
+
 	@Override
 	public BaseRecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new BaseRecycleHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+		View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params != null && itemWidth != 0) {
+			params.width = itemWidth;
+		}
+		if (params != null && itemHeight != 0) {
+			params.height = itemHeight;
+		}
+		return new BaseRecycleHolder(view);
 	}
 
 	@Override

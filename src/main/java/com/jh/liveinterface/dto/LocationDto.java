@@ -1,0 +1,7 @@
+package com.jh.liveinterface.dto;
+
+/**
+ * A place fix handed to the live component's area cache.
+ */
+public class LocationDto {
+}

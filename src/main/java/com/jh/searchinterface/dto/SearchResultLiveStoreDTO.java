@@ -1,0 +1,7 @@
+package com.jh.searchinterface.dto;
+
+/**
+ * A live store found by the search.
+ */
+public class SearchResultLiveStoreDTO {
+}
