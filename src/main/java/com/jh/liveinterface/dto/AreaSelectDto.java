@@ -1,7 +1,9 @@
 package com.jh.liveinterface.dto;
 
+import java.io.Serializable;
+
 /**
- * The area chosen so far when the live component's address picker opens.
+ * The address picker's choice so far, handed to the next level of the picker.
  */
-public class AreaSelectDto {
+public class AreaSelectDto implements Serializable {
 }

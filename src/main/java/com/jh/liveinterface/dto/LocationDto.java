@@ -1,7 +1,9 @@
 package com.jh.liveinterface.dto;
 
+import java.io.Serializable;
+
 /**
- * A place fix handed to the live component's area cache.
+ * A place that the area component keeps as the user's last location.
  */
-public class LocationDto {
+public class LocationDto implements Serializable {
 }

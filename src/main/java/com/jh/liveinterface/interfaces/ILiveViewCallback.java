@@ -1,7 +1,10 @@
 package com.jh.liveinterface.interfaces;
 
+import android.view.View;
+
 /**
- * Receives the view that the live component builds.
+ * Hands back a view that the live component built, or null when it has none.
  */
 public interface ILiveViewCallback {
+	void onViewCall(View view);
 }
