@@ -98,6 +98,10 @@ public class SharedPreferencesUtil {
         put("order_meal_token", token);
     }
 
+    public int getUserIdentity() {
+        return file(LOGIN).getInt("user_identity", -1);
+    }
+
     public void saveUserIdentity(int identity) {
         file(LOGIN).edit().putInt("user_identity", identity).commit();
     }

@@ -17,19 +17,20 @@ import com.jh.util.GsonUtil;
  * hands it to the callback; a failure gives the callback the message and whether the network was
  * missing.
  */
-public class CommonHttpTask<T> extends JHBaseTask {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class CommonHttpTask extends JHBaseTask {
     private static final String ERRMSG = "网络请求失败";
     private final String url;
     private final String body;
     private final JHRequestSettingParam setting;
-    private final ICallBack<T> callBack;
-    private final Class<T> resultClass;
+    private final ICallBack callBack;
+    private final Class resultClass;
     private boolean noNetWork;
     private int code;
-    private T result;
+    private Object result;
 
-    public CommonHttpTask(String url, String body, JHRequestSettingParam setting, ICallBack<T> callBack,
-            Class<T> resultClass) {
+    public CommonHttpTask(String url, String body, JHRequestSettingParam setting, ICallBack callBack,
+            Class resultClass) {
         this.url = url;
         this.body = body;
         this.setting = setting;
@@ -42,7 +43,6 @@ public class CommonHttpTask<T> extends JHBaseTask {
         return code;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void doTask() throws JHException {
         if (!NetStatus.hasNet(AppSystem.getInstance().getContext())) {
@@ -69,7 +69,7 @@ public class CommonHttpTask<T> extends JHBaseTask {
             code = client.getResponseCode();
         }
         try {
-            result = resultClass == String.class ? (T) answer : GsonUtil.parseMessage(answer, resultClass);
+            result = resultClass == String.class ? answer : GsonUtil.parseMessage(answer, resultClass);
         } catch (GsonUtil.JSONException e) {
             throw new JHException(ERRMSG);
         }

@@ -10,22 +10,22 @@ import com.jh.util.GsonUtil;
  */
 public class HttpRequestUtils {
 
-    public static <T> CommonHttpTask<T> postHttpData(Object request, String url, ICallBack<T> callBack,
+    public static <T> CommonHttpTask postHttpData(Object request, String url, ICallBack<T> callBack,
             Class<T> resultClass) {
         return postHttpData(request, null, url, callBack, resultClass);
     }
 
-    public static <T> CommonHttpTask<T> postHttpData(Object request, JHRequestSettingParam setting, String url,
+    public static <T> CommonHttpTask postHttpData(Object request, JHRequestSettingParam setting, String url,
             ICallBack<T> callBack, Class<T> resultClass) {
         String body = request instanceof String ? (String) request : GsonUtil.format(request);
-        return execute(new CommonHttpTask<T>(url, body, setting, callBack, resultClass));
+        return execute(new CommonHttpTask(url, body, setting, callBack, resultClass));
     }
 
-    public static <T> CommonHttpTask<T> getHttpData(String url, ICallBack<T> callBack, Class<T> resultClass) {
-        return execute(new CommonHttpTask<T>(url, null, null, callBack, resultClass));
+    public static <T> CommonHttpGetTask getHttpData(String url, ICallBack<T> callBack, Class<T> resultClass) {
+        return execute(new CommonHttpGetTask(url, callBack, resultClass));
     }
 
-    private static <T> CommonHttpTask<T> execute(CommonHttpTask<T> task) {
+    private static <K extends CommonHttpTask> K execute(K task) {
         JHTaskExecutor.getInstance().addTask(task);
         return task;
     }

@@ -101,7 +101,7 @@ public class HttpRequestUtilsTest {
     @Test
     public void aServerErrorReachesFail() throws Exception {
         Result<String> result = new Result<String>();
-        CommonHttpTask<String> task = HttpRequestUtils.postHttpData("{}", base + "/broken", result, String.class);
+        CommonHttpTask task = HttpRequestUtils.postHttpData("{}", base + "/broken", result, String.class);
         result.await();
         assertNull(result.value);
         assertFalse(result.netError);
