@@ -1,6 +1,7 @@
 package com.jh.net;
 
 import com.jh.exception.JHException;
+import com.jh.net.bean.UploadErrForReq;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +17,8 @@ import org.apache.http.params.CoreConnectionPNames;
 /**
  * Posts a request body to a URL and gives back the answer's text, through JHOkHttpClient. A
  * failed connection is tried again up to the retry count; an answer other than 2xx fails with a
- * JHException, a failed connection with a JHIOException. A 401 is handed to the session handler first.
+ * JHException, a failed connection with a JHIOException. A 401 is handed to the session handler
+ * first; each failure is reported to the error reporter (setErrForReq) when there is one.
  */
 public class JHHttpClient {
     public enum DATAFORMAT {
@@ -31,6 +33,7 @@ public class JHHttpClient {
     }
 
     private static SessionInvalideHandler sessionHandler;
+    private static IUpLoadErrForReq errForReq;
     private final HashMap<String, String> headers = new HashMap<String, String>();
     private DATAFORMAT dataFormat = DATAFORMAT.JSON;
     private int connectTimeout = 60 * 1000;
@@ -40,6 +43,10 @@ public class JHHttpClient {
 
     public static void setSessionHandler(SessionInvalideHandler handler) {
         sessionHandler = handler;
+    }
+
+    public static void setErrForReq(IUpLoadErrForReq reporter) {
+        errForReq = reporter;
     }
 
     public void setHeaders(Map<String, String> headers) {
@@ -84,6 +91,9 @@ public class JHHttpClient {
                     sessionHandler.handleRequest(response.header("yzjSession"), response.code());
                 }
                 if (!response.isSuccessful()) {
+                    if (errForReq != null) {
+                        errForReq.upLoadErr(new UploadErrForReq(url, response.code() + ": " + body));
+                    }
                     throw new JHException("HTTP " + response.code() + ": " + body);
                 }
                 return body;
@@ -94,6 +104,9 @@ public class JHHttpClient {
                     response.close();
                 }
             }
+        }
+        if (errForReq != null) {
+            errForReq.upLoadErrForTA(new UploadErrForReq(url, String.valueOf(last)), last);
         }
         throw new JHIOException(last);
     }
