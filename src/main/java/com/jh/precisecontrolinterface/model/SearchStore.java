@@ -1,8 +1,11 @@
 package com.jh.precisecontrolinterface.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.*;
 
-public class SearchStore {
+public class SearchStore implements Parcelable {
     private String Id;
     private String UnitName;
     private String StoreName;
@@ -15,6 +18,57 @@ public class SearchStore {
     private boolean PersonSelect;
     private boolean Checked;
     private String License;
+
+    public SearchStore() {
+    }
+
+    protected SearchStore(Parcel in) {
+        Id = in.readString();
+        UnitName = in.readString();
+        StoreName = in.readString();
+        StoreSecTypeId = in.readString();
+        StoreTypeSecond = in.readString();
+        StoreAddress = in.readString();
+        StoreStatus = in.readInt();
+        OrgId = in.readString();
+        CommunityId = in.readString();
+        PersonSelect = in.readByte() != 0;
+        Checked = in.readByte() != 0;
+        License = in.readString();
+    }
+
+    public static final Creator<SearchStore> CREATOR = new Creator<SearchStore>() {
+        @Override
+        public SearchStore createFromParcel(Parcel in) {
+            return new SearchStore(in);
+        }
+
+        @Override
+        public SearchStore[] newArray(int size) {
+            return new SearchStore[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Id);
+        dest.writeString(UnitName);
+        dest.writeString(StoreName);
+        dest.writeString(StoreSecTypeId);
+        dest.writeString(StoreTypeSecond);
+        dest.writeString(StoreAddress);
+        dest.writeInt(StoreStatus);
+        dest.writeString(OrgId);
+        dest.writeString(CommunityId);
+        dest.writeByte((byte) (PersonSelect ? 1 : 0));
+        dest.writeByte((byte) (Checked ? 1 : 0));
+        dest.writeString(License);
+    }
 
     public String getId() {
         return Id;

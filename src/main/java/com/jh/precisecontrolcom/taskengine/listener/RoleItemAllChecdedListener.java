@@ -1,7 +1,7 @@
 package com.jh.precisecontrolcom.taskengine.listener;
 
 public interface RoleItemAllChecdedListener {
-    void allItemChecded(int arg0, int arg1);
+    void allItemChecded(int checkedCount, int allCount);
 
     void oneItemChecded();
 }

@@ -7,6 +7,11 @@ public class ChoiceDay {
     private String Key;
     private boolean CheckEd;
 
+    public ChoiceDay(String value, String key) {
+        this.Value = value;
+        this.Key = key;
+    }
+
     public String getValue() {
         return Value;
     }

@@ -19,4 +19,15 @@ public class ChoiceDayModel {
         return MonthList;
     }
 
+    public void setChoiceType(String ChoiceType) {
+        this.ChoiceType = ChoiceType;
+    }
+
+    public void setWeekList(java.util.List<ChoiceDay> WeekList) {
+        this.WeekList = WeekList;
+    }
+
+    public void setMonthList(java.util.List<ChoiceDay> MonthList) {
+        this.MonthList = MonthList;
+    }
 }
