@@ -1,5 +1,7 @@
 package com.jh.jhwebview.dto;
 
+import java.util.List;
+
 /** What the web view shares of a page: address, texts, picture, kind, and the mini program's data. */
 public class ShareInfoDto {
     private String shareUrl;
@@ -17,10 +19,10 @@ public class ShareInfoDto {
     private String shareUid;
     private String shareUserId;
     private int miniprogramType;
-    private int[] sharePlatformArray;
+    private List<String> sharePlatformArray;
 
     public ShareInfoDto(String shareUrl, String shareSquareUrl, String shareContent, String shareTitle, String imgUrl,
-                        String message, String actionName, int sourceType, int shareType, int[] sharePlatformArray) {
+                        String message, String actionName, int sourceType, int shareType, List<String> sharePlatformArray) {
         this.shareUrl = shareUrl;
         this.shareSquareUrl = shareSquareUrl;
         this.shareContent = shareContent;
@@ -35,7 +37,7 @@ public class ShareInfoDto {
 
     public ShareInfoDto(String shareUrl, String shareSquareUrl, String shareContent, String shareTitle, String imgUrl,
                         String message, String actionName, int sourceType, int shareType, String appId, String originId,
-                        String path, String shareUid, String shareUserId, int miniprogramType, int[] sharePlatformArray) {
+                        String path, String shareUid, String shareUserId, int miniprogramType, List<String> sharePlatformArray) {
         this(shareUrl, shareSquareUrl, shareContent, shareTitle, imgUrl, message, actionName, sourceType, shareType,
                 sharePlatformArray);
         this.appId = appId;
@@ -102,7 +104,7 @@ public class ShareInfoDto {
         return miniprogramType;
     }
 
-    public int[] getSharePlatformArray() {
+    public List<String> getSharePlatformArray() {
         return sharePlatformArray;
     }
 }

@@ -1,5 +1,7 @@
 package com.jh.jhwebview.dto;
 
+import java.util.List;
+
 /** The share information that a page sends in its newer form. */
 public class ShareInfoNewDto {
     private String shareUrl;
@@ -13,7 +15,7 @@ public class ShareInfoNewDto {
     private String shareUid;
     private String shareUserId;
     private int miniprogramType;
-    private int[] sharePlatformArray;
+    private List<String> sharePlatformArray;
 
     public String getShareUrl() {
         return shareUrl;
@@ -59,7 +61,7 @@ public class ShareInfoNewDto {
         return miniprogramType;
     }
 
-    public int[] getSharePlatformArray() {
+    public List<String> getSharePlatformArray() {
         return sharePlatformArray;
     }
 }

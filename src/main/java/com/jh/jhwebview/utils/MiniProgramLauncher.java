@@ -32,9 +32,7 @@ public class MiniProgramLauncher implements MiniProgramSence {
         final Activity activity = weakReference.get();
         if (activity != null) {
             if (params != null) {
-                // Note the negation: the launch proceeds only when isInvalid() returns true,
-                // otherwise a toast is shown and the activity closes.
-                if (!params.isInvalid()) {
+                if (params.isInvalid()) {
                     BaseToastV.getInstance(activity.getApplicationContext()).showToastShort("请检查appId、userName是否配置");
                     activity.finish();
                     return;

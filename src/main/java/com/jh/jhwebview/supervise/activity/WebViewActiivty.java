@@ -37,7 +37,7 @@ import com.jh.permission.PermissionOptions;
 import com.jh.style.ThemeSetting;
 import com.jh.templateinterface.event.OnPagerGoBackEvent;
 import com.jh.utils.TextUtil;
-import com.jh.webmessagecomponent.utils.JHWebReflection;
+import com.jh.accountmanager.JHWebReflection;
 import com.pelmedor.commonlib.normalwebcomponent.R;
 
 import java.io.File;
