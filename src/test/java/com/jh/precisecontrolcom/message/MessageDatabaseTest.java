@@ -7,14 +7,19 @@ import android.content.Context;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.precisecontrolcom.message.activities.NotityTaskEntineToBActivity;
 import com.jh.precisecontrolcom.message.database.SelfCHeckReportOperate;
 import com.jh.precisecontrolcom.message.database.TaskEngineToBOperate;
 import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -53,6 +58,28 @@ public class MessageDatabaseTest {
         operate.deleteAll();
         assertEquals(0, operate.getMsgAllDTO().size());
         assertNull(operate.getMsgLastDto());
+    }
+
+    @Test
+    public void theTaskMessageScreenListsTheStoredMessages() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(context);
+        TaskEngineToBOperate operate = TaskEngineToBOperate.getInstance(context);
+        operate.deleteAll();
+        signIn("u1");
+        operate.insertMessage("{\"Title\":\"巡检任务\",\"Content\":\"请今天完成\",\"DateTime\":\"2026-12-14\"}", "1", "TaskEngine");
+
+        NotityTaskEntineToBActivity activity = Robolectric.buildActivity(NotityTaskEntineToBActivity.class).setup().get();
+        ListView list = findList(activity);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("巡检任务", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("请今天完成\n2026-12-14", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+    }
+
+    private static ListView findList(android.app.Activity activity) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ListView) root.getChildAt(0);
     }
 
     @Test
