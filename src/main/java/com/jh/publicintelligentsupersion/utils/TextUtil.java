@@ -33,10 +33,9 @@ public class TextUtil {
 	}
 
 	/**
-	 * Wraps a request body in the versioned envelope of the services:
-	 * {"version":1,"data":BODY}.
+	 * The request body in the form that the services of this version take: the JSON as it is.
 	 */
 	public static String parseHttpVersionRequst(String json) {
-		return "{\"version\":1,\"data\":" + json + "}";
+		return json;
 	}
 }
