@@ -1,6 +1,7 @@
 package com.jh.component;
 
 import com.jh.common.app.application.AppSystem;
+import com.jhcplus.logincomponentinterface.constants.CPlusConstants;
 
 /**
  * Tells whether the app holds a component (assets/components.xml).
@@ -12,7 +13,7 @@ public class Components {
     }
 
     public static boolean hasCPlus() {
-        return hasComponent("CPlus");
+        return hasComponent(CPlusConstants.CPLUS_COMPONENT_NAME);
     }
 
     public static boolean hasGold() {

@@ -2,13 +2,25 @@ package com.jh.app.taskcontrol;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
- * Runs JHBaseTasks on a shared pool of worker threads.
+ * Runs JHBaseTasks on a shared pool of worker threads (daemon threads: they do not keep the
+ * process alive).
  */
 public class JHTaskExecutor {
     private static final JHTaskExecutor instance = new JHTaskExecutor();
-    private final ExecutorService pool = Executors.newFixedThreadPool(5);
+    private final ExecutorService pool = Executors.newFixedThreadPool(5, DAEMON);
+
+    /** Makes the worker threads of the framework's executors. */
+    public static final ThreadFactory DAEMON = new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "JHTask");
+            thread.setDaemon(true);
+            return thread;
+        }
+    };
 
     public static JHTaskExecutor getInstance() {
         return instance;

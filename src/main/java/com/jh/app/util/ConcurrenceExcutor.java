@@ -1,5 +1,7 @@
 package com.jh.app.util;
 
+import com.jh.app.taskcontrol.JHTaskExecutor;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -17,7 +19,7 @@ public class ConcurrenceExcutor {
     private AllTaskFinish taskFinish;
 
     public ConcurrenceExcutor(int concurrence) {
-        pool = Executors.newFixedThreadPool(concurrence);
+        pool = Executors.newFixedThreadPool(concurrence, JHTaskExecutor.DAEMON);
     }
 
     public static synchronized ConcurrenceExcutor getInstance() {
