@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.jh.network.netconent.bean.JHHeader;
+import com.jh.net.bean.JHHeader;
 import com.jh.system.application.AppSystem;
 
 import java.io.File;
