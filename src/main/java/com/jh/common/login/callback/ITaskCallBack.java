@@ -1,10 +1,21 @@
 package com.jh.common.login.callback;
 
 /**
- * The end of a login task: success with its result or fail with the error.
+ * The end of a task: success with its result or fail with the error. A caller that needs neither
+ * implements the forms without them.
  */
 public interface ITaskCallBack {
-    void success(Object result);
+    default void success(Object result) {
+        success();
+    }
 
-    void fail(Object error);
+    default void fail(Object error) {
+        fail();
+    }
+
+    default void success() {
+    }
+
+    default void fail() {
+    }
 }

@@ -1,0 +1,10 @@
+package com.pelmedor.audioplayinterface.interfaces;
+
+import android.content.Context;
+
+/**
+ * The audio component's player control.
+ */
+public interface IGetAudioPlayControl {
+    IAudioPlayControl getControl(Context context);
+}
