@@ -7,4 +7,10 @@ import com.jh.albumsinterface.dto.AlbumsAttrs;
  */
 public interface IOnChoosePhotoFinishedListener {
 	void choosePhotoFinished(AlbumsAttrs attrs);
+
+	/** The user left without choosing. */
+	void choosePhotoCanceled();
+
+	/** The camera could not be used, with why. */
+	void cantTakePhoto(String msg);
 }

@@ -24,6 +24,7 @@ import com.jh.jhwebview.imgselect.dto.ImgSelectFromWebDTO;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.locationcomponentinterface.utils.MapChangeUtils;
 import com.jh.userinfo.UserInfoController;
+import com.jh.facerecognit.utils.FileUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -20,6 +20,7 @@ import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.jhtool.utils.AppCommonParamUtils;
 import com.jh.util.GUID;
+import com.jh.facerecognit.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -8,6 +8,8 @@ import com.jh.common.login.ILoginService;
 import com.jh.jhwebview.dto.ReqChangeStore;
 import com.jh.jhjsoncom.config.ResChangeStore;
 import com.jh.jhwebview.view.ChangeStoreView;
+import com.jh.publicintelligentsupersion.task.callbacks.ICallBack;
+import com.jh.publicintelligentsupersion.utils.HttpUtil;
 
 /**
  * 切换门店数据处理类

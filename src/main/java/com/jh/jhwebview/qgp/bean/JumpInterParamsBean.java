@@ -20,7 +20,7 @@ public class JumpInterParamsBean {
     private String shopId;
     private String signShopModel;
     private String skuId;
-    private String status;
+    private int status;
     private String storeAppId;
     private String storeId;
     private String storeName;
@@ -99,7 +99,7 @@ public class JumpInterParamsBean {
         return skuId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
