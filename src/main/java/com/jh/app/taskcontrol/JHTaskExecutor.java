@@ -9,9 +9,6 @@ import java.util.concurrent.ThreadFactory;
  * process alive).
  */
 public class JHTaskExecutor {
-    private static final JHTaskExecutor instance = new JHTaskExecutor();
-    private final ExecutorService pool = Executors.newFixedThreadPool(5, DAEMON);
-
     /** Makes the worker threads of the framework's executors. */
     public static final ThreadFactory DAEMON = new ThreadFactory() {
         @Override
@@ -21,6 +18,8 @@ public class JHTaskExecutor {
             return thread;
         }
     };
+    private static final JHTaskExecutor instance = new JHTaskExecutor();
+    private final ExecutorService pool = Executors.newFixedThreadPool(5, DAEMON);
 
     public static JHTaskExecutor getInstance() {
         return instance;
