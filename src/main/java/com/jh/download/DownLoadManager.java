@@ -23,7 +23,7 @@ import java.util.Set;
  * 用户的文件下载任务: 未完成的任务存在库中(换用户时载入), 下载交给下载队列; 支持断点时暂停后接着下载.
  */
 public class DownLoadManager {
-    private final Context context;
+    private final Context appContext;
     private final DownloadService queue = DownloadService.newDownLoadQueue(3);
     private final Map<String, SQLDownLoadInfo> tasks = new LinkedHashMap<>();
     private final Set<String> running = new HashSet<>();
@@ -33,7 +33,7 @@ public class DownLoadManager {
     private String userID = "";
 
     DownLoadManager(Context context) {
-        this.context = context;
+        this.appContext = context;
         this.db = new TaskDB(context);
         tasks.putAll(db.load(userID));
     }
@@ -69,7 +69,7 @@ public class DownLoadManager {
             info.setUserID(userID);
             info.setUrl(url);
             info.setFileName(fileName);
-            File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), userID);
+            File dir = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), userID);
             info.setFilePath(new File(dir, fileName).getAbsolutePath());
             tasks.put(taskID, info);
             db.save(info, false);
