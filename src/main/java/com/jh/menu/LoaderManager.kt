@@ -39,7 +39,7 @@ object LoaderManager {
                 TYPE.HTTP -> {
                     val httpLoader = HttpLoader(this)
                     placeholder?.run {
-                        httpLoader.setPlaceholder(this)
+                        httpLoader.placeholder = this
                     }
                     loader = httpLoader
                 }

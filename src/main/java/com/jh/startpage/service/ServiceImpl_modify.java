@@ -386,7 +386,7 @@ public class ServiceImpl_modify {
     public void setStartPagerImg(Context context, ImageView imageView) {
         // An empty stored URL is still passed to Glide; the preference is written elsewhere.
         String imageUrl = AppSystem.getInstance().getContext().getSharedPreferences("FACEIMGURL", 0).getString("startPageActivityBackgroundUrl", "");
-        Glide.with(context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
+        Glide.with(context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
     public void setCurrentActivity() {
         if(serviceImplUtil!=null){
