@@ -27,8 +27,16 @@ public class SonMenuItem implements Serializable {
 		return itemId;
 	}
 
+	public void setId(String id) {
+		this.itemId = id;
+	}
+
 	public int getOrder() {
 		return itemOrder;
+	}
+
+	public void setOrder(int order) {
+		this.itemOrder = order;
 	}
 
 	public String getName() {
@@ -45,6 +53,10 @@ public class SonMenuItem implements Serializable {
 
 	public String getIcon() {
 		return itemIcon;
+	}
+
+	public void setIcon(String icon) {
+		this.itemIcon = icon;
 	}
 
 	public String getIconUrl() {
