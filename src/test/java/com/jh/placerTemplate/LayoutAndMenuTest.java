@@ -1,0 +1,67 @@
+package com.jh.placerTemplate;
+
+import android.content.Context;
+
+import com.jh.menu.JHMenuItem;
+import com.jh.placerTemplate.analytical.layout.LayoutControllerImpl;
+import com.jh.placerTemplate.analytical.layout.model.BottomMenu;
+import com.jh.placerTemplate.analytical.layout.model.Container;
+import com.jh.placerTemplate.analytical.layout.model.Widget;
+import com.jh.placerTemplate.analytical.menu.JsonModelAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The main screen's layout and menus as the app ships them: the bottom menu's entries name menus,
+ * in the layout's order, and the menus come sorted with home as the one loaded first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutAndMenuTest {
+
+    @Test
+    public void shippedLayoutAndMenusMakeTheBottomMenu() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutControllerImpl.parse(context.getAssets().open("layout.xml"));
+        Container bottom = LayoutControllerImpl.getInstance().getLayout().get(0);
+        assertEquals("bottom", bottom.position);
+        BottomMenu menu = (BottomMenu) bottom.elements.get(0);
+
+        List<String> menuIds = new ArrayList<String>();
+        for (JHMenuItem item : new JsonModelAdapter().convert(context.getAssets().open("menuitem.json"))) {
+            menuIds.add(item.getId());
+            assertEquals("home".equals(item.getId()), item.isDefaultLoad());
+        }
+        List<String> bottomIds = new ArrayList<String>();
+        for (Widget widget : menu.elements) {
+            bottomIds.add(widget.id);
+        }
+        assertEquals(bottomIds, menuIds);
+    }
+
+    @Test
+    public void nestedContainersKeepTheirOrderAndMenusSortByOrder() throws Exception {
+        String layout = "<layout><container position=\"content\" marginTop=\"4\">"
+                + "<container position=\"inner\"/><widget id=\"a\" proportion=\"0.2\"/></container></layout>";
+        LayoutControllerImpl.parse(new ByteArrayInputStream(layout.getBytes("UTF-8")));
+        Container content = LayoutControllerImpl.getInstance().getLayout().get(0);
+        assertEquals(4, content.marginTop);
+        assertEquals("inner", ((Container) content.elements.get(0)).position);
+        Widget widget = (Widget) content.elements.get(1);
+        assertTrue(!(widget instanceof BottomMenu) && widget.proportion == 0.2f);
+
+        String menus = "{\"menu\":{\"mainmenu\":{\"item\":[{\"id\":\"b\",\"order\":2},{\"id\":\"a\",\"order\":1}]}}}";
+        List<JHMenuItem> items = new JsonModelAdapter().convert(new ByteArrayInputStream(menus.getBytes("UTF-8")));
+        assertEquals("a", items.get(0).getId());
+        assertEquals("b", items.get(1).getId());
+    }
+}
