@@ -66,6 +66,10 @@ public class RegionItem implements ClusterItem {
         return longitude;
     }
 
+    public String getLatitude() {
+        return latitude;
+    }
+
     public boolean isCheck() {
         return check;
     }
