@@ -11,13 +11,13 @@ public class LiveContants {
 	/** Extra of the area that the change-area screen returns. */
 	public static String RESULT_CHANGE_AREA = "result_change_area";
 
-	// Key names of a camera's settings.
-	public static String IERMU_SHAREID = "IermuShareId";
-	public static String IERMU_UK = "IermuUK";
-	public static String ALI_LIVE_MAC = "AliLiveMac";
-	public static String ALI_LIVE_NO = "AliLiveNo";
-	public static String ALI_LIVE_AUTHKEY = "AliLiveAuthKey";
-	public static String JH_DOMAIN = "JHDomain";
-	public static String JH_APPLYNAME = "JHApplyName";
-	public static String EZIVE_UID = "EziveUid";
+	// Key names of a camera's settings, in the form of the settings' other keys ("playRtmpUrl").
+	public static String IERMU_SHAREID = "shareId";
+	public static String IERMU_UK = "uk";
+	public static String ALI_LIVE_MAC = "mac";
+	public static String ALI_LIVE_NO = "no";
+	public static String ALI_LIVE_AUTHKEY = "authKey";
+	public static String JH_DOMAIN = "domain";
+	public static String JH_APPLYNAME = "applyName";
+	public static String EZIVE_UID = "uid";
 }
