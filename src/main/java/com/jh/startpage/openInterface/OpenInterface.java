@@ -1,8 +1,11 @@
 package com.jh.startpage.openInterface;
 
-import com.jh.startpage.activity.InitAcitivity$;
+import android.content.Context;
+import android.content.Intent;
 
-/** The screen that starts the app, for whoever has to begin it anew. */
+import com.jh.common.app.application.AppSystem;
+
+/** The screen that starts the app (its launcher in the manifest), for whoever has to begin it anew. */
 public class OpenInterface {
     private static final OpenInterface instance = new OpenInterface();
 
@@ -11,6 +14,12 @@ public class OpenInterface {
     }
 
     public Class<?> getStartActivity() {
-        return InitAcitivity$.class;
+        Context context = AppSystem.getInstance().getContext();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        try {
+            return Class.forName(launcher.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
