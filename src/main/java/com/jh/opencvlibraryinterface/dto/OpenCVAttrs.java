@@ -1,0 +1,7 @@
+package com.jh.opencvlibraryinterface.dto;
+
+/**
+ * What the OpenCV component's scan screen opens with.
+ */
+public class OpenCVAttrs {
+}
