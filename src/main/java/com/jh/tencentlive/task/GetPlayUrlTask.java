@@ -11,7 +11,7 @@ import com.jh.net.JHHttpClient;
 import org.json.JSONObject;
 
 /**
- * Asks the camera cloud for the live address of a shared camera (its share id and owner key);
+ * Asks the camera service (TVDeviceAddress) for the live address of a shared camera (its share id and owner key);
  * the callback gets the address, or fails when there is none.
  */
 public class GetPlayUrlTask extends BaseTask {
@@ -35,7 +35,7 @@ public class GetPlayUrlTask extends BaseTask {
             request.put("shareid", shareId);
             request.put("uk", uk);
             String answer = new JHHttpClient().request(
-                    AddressConfig.getInstance().getAddress("LiveAddress") + "api/Camera/GetPlayUrl", request.toString());
+                    AddressConfig.getInstance().getAddress("TVDeviceAddress") + "api/Camera/GetPlayUrl", request.toString());
             playUrl = new JSONObject(answer).optString("url");
         } catch (org.json.JSONException e) {
             throw new JHException(e.getMessage());
