@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 
 import com.jh.eventControler.EventControler;
+import com.jh.jhwebview.clearpagecache.ClearPageCacheControl;
 import com.jh.jhwebview.controller.savedata.GetLocalController;
 import com.jh.jhwebview.controller.savedata.SaveLocalController;
+import com.jh.jhwebview.datepick.DatePick;
 import com.jh.jhwebview.event.WebEvent;
 import com.jh.jhwebview.meeting.OpenMeetingsControl;
 import com.jh.jhwebview.oabusiness.oalogin.GoBackFinishActivityControl;
+import com.jh.jhwebview.qgp.manager.CopyDistributionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,5 +73,32 @@ public class BridgeCallsTest {
     public void finishCallClosesTheScreen() {
         new GoBackFinishActivityControl().onStart(activity, "", "");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedDateGoesToThePage() {
+        new DatePick().onStart(activity, "", "cb3");
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 0, 5);
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("javascript:setDatePickInfo('2024-01-05',cb3)", page.scripts.get(0));
+    }
+
+    @Test
+    public void copyCallPutsTheAddressOnTheClipboard() {
+        new CopyDistributionManager().onStart(activity, "{\"businessJson\":\"https://shop.example/s/1\"}", "");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop.example/s/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void clearingThePageCacheDeletesItsFiles() throws Exception {
+        File cached = new File(activity.getCacheDir(), "pages/index.js");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
+        ClearPageCacheControl control = new ClearPageCacheControl();
+        control.onStart(activity, "", "");
+        assertTrue(control.isDeleteFile(true));
+        assertTrue(!cached.exists() && !cached.getParentFile().exists());
     }
 }
