@@ -4,7 +4,8 @@ import com.jh.component.Components;
 import com.jh.newsinterface.constants.NewsConstants;
 
 /**
- * The news that the main screen shows, when the app holds the news component.
+ * The home page's news. Stand-in: the news component (and the service it reads) is not in this
+ * app, so there is nothing to load.
  */
 public class NewsController {
 	private static NewsController instance;
