@@ -17,6 +17,8 @@ import java.util.List;
 public class PermissionManager {
 
     private static final int REQUEST_CODE_PERMISSION = 0x38;
+    /** 透明的申请界面, 由它向系统申请 */
+    static final String PERMISSION_ACTIVITY = "com.jh.permission.PermissionActivity";
 
     private final Context mContext;
     private PermissionOptions mOptions;
@@ -46,7 +48,8 @@ public class PermissionManager {
             grantedAll();
             return;
         }
-        Intent intent = new Intent(mContext, PermissionActivity.class);
+        Intent intent = new Intent();
+        intent.setClassName(mContext, PERMISSION_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
