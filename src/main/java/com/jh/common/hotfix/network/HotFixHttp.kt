@@ -56,7 +56,7 @@ class HotFixHttp : OnDownListener {
                             mySharePreferences.toClearCache()
                         }
                         mySharePreferences.toCacheFileFixVersion(dexUrl.FileVersion)
-                        ThreadPoolManager.get().getIoThreadPool()
+                        ThreadPoolManager.get().ioThreadPool
                             .execute(DownLoadDexFile(dexUrl.FileUrl, dexLocalUrl, this@HotFixHttp))
                     } else {
                         downLoadCompleted()
