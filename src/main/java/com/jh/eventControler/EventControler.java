@@ -1,6 +1,7 @@
 package com.jh.eventControler;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 
 /**
  * The app's event bus: subscribers receive events in their onEvent, onEventMainThread,
@@ -14,8 +15,13 @@ public class EventControler {
         return instance;
     }
 
+    /** A subscriber with no onEvent methods (some screens register all the same) receives nothing. */
     public void register(Object subscriber) {
-        bus.register(subscriber);
+        try {
+            bus.register(subscriber);
+        } catch (EventBusException e) {
+            e.printStackTrace();
+        }
     }
 
     public void registerSticky(Object subscriber) {
