@@ -1,16 +1,19 @@
 package com.jh.jhtool.netwok;
 
+import com.jh.network.netconent.JHHttpsClient;
+
 import java.util.HashMap;
 
 /**
- * How one request is sent: timeouts (ms), tries, extra headers and whether a 401 is thrown to
- * the caller.
+ * How one request is sent: timeouts (ms), tries, extra headers, the data format (JHHttpsClient)
+ * and whether a 401 is thrown to the caller.
  */
 public class JHRequestSettingParam {
     private int connectTimeout;
     private int readTimeout;
     private int tryTimes;
     private HashMap<String, String> headerMap;
+    private JHHttpsClient.DATAFORMAT dataFormat;
     private boolean throw401;
 
     public int getConnectTimeout() {
@@ -43,6 +46,14 @@ public class JHRequestSettingParam {
 
     public void setHeaderMap(HashMap<String, String> headerMap) {
         this.headerMap = headerMap;
+    }
+
+    public JHHttpsClient.DATAFORMAT getDataFormat() {
+        return dataFormat;
+    }
+
+    public void setDataFormat(JHHttpsClient.DATAFORMAT dataFormat) {
+        this.dataFormat = dataFormat;
     }
 
     public boolean isThrow401() {

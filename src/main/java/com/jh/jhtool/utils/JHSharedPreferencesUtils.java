@@ -56,6 +56,10 @@ public class JHSharedPreferencesUtils {
         return preferences.getString(key, defaultValue);
     }
 
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
     public int getInt(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
