@@ -133,6 +133,7 @@ public class JHImageLoader {
         Context ctx = context != null ? context : imageView.getContext();
         if (listener != null) {
             listener.onLoadStarted(model);
+            listener.onLoading(0f);
         }
         RequestBuilder<Drawable> request = Glide.with(ctx).load(model);
         if (placeHolder != 0) {
@@ -176,6 +177,7 @@ public class JHImageLoader {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    l.onLoading(1f);
                     l.onLoadSucceed(resource);
                     return false;
                 }
