@@ -3,6 +3,11 @@ package com.jh.jhtool.netwok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
@@ -106,5 +111,16 @@ public class HttpRequestUtilsTest {
         assertNull(result.value);
         assertFalse(result.netError);
         assertEquals(500, task.getCode());
+    }
+
+    @Test
+    public void withoutANetworkFailsAsANetworkError() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Result<String> result = new Result<String>();
+        HttpRequestUtils.getHttpData(base + "/echo", result, String.class);
+        assertTrue(result.await().netError);
+        assertNull(result.value);
     }
 }
