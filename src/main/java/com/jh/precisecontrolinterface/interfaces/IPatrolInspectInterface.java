@@ -23,7 +23,7 @@ public interface IPatrolInspectInterface {
 
 	void toStartReformListBActivity(Context context, String storeId, String storeName);
 
-	void toIAExamineRecordListActivityNew(Activity activity);
+	void toIAExamineRecordListActivityNew(Context context);
 
 	void toStartTaskEngineActivity(Context context, SearchStore searchStore);
 

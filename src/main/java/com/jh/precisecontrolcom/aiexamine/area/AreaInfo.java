@@ -3,7 +3,7 @@ package com.jh.precisecontrolcom.aiexamine.area;
 import java.util.*;
 
 public class AreaInfo {
-    private ArrayList<AreaInfo> ChildArea;
+    private List<AreaInfo> ChildArea;
     private String Code;
     private int Level;
     private String Name;
@@ -25,11 +25,11 @@ public class AreaInfo {
         this.Level = level;
     }
 
-    public ArrayList<AreaInfo> getChildArea() {
+    public List<AreaInfo> getChildArea() {
         return ChildArea;
     }
 
-    public void setChildArea(ArrayList<AreaInfo> ChildArea) {
+    public void setChildArea(List<AreaInfo> ChildArea) {
         this.ChildArea = ChildArea;
     }
 

@@ -44,7 +44,7 @@ public class PatrolInspectInterfaceImpl implements IPatrolInspectInterface {
     public void gotoPatrolInputInfoActivity(Context context, String storeId, String subTaskId, String taskId) {
     }
 
-    public void gotoPatrolSelfInputActivity(Activity activity, String storeId, String recordId) {
+    public void gotoPatrolSelfInputActivity(Context context, String storeId, String recordId) {
     }
 
     @Override
@@ -53,8 +53,8 @@ public class PatrolInspectInterfaceImpl implements IPatrolInspectInterface {
     }
 
     @Override
-    public void toIAExamineRecordListActivityNew(Activity activity) {
-        activity.startActivity(AIExamineRecordListActivityNew.getIntent(activity));
+    public void toIAExamineRecordListActivityNew(Context context) {
+        context.startActivity(AIExamineRecordListActivityNew.getIntent(context));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class CacheCompanyFilter {
     public String twoStoreTypeId;
     public String ratestate;
     public String riskLevel;
-    private ArrayList<Object> Locations;
+    private List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> Locations;
     private String UserId;
     private String OneStoreTypeId;
     private String StoreTypeLevel;
@@ -24,11 +24,11 @@ public class CacheCompanyFilter {
     private String TwoStoreTypeId;
     private String RiskLevel;
 
-    public ArrayList<Object> getLocations() {
+    public List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> getLocations() {
         return Locations;
     }
 
-    public void setLocations(ArrayList<Object> Locations) {
+    public void setLocations(List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> Locations) {
         this.Locations = Locations;
     }
 

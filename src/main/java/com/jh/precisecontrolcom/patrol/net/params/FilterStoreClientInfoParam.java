@@ -2,5 +2,5 @@ package com.jh.precisecontrolcom.patrol.net.params;
 
 import java.util.*;
 
-public class FilterStoreClientInfoParam {
+public class FilterStoreClientInfoParam implements java.io.Serializable {
 }

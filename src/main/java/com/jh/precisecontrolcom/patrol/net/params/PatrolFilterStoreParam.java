@@ -1,8 +1,9 @@
 package com.jh.precisecontrolcom.patrol.net.params;
 
+import java.io.Serializable;
 import java.util.*;
 
-public class PatrolFilterStoreParam {
+public class PatrolFilterStoreParam implements Serializable {
     private PatrolFilterStoreParam.FilterStoreParam SearchStoreParam;
     private FilterStoreClientInfoParam ClientInfo;
     private String RoleName;
@@ -28,220 +29,238 @@ public class PatrolFilterStoreParam {
         this.BusinessId = BusinessId;
     }
 
-    public class FilterStoreParam {
-
-        public HashSet<String> getSecondFormIds() {
-            return SecondFormIds;
-        }
-
+    /**
+     * The conditions of a store search. The fields that the filter screens set directly are
+     * public; the others go through their accessors.
+     */
+    public class FilterStoreParam implements Serializable {
+        public String StoreTypeId;
+        public String storeTypeLevel;
+        public String OperateTypeFId;
+        public String ratestate;
+        public String LocationId;
+        public String LocationLevel;
         public String keywords;
+        public String InspectEnum;
+        public String StoreStatus;
+        public String Fuel;
+        public String MinComplete;
+        public String MaxComplete;
+        public String QueryType;
         public String pageNo;
+        public int Count;
+        public Object Time;
         public String LabelId;
         public String LabelLevel;
-        public String storeTypeLevel;
-        public String ratestate;
-        public String StoreStatus;
-        public java.util.List<String> locations;
-        public ArrayList<Object> cacheLocations;
         public String risklevel;
+        public String RoleName;
+        public String BusinessId;
+        public List<FilterAreaInfo> locations;
+        public List<FilterAreaInfo> cacheLocations;
         public List<Integer> scaleLevels;
         public List<Integer> DrugLvl;
         public List<Integer> DrugRiskLvl;
+        public List<String> CascadeList;
+        public List<String> CascadeListName;
+        public HashSet<String> SecondFormIds;
         public String allStoreCount;
-        private String StoreTypeId;
-        private List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> Locations;
-        private String StoreTypeLevel;
-        private String Ratestate;
-        private String OperateTypeFId;
-        private String MinComplete;
-        private String MaxComplete;
-        private List<Integer> ScaleLevels;
-        private List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> CacheLocations;
-        private List<String> CascadeList;
-        private List<String> CascadeListName;
-        private String LocationId;
-        private String LocationLevel;
-        private String InspectEnum;
-        private String Fuel;
-        private Object Time;
-        private int Count;
-        private int PageNo;
-        private String Keywords;
-        private String Risklevel;
-        private String QueryType;
-        private String RoleName;
-        private String BusinessId;
-        private HashSet<String> SecondFormIds;
+
+        /**
+         * A new condition set with the given values: store type and its level, operation type,
+         * rating state, location and its level, keywords, inspection state, store states
+         * (comma-separated), fuel, completion range and query type.
+         */
+        public FilterStoreParam getFilterStoreParam(String storeTypeId, String storeTypeLevel, String operateTypeFId,
+                                                    String ratestate, String locationId, String locationLevel,
+                                                    String keywords, String inspectEnum, String storeStatus,
+                                                    String fuel, String minComplete, String maxComplete,
+                                                    String queryType) {
+            FilterStoreParam param = new FilterStoreParam();
+            param.StoreTypeId = storeTypeId;
+            param.storeTypeLevel = storeTypeLevel;
+            param.OperateTypeFId = operateTypeFId;
+            param.ratestate = ratestate;
+            param.LocationId = locationId;
+            param.LocationLevel = locationLevel;
+            param.keywords = keywords;
+            param.InspectEnum = inspectEnum;
+            param.StoreStatus = storeStatus;
+            param.Fuel = fuel;
+            param.MinComplete = minComplete;
+            param.MaxComplete = maxComplete;
+            param.QueryType = queryType;
+            return param;
+        }
 
         public String getStoreTypeId() {
             return StoreTypeId;
         }
 
-        public void setStoreTypeId(String StoreTypeId) {
-            this.StoreTypeId = StoreTypeId;
+        public void setStoreTypeId(String storeTypeId) {
+            this.StoreTypeId = storeTypeId;
         }
 
-        public List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> getLocations() {
-            return Locations;
+        public List<FilterAreaInfo> getLocations() {
+            return locations;
         }
 
-        public void setLocations(List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> Locations) {
-            this.Locations = Locations;
+        public void setLocations(List<FilterAreaInfo> locations) {
+            this.locations = locations;
         }
 
         public String getStoreStatus() {
             return StoreStatus;
         }
 
-        public void setStoreStatus(String StoreStatus) {
-            this.StoreStatus = StoreStatus;
+        public void setStoreStatus(String storeStatus) {
+            this.StoreStatus = storeStatus;
         }
 
         public String getStoreTypeLevel() {
-            return StoreTypeLevel;
+            return storeTypeLevel;
         }
 
-        public void setStoreTypeLevel(String StoreTypeLevel) {
-            this.StoreTypeLevel = StoreTypeLevel;
+        public void setStoreTypeLevel(String storeTypeLevel) {
+            this.storeTypeLevel = storeTypeLevel;
         }
 
         public String getRatestate() {
-            return Ratestate;
+            return ratestate;
         }
 
-        public void setRatestate(String Ratestate) {
-            this.Ratestate = Ratestate;
+        public void setRatestate(String ratestate) {
+            this.ratestate = ratestate;
         }
 
         public String getOperateTypeFId() {
             return OperateTypeFId;
         }
 
-        public void setOperateTypeFId(String OperateTypeFId) {
-            this.OperateTypeFId = OperateTypeFId;
+        public void setOperateTypeFId(String operateTypeFId) {
+            this.OperateTypeFId = operateTypeFId;
         }
 
         public String getMinComplete() {
             return MinComplete;
         }
 
-        public void setMinComplete(String MinComplete) {
-            this.MinComplete = MinComplete;
+        public void setMinComplete(String minComplete) {
+            this.MinComplete = minComplete;
         }
 
         public String getMaxComplete() {
             return MaxComplete;
         }
 
-        public void setMaxComplete(String MaxComplete) {
-            this.MaxComplete = MaxComplete;
+        public void setMaxComplete(String maxComplete) {
+            this.MaxComplete = maxComplete;
         }
 
         public List<Integer> getScaleLevels() {
-            return ScaleLevels;
+            return scaleLevels;
         }
 
-        public void setScaleLevels(List<Integer> ScaleLevels) {
-            this.ScaleLevels = ScaleLevels;
+        public void setScaleLevels(List<Integer> scaleLevels) {
+            this.scaleLevels = scaleLevels;
         }
 
-        public List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> getCacheLocations() {
-            return CacheLocations;
+        public List<FilterAreaInfo> getCacheLocations() {
+            return cacheLocations;
         }
 
-        public void setCacheLocations(List<PatrolFilterStoreParam.FilterStoreParam.FilterAreaInfo> CacheLocations) {
-            this.CacheLocations = CacheLocations;
+        public void setCacheLocations(List<FilterAreaInfo> cacheLocations) {
+            this.cacheLocations = cacheLocations;
         }
 
         public List<String> getCascadeList() {
             return CascadeList;
         }
 
-        public void setCascadeList(List<String> CascadeList) {
-            this.CascadeList = CascadeList;
+        public void setCascadeList(List<String> cascadeList) {
+            this.CascadeList = cascadeList;
         }
 
         public List<String> getCascadeListName() {
             return CascadeListName;
         }
 
-        public void setCascadeListName(List<String> CascadeListName) {
-            this.CascadeListName = CascadeListName;
-        }
-
-        public void setLocationId(String LocationId) {
-            this.LocationId = LocationId;
-        }
-
-        public void setLocationLevel(String LocationLevel) {
-            this.LocationLevel = LocationLevel;
-        }
-
-        public void setInspectEnum(String InspectEnum) {
-            this.InspectEnum = InspectEnum;
-        }
-
-        public void setFuel(String Fuel) {
-            this.Fuel = Fuel;
-        }
-
-        public void setTime(Object Time) {
-            this.Time = Time;
-        }
-
-        public void setCount(int Count) {
-            this.Count = Count;
-        }
-
-        public void setPageNo(int PageNo) {
-            this.PageNo = PageNo;
-        }
-
-        public void setKeywords(String Keywords) {
-            this.Keywords = Keywords;
+        public void setCascadeListName(List<String> cascadeListName) {
+            this.CascadeListName = cascadeListName;
         }
 
         public List<Integer> getDrugLvl() {
             return DrugLvl;
         }
 
-        public void setDrugLvl(List<Integer> DrugLvl) {
-            this.DrugLvl = DrugLvl;
+        public void setDrugLvl(List<Integer> drugLvl) {
+            this.DrugLvl = drugLvl;
         }
 
         public List<Integer> getDrugRiskLvl() {
             return DrugRiskLvl;
         }
 
-        public void setDrugRiskLvl(List<Integer> DrugRiskLvl) {
-            this.DrugRiskLvl = DrugRiskLvl;
+        public void setDrugRiskLvl(List<Integer> drugRiskLvl) {
+            this.DrugRiskLvl = drugRiskLvl;
         }
 
-        public void setRisklevel(String Risklevel) {
-            this.Risklevel = Risklevel;
+        public HashSet<String> getSecondFormIds() {
+            return SecondFormIds;
         }
 
-        public void setQueryType(String QueryType) {
-            this.QueryType = QueryType;
+        public void setSecondFormIds(HashSet<String> secondFormIds) {
+            this.SecondFormIds = secondFormIds;
         }
 
-        public void setRoleName(String RoleName) {
-            this.RoleName = RoleName;
+        public void setLocationId(String locationId) {
+            this.LocationId = locationId;
         }
 
-        public void setBusinessId(String BusinessId) {
-            this.BusinessId = BusinessId;
+        public void setLocationLevel(String locationLevel) {
+            this.LocationLevel = locationLevel;
         }
 
-        public void setSecondFormIds(HashSet<String> SecondFormIds) {
-            this.SecondFormIds = SecondFormIds;
+        public void setInspectEnum(String inspectEnum) {
+            this.InspectEnum = inspectEnum;
         }
 
-        public String getFilterStoreParam(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11, String arg12) {
-            return null;
+        public void setFuel(String fuel) {
+            this.Fuel = fuel;
         }
 
-        public class FilterAreaInfo {
+        public void setTime(Object time) {
+            this.Time = time;
+        }
+
+        public void setCount(int count) {
+            this.Count = count;
+        }
+
+        public void setKeywords(String keywords) {
+            this.keywords = keywords;
+        }
+
+        public void setRisklevel(String risklevel) {
+            this.risklevel = risklevel;
+        }
+
+        public void setQueryType(String queryType) {
+            this.QueryType = queryType;
+        }
+
+        public void setRoleName(String roleName) {
+            this.RoleName = roleName;
+        }
+
+        public void setBusinessId(String businessId) {
+            this.BusinessId = businessId;
+        }
+
+        public void setPageNo(int pageNo) {
+            this.pageNo = String.valueOf(pageNo);
+        }
+
+        public class FilterAreaInfo implements Serializable {
             private String AreaCode;
             private String AreaLevel;
             private String AreaName;

@@ -34,10 +34,10 @@ public class ReqGetTagStoreNum {
     private String MaxComplete;
     private String AreaCode;
     private String AreaLevel;
-    private String ScaleLevels;
-    private String DrugLvl;
-    private String DrugRiskLvl;
-    private String CascadeList;
+    private List<Integer> ScaleLevels;
+    private List<Integer> DrugLvl;
+    private List<Integer> DrugRiskLvl;
+    private List<String> CascadeList;
 
     public void setIsNew(String IsNew) {
         this.IsNew = IsNew;
@@ -99,19 +99,19 @@ public class ReqGetTagStoreNum {
         this.AreaLevel = AreaLevel;
     }
 
-    public void setScaleLevels(String ScaleLevels) {
+    public void setScaleLevels(List<Integer> ScaleLevels) {
         this.ScaleLevels = ScaleLevels;
     }
 
-    public void setDrugLvl(String DrugLvl) {
+    public void setDrugLvl(List<Integer> DrugLvl) {
         this.DrugLvl = DrugLvl;
     }
 
-    public void setDrugRiskLvl(String DrugRiskLvl) {
+    public void setDrugRiskLvl(List<Integer> DrugRiskLvl) {
         this.DrugRiskLvl = DrugRiskLvl;
     }
 
-    public void setCascadeList(String CascadeList) {
+    public void setCascadeList(List<String> CascadeList) {
         this.CascadeList = CascadeList;
     }
 

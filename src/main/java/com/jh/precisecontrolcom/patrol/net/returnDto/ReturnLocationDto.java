@@ -3,7 +3,7 @@ package com.jh.precisecontrolcom.patrol.net.returnDto;
 import java.util.*;
 
 public class ReturnLocationDto {
-    public static class ReturnLocation {
+    public class ReturnLocation {
         public String Code;
         public boolean isCheck;
         private String Name;

@@ -53,7 +53,7 @@ public class ResGetByTaskDetailId {
 
         public static class RecordsBean {
             private boolean Select;
-            private String State;
+            private int State;
             private int ExpirationDay;
             private String RectificationPeople;
             private String ReviewPeople;
@@ -70,11 +70,11 @@ public class ResGetByTaskDetailId {
                 this.Select = Select;
             }
 
-            public String getState() {
+            public int getState() {
                 return State;
             }
 
-            public void setState(String State) {
+            public void setState(int State) {
                 this.State = State;
             }
 
