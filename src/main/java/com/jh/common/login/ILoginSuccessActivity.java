@@ -1,0 +1,23 @@
+package com.jh.common.login;
+
+import com.jh.app.util.BaseToastV;
+import com.jh.fragment.JHFragmentActivity;
+
+/**
+ * The login screens' base: a screen that ends when a login succeeds.
+ */
+public abstract class ILoginSuccessActivity extends JHFragmentActivity {
+
+    /** Told once the login that a screen started has succeeded. */
+    public interface ILoginSuccess {
+        void loginSuccess();
+    }
+
+    public void showToast(String text) {
+        BaseToastV.getInstance(this).showToastShort(text);
+    }
+
+    public void showToast(int stringId) {
+        showToast(getString(stringId));
+    }
+}
