@@ -4,14 +4,14 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import com.jh.app.taskcontrol.JHTaskExecutor;
 import com.jh.app.util.MainHandler;
 import com.jh.multidex.core.Iinit;
 import com.jh.multidex.task.MultiDexTask;
 
 /**
  * The application's base: once onCreate has finished, MultiDexTask runs the shared start-up and
- * the components' (it waits for the privacy consent). dexLoad tells that it has run.
+ * the components' on the main thread (it waits for the privacy consent). dexLoad tells that it
+ * has run.
  */
 public class MultiDexApplication extends Application implements Iinit {
     public static boolean dexLoad = false;
@@ -23,7 +23,7 @@ public class MultiDexApplication extends Application implements Iinit {
         MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                JHTaskExecutor.getInstance().addTask(new MultiDexTask(MultiDexApplication.this, MultiDexApplication.this));
+                new MultiDexTask(MultiDexApplication.this, MultiDexApplication.this).execute();
             }
         });
     }
