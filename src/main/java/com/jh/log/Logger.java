@@ -35,6 +35,10 @@ public class Logger {
         Log.e(tag, category + ": " + msg, t);
     }
 
+    public void error(Throwable t, String category, boolean upload) {
+        Log.e(tag, category, t);
+    }
+
     public void error(String msg, Throwable t, String category) {
         Log.e(tag, category + ": " + msg, t);
     }
