@@ -11,7 +11,7 @@ import com.jh.common.bean.ContextDTO;
 import com.jh.common.download.UriEncoder;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
-import com.jh.common.reflect.LBSReflction;
+import com.jh.jhwebview.reflect.LBSReflction;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.getcode.GetCodeManager;
 import com.jh.getcode.GetCodeResponseDTO;

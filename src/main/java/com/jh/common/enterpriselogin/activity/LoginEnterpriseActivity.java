@@ -47,7 +47,7 @@ import com.jh.common.enterpriselogin.model.req.EnterpriseLoginReq;
 import com.jh.common.enterpriselogin.model.res.BaseRes;
 import com.jh.common.enterpriselogin.model.res.StoreDataRes;
 import com.jh.common.enterpriselogin.presenter.EnterprisePresenter;
-import com.jh.common.enterpriselogin.util.SoftKeyBoardListener;
+import com.jh.qgp.utils.SoftKeyBoardListener;
 import com.jh.common.login.DoAfterLogout;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.ILoginSuccessActivity;

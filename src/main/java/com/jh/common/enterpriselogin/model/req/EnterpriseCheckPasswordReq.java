@@ -1,0 +1,34 @@
+package com.jh.common.enterpriselogin.model.req;
+
+/**
+ * Checks a store's enterprise password.
+ */
+public class EnterpriseCheckPasswordReq {
+    private String AppId;
+    private String PassWord;
+    private String StoreId;
+
+    public String getAppId() {
+        return AppId;
+    }
+
+    public void setAppId(String AppId) {
+        this.AppId = AppId;
+    }
+
+    public String getPassWord() {
+        return PassWord;
+    }
+
+    public void setPassWord(String PassWord) {
+        this.PassWord = PassWord;
+    }
+
+    public String getStoreId() {
+        return StoreId;
+    }
+
+    public void setStoreId(String StoreId) {
+        this.StoreId = StoreId;
+    }
+}
