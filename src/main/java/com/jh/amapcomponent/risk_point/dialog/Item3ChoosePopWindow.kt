@@ -1,73 +1,31 @@
 package com.jh.amapcomponent.risk_point.dialog
 
 import android.content.Context
-import android.graphics.drawable.ColorDrawable
-import android.view.LayoutInflater
-import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.PopupWindow
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jh.amapcomponent.risk_point.adapter.RiskPointItem3Adapter
 import com.jh.amapcomponent.risk_point.bean.RiskPointChooseItem3ResponseContent
-import com.jh.amapcomponent.risk_point.message.ChooseDialogDismissMessage
 import com.jh.amapcomponent.risk_point.message.RiskPointItem3Message
 import com.jh.amapcomponent.risk_point.presenter.RiskPointPresenterImpl
-import com.jh.eventControler.EventControler
-import com.jh.util.DensityUtil
 import com.pelmedor.commonlib.amapcomponent.R
 
 /**
- * 高德地图页面item3内容-风险点选择弹框：搜索框查询后替换列表，单选，选中后关闭
+ * 高德地图页面item3内容-风险点选择弹框
  */
-class Item3ChoosePopWindow(
-    content: MutableList<RiskPointChooseItem3ResponseContent>,
-    private val context: Context
-) : PopupWindow(context) {
+class Item3ChoosePopWindow(content: MutableList<RiskPointChooseItem3ResponseContent>, context: Context) :
+    SearchChoosePopWindow<RiskPointChooseItem3ResponseContent>(
+        context, R.layout.fragment_item3_layout, R.id.et_risk_point_item3_search, 3,
+        RiskPointItem3Adapter().apply { setNewData(content) }
+    ) {
 
-    private val adapter = RiskPointItem3Adapter()
+    override fun searchMessage(text: String): Any = RiskPointItem3Message(text)
 
-    init {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.fragment_item3_layout, null)
-        contentView = view
-        width = LinearLayout.LayoutParams.MATCH_PARENT
-        height = DensityUtil.dip2px(context, 350.toFloat())
-        isFocusable = true
-        setBackgroundDrawable(ColorDrawable(0x000000))
-        animationStyle = R.style.Risk_Point_PopupAnimation_2_new
-        val search: EditText = view.findViewById(R.id.et_risk_point_item3_search)
-        view.findViewById<ImageView>(R.id.img_risk_point_search).setOnClickListener {
-            EventControler.getDefault().post(RiskPointItem3Message(search.text.toString()))
-        }
-        val list: RecyclerView = view.findViewById(R.id.rc_community_list_risk_point)
-        list.layoutManager = LinearLayoutManager(context)
-        adapter.setNewData(content)
-        list.adapter = adapter
-        adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
-            val chosen = adapter.data[position] as RiskPointChooseItem3ResponseContent
-            chosen.isSelect = chosen.isSelect.not()
-            adapter.data.forEachIndexed { index, item -> if (index != position) item.isSelect = false }
-            adapter.notifyDataSetChanged()
-            RiskPointPresenterImpl.getInstance().setItem3Choose(chosen)
-            dismiss()
-        }
+    override fun isSelected(item: RiskPointChooseItem3ResponseContent): Boolean = item.isSelect
+
+    override fun select(item: RiskPointChooseItem3ResponseContent, selected: Boolean) {
+        item.isSelect = selected
     }
 
-    fun setNewData(content: MutableList<RiskPointChooseItem3ResponseContent>) {
-        adapter.setNewData(content)
-    }
-
-    fun showAsDropDown(anchor: LinearLayout, coverView: LinearLayout) {
-        coverView.visibility = View.VISIBLE
-        super.showAsDropDown(anchor)
-        setOnDismissListener {
-            coverView.visibility = View.GONE
-            EventControler.getDefault().post(ChooseDialogDismissMessage(3))
-        }
+    override fun choose(item: RiskPointChooseItem3ResponseContent) {
+        RiskPointPresenterImpl.getInstance().setItem3Choose(item)
     }
 }
