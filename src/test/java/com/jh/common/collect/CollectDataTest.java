@@ -55,6 +55,15 @@ public class CollectDataTest {
         assertEquals("module_wode/page_guanyu/onload_page;null/0x0016/entrance;null/0x0016/0x0024;"
                 + "null/0x0016/exit;null/null/0x0007;", rows());
 
+        // they are handed for upload only once login allowed it
+        CollectDBHelper helper = CollectDBHelper.getInstance(app);
+        assertEquals(0, helper.getLocationInfo().size());
+        helper.setDataUploadState(true);
+        assertEquals(5, helper.getLocationInfo().size());
+        helper.delete(helper.getLocationInfo().get(0).getId());
+        assertEquals(4, helper.getLocationInfo().size());
+        assertEquals("null/0x0016/entrance;null/0x0016/0x0024;null/0x0016/exit;null/null/0x0007;", rows());
+
         // records older than the kept period are dropped
         CollectDBHelper.getInstance(app).getWritableDatabase().execSQL("UPDATE collect_data SET time = 0");
         CollectLocationDto old = new CollectLocationDto();

@@ -5,7 +5,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import android.database.Cursor;
+
+import com.jh.common.collect.db.task.bean.appinfo.UpLoadDataForAPPContentBody;
 import com.jh.common.collect.db.task.bean.locationinfo.CollectLocationDto;
+import com.jh.common.collect.db.task.bean.locationinfo.UpLoadDataForLocationContentBody;
+import com.jh.common.collect.db.task.bean.userinfo.UpLoadDataForLoginContentBody;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 采集数据的本地库: 每条行为记录一行, 带时间和是否已上传.
@@ -80,5 +88,41 @@ public class CollectDBHelper extends SQLiteOpenHelper {
      */
     public synchronized int deleteBefore(long time) {
         return getWritableDatabase().delete(TABLE, "time < ?", new String[]{String.valueOf(time)});
+    }
+
+    /**
+     * 登录后允许上传时, 库中的行为记录
+     */
+    public synchronized List<UpLoadDataForLocationContentBody> getLocationInfo() {
+        List<UpLoadDataForLocationContentBody> list = new ArrayList<>();
+        if (!context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getBoolean(KEY_UPLOAD_STATE, false)) {
+            return list;
+        }
+        try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"_id", "actionid", "sys_name", "service_type",
+                "oper_type", "extra", "desc_info", "location", "time"}, null, null, null, null, "time ASC")) {
+            while (c.moveToNext()) {
+                list.add(new UpLoadDataForLocationContentBody(c.getLong(0), c.getString(1), c.getString(2),
+                        c.getString(3), c.getString(4), c.getString(5), c.getString(6), c.getString(7), c.getLong(8)));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 登录信息(本应用不采集, 为空)
+     */
+    public List<UpLoadDataForLoginContentBody> getUserInfo() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * 应用信息(本应用不采集, 为空)
+     */
+    public List<UpLoadDataForAPPContentBody> getAppInfo() {
+        return new ArrayList<>();
+    }
+
+    public synchronized void delete(long id) {
+        getWritableDatabase().delete(TABLE, "_id = ?", new String[]{String.valueOf(id)});
     }
 }
