@@ -1,0 +1,34 @@
+package com.jh.common.messagecenter.protocal;
+
+/**
+ * Describes a message socket being closed for an app and user.
+ */
+public class SocketCloseEvent {
+    private String appId;
+    private String userId;
+    private SocketApi socketApi;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public SocketApi getSocketApi() {
+        return socketApi;
+    }
+
+    public void setSocketApi(SocketApi socketApi) {
+        this.socketApi = socketApi;
+    }
+}
