@@ -21,7 +21,7 @@ import com.jh.intelligentcommunicate.database.CommunicateMemberMesOperate;
 import com.jh.intelligentcommunicate.model.OnCommunicateMemberRefreshEvent;
 import com.jh.messagecentercomponentinterface.event.MessageNotifyEvent;
 import com.jh.messagecentercomponentinterface.model.BusinessMessageDTO;
-import com.jh.publiccontact.reflect.JHWebReflection;
+import com.jh.accountmanager.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.commonlib.IMessageNotify;
 

@@ -20,7 +20,7 @@ import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
 import com.jh.intelligentcommunicate.model.OnCommunicateRefreshEvent;
 import com.jh.messagecentercomponentinterface.event.MessageNotifyEvent;
 import com.jh.messagecentercomponentinterface.model.BusinessMessageDTO;
-import com.jh.publiccontact.reflect.JHWebReflection;
+import com.jh.accountmanager.JHWebReflection;
 import com.jh.util.LogUtil;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.commonlib.IMessageNotify;

@@ -1,0 +1,73 @@
+package com.jh.intelligentcommunicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.component.Configuration;
+import com.jh.intelligentcommunicate.database.CommunicateMemberMesOperate;
+import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
+import com.jh.intelligentcommunicate.message.MessageDTO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Smart notices (type 17) and member notices (type 146), as components.xml routes them, kept per user. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunicateMessagesTest {
+
+    private static void signIn(String userId) {
+        SharedPreferencesUtil.getInstance().saveSession(
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"" + userId + "\",\"SessionID\":\"s\"}}");
+    }
+
+    private static void push(String productType, String secondType, String content) {
+        List<List<String>> msgs = Collections.singletonList(Collections.singletonList(content));
+        Configuration.getInstance(RuntimeEnvironment.getApplication()).handleMessage(
+                Collections.singletonList("m1"), msgs, "app", "1", 1L,
+                "", "", "", productType, secondType, "", false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void setUp() {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
+        CommunicateMemberMesOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
+        signIn("u1");
+    }
+
+    @Test
+    public void aSmartNoticeIsStoredForTheSignedInUserAndReplacedWhenItComesAgain() {
+        push("17", "1", "{\"releaseId\":\"r1\",\"title\":\"停水通知\",\"tip\":\"t\",\"content\":\"明天停水\","
+                + "\"subDate\":\"2026-12-14 08:00:00\",\"linkUrlInfo\":[\"http://127.0.0.1/a\"],"
+                + "\"attachList\":[{\"attachName\":\"a.pdf\",\"attachLink\":\"http://127.0.0.1/a.pdf\"}]}");
+        push("17", "1", "{\"releaseId\":\"r1\",\"title\":\"停水通知(改)\",\"tip\":\"t\",\"content\":\"后天停水\"}");
+        push("17", "2", "{\"releaseId\":\"r2\",\"title\":\"其他类型\",\"tip\":\"t\",\"content\":\"x\"}");
+
+        List<MessageDTO> all = CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgAllDTO();
+        assertEquals(1, all.size());
+        assertEquals("停水通知(改)", all.get(0).getTitle());
+        assertEquals("后天停水", all.get(0).getContent());
+        assertNull(all.get(0).getLinkUrlInfo());
+
+        signIn("u2");
+        assertNull(CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto());
+    }
+
+    @Test
+    public void aMemberNoticeGoesToTheMemberTableOnly() {
+        push("146", "1", "{\"title\":\"会员日\",\"content\":\"全场八折\",\"dateTime\":\"1765699200000\",\"storeName\":\"一号店\"}");
+
+        assertEquals("会员日", CommunicateMemberMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto().getTitle());
+        assertNull(CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto());
+    }
+}
