@@ -130,7 +130,7 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
 		IntentFilter tag = new IntentFilter(NfcAdapter.ACTION_TAG_DISCOVERED);
 		IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 		nfcIntentFilter = new IntentFilter[]{tech, tag, ndef};
-		pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+		pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
 	}
 

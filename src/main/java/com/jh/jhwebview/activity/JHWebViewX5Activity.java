@@ -72,7 +72,7 @@ public class JHWebViewX5Activity extends JHBaseSkinFragmentActivity {
 		// 创建一个指向当前activity的PendingIntent
 		pendingIntent = PendingIntent.getActivity(
 				this, 0, new Intent(this, getClass())
-						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+						.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 	}
 	
 	@Override
