@@ -70,6 +70,10 @@ public class SharedPreferencesUtil {
         return get("password");
     }
 
+    public void savePassword(String password) {
+        put("password", password);
+    }
+
     public void doClearAccount() {
         file(LOGIN).edit().remove("account").remove("password").commit();
     }

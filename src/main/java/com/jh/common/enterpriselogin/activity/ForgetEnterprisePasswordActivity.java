@@ -31,7 +31,7 @@ import com.jh.common.enterpriselogin.model.res.BaseRes;
 import com.jh.common.enterpriselogin.model.res.StoreDataRes;
 import com.jh.common.enterpriselogin.model.res.UserInfoRes;
 import com.jh.common.enterpriselogin.presenter.EnterprisePresenter;
-import com.jh.common.enterpriselogin.util.SoftKeyBoardListener;
+import com.jh.qgp.utils.SoftKeyBoardListener;
 import com.jh.common.login.ILoginSuccessActivity;
 import com.jh.common.login.LoginActivity;
 import com.jh.common.login.activity.CodeActivity;

@@ -563,7 +563,7 @@ public class LoginPasswordActivity extends ILoginSuccessActivity implements View
                         }
                     }, "请您开启存储权限!");
         } else if (id == R.id.forget_password_view) {
-            startActivity(ForgetPasswordActivity.getIntent(this, account_et.getText().toString().trim()));
+            startActivity(CodeActivity.getIntent(this, account_et.getText().toString().trim(), 1));
         } else if (id == R.id.phone_clear_view) {
             account_et.setText("");
         } else if (id == R.id.password_switch_view) {

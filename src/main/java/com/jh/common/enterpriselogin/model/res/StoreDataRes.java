@@ -27,6 +27,7 @@ public class StoreDataRes {
         private String StoreId;
         private String StoreName;
         private String OrgId;
+        private String Distance;
 
         public String getStoreId() {
             return StoreId;
@@ -38,6 +39,11 @@ public class StoreDataRes {
 
         public String getOrgId() {
             return OrgId;
+        }
+
+        /** How far the store is from the user, in metres. */
+        public String getDistance() {
+            return Distance;
         }
     }
 }
