@@ -1,0 +1,7 @@
+package com.jh.intelligentcommunicate.eventbus;
+
+/**
+ * Asks the store choice to request the stores of the chosen conditions.
+ */
+public class GetPartWithFormEventBusBean {
+}
