@@ -200,7 +200,7 @@ class JhAdSdkSplashView(
                                     if (!isPause) {
                                         Glide.with(mActivity)
                                             .load(bean.imageUrl)
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                                             .preload()
 
 
@@ -426,7 +426,7 @@ class JhAdSdkSplashView(
 
                 Glide.with(mActivity).load(adObj.imageUrl)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageView)
 
                 // autoView and lp1 are lazy singletons, so only one of the two branches can attach
@@ -543,7 +543,7 @@ class JhAdSdkSplashView(
 
                 Glide.with(mActivity).load(adObj.imageUrl)
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageView)
 
                 adContainerRl.addView(autoView, lp1)

@@ -1,0 +1,16 @@
+// Stand-in for the ADSuyi ad network SDK (cn.admobiletop.adsuyi, an ad service): it serves no ad; every load answers with the SDK's failure callback.
+package cn.admobiletop.adsuyi.ad;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import cn.admobiletop.adsuyi.ad.listener.ADSuyiInterstitialAdListener;
+
+public class ADSuyiInterstitialAd extends ADSuyiAd<ADSuyiInterstitialAdListener> {
+    public ADSuyiInterstitialAd(Activity activity) {
+    }
+
+    public ADSuyiInterstitialAd(Fragment fragment) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the pro.dxys.ad ad network SDK (an ad service): it serves no ad; every load answers with the SDK's failure callback.
+package pro.dxys.ad.listener;
+
+public interface OnAdSdkDialogListener {
+    void onError(String msg);
+    void onLoaded();
+    void onAdClose();
+    void onAdShow();
+    void onAdClick();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the pro.dxys.ad ad network SDK (an ad service): it serves no ad; every load answers with the SDK's failure callback.
+package pro.dxys.ad.util;
+
+public class AdSdkLogger {
+    public static void closeLog() {
+    }
+}
