@@ -11,7 +11,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.liveinterface.dto.StoreBaseInfo;
 import com.jh.liveinterface.interfaces.ISelectStoreCallback;
-import com.jh.qgp.dto.QGPUserInfoBean;
+import com.jh.jhwebview.qgp.bean.QGPUserInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;

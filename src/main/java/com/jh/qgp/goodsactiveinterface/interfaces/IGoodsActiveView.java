@@ -3,7 +3,7 @@ package com.jh.qgp.goodsactiveinterface.interfaces;
 import android.content.Context;
 
 import com.jh.menu.JHMenuItem;
-import com.jh.templateinterface.interfaces.IViewCallBack;
+import com.norradex.publicAdvertisementInterface.interfaces.IViewCallBack;
 
 /**
  *  活动相关的View接口

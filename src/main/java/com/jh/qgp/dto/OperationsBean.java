@@ -1,0 +1,7 @@
+package com.jh.qgp.dto;
+
+/**
+ * One operation offered on an order in the order list; no caller reads its fields yet.
+ */
+public class OperationsBean {
+}

@@ -1,0 +1,7 @@
+package com.jh.qgp.dto;
+
+/**
+ * One SKU of a product (the skus list of SmartECommProSkuBean).
+ */
+public class SmartECommSkuBean {
+}

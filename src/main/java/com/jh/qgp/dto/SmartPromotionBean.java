@@ -1,0 +1,7 @@
+package com.jh.qgp.dto;
+
+/**
+ * One promotion of a product (the promotions list of RealPromotionBean).
+ */
+public class SmartPromotionBean {
+}
