@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# closure.sh REPO FILE... : the excluded files that FILEs need through their imports, transitively, and the gaps.
+# tools/closure.sh REPO FILE... : the excluded files that FILEs need through their imports, transitively, and the gaps.
 repo=$1; shift
 cd "$repo"
 declare -A seen; queue=("$@"); gaps=()

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Adds to build-excludes.txt every file that fails to compile, until the build compiles.
-# Usage: exclude_loop.sh REPO [--fresh | --retry REGEX]
-cd "${1:-/work/main}"
+# Usage: tools/exclude-loop.sh REPO [--fresh | --retry REGEX]
+cd "${1:-.}"
 # --fresh: start from an empty list, so that every file that compiles now comes off it.
 [ "${2:-}" = --fresh ] && : > build-excludes.txt
 # --retry REGEX: take the listed files matching REGEX off the list first (those that still fail go back on).
