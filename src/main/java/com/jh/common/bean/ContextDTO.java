@@ -35,6 +35,7 @@ public class ContextDTO extends HashMap<String, Object> {
         private boolean IsSuccess;
         private String Message;
         private ContextDTO ContextDTO;
+        private String OriginalUserId;
 
         public boolean isIsSuccess() {
             return IsSuccess;
@@ -50,6 +51,10 @@ public class ContextDTO extends HashMap<String, Object> {
 
         public void setContextDTO(ContextDTO contextDTO) {
             ContextDTO = contextDTO;
+        }
+
+        public String getOriginalUserId() {
+            return OriginalUserId;
         }
     }
 

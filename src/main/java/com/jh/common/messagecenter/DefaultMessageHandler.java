@@ -8,4 +8,8 @@ public abstract class DefaultMessageHandler implements IMessageHandler {
     @Override
     public void handleMessage(MessagePacket packet) {
     }
+
+    /** A message known by its id only; not handled here either. */
+    public void handleMessage(long id) {
+    }
 }
