@@ -16,7 +16,7 @@ import com.jh.fragment.JHFragmentActivity;
 import com.jh.intelligentcommunicate.R;
 import com.jh.intelligentcommunicate.interfaces.IIntelligentAddMemberView;
 import com.jh.intelligentcommunicate.presenter.IntelligentAddMemberPresenter;
-import com.jh.intelligentcommunicate.utils.ProgressDialogUtils;
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.jhstyle.view.JHTitleBar;
 import com.jh.jhtool.toast.JHToastUtils;
 import com.jh.publicintelligentsupersion.interfaces.OnDateTimeChoiceListener;

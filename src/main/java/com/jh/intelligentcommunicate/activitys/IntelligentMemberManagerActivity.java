@@ -20,7 +20,7 @@ import com.jh.intelligentcommunicate.interfaces.IIntelligentMemberManagerView;
 import com.jh.intelligentcommunicate.presenter.IntelligentMemberManagerPresenter;
 import com.jh.intelligentcommunicate.utils.BlurBitmapUtil;
 import com.jh.intelligentcommunicate.utils.ParamsUtils;
-import com.jh.intelligentcommunicate.utils.ProgressDialogUtils;
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.intelligentcommunicate.views.RoundImageView;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
 import com.jh.jhstyle.view.JHTitleBar;

@@ -56,7 +56,7 @@ import com.jh.intelligentcommunicate.model.OnNoticeNumberRefreshEvent;
 import com.jh.intelligentcommunicate.presenter.NotifyDetailPresenter;
 import com.jh.intelligentcommunicate.utils.AttachPreviewUtils;
 import com.jh.intelligentcommunicate.utils.NumberUtils;
-import com.jh.intelligentcommunicate.utils.ProgressDialogUtils;
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.intelligentcommunicate.views.EnhanceTabLayout;
 import com.jh.intelligentcommunicate.views.MyNestedScrollView;
 import com.jh.intelligentcommunicate.views.NoScrollViewPager;

@@ -7,7 +7,7 @@ import com.jh.intelligentcommunicate.area.data.AreaInfoMessage;
 import com.jh.intelligentcommunicate.dto.request.AreaInfoReq;
 import com.jh.intelligentcommunicate.interfaces.ICommunicateChooseView;
 import com.jh.intelligentcommunicate.utils.HttpUtils;
-import com.jh.intelligentcommunicate.utils.ProgressDialogUtils;
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 

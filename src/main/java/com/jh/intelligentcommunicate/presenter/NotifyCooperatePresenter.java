@@ -8,7 +8,7 @@ import com.jh.intelligentcommunicate.dto.request.GetCooperateReq;
 import com.jh.intelligentcommunicate.dto.result.GetCooperateListRes;
 import com.jh.intelligentcommunicate.interfaces.INotifyCooperateCallback;
 import com.jh.intelligentcommunicate.utils.HttpUtils;
-import com.jh.intelligentcommunicate.utils.ProgressDialogUtils;
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 

@@ -1,0 +1,41 @@
+package com.jh.intelligentcommunicate.fragments;
+
+import android.app.ProgressDialog;
+
+import androidx.fragment.app.Fragment;
+
+import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
+
+/**
+ * The communicate fragments' base: each loads its data (onLazyLoad) when it is first shown, not
+ * when it is made, so that the pages of a pager load one by one; isLoadData tells that the load
+ * was started.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected boolean isLoadData;
+    private ProgressDialog progressDialog;
+
+    public abstract void onLazyLoad();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isLoadData && getUserVisibleHint()) {
+            isLoadData = true;
+            onLazyLoad();
+        }
+    }
+
+    public void showDialogProgress() {
+        if (progressDialog == null) {
+            progressDialog = ProgressDialogUtils.getDialog(getActivity(), "加载中...");
+        }
+        progressDialog.show();
+    }
+
+    public void disMissDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}
