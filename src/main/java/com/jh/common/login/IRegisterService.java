@@ -4,12 +4,18 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.jh.common.app.application.AppSystem;
+import com.jh.common.regisiter.bean.ChangeAccountAuthCodeNewDTO;
 import com.jh.common.regisiter.bean.PreUserRegDTO;
 import com.jh.common.regisiter.bean.RegReturnInfoDTO;
 import com.jh.exception.JHException;
 import com.jh.net.JHHttpClient;
 import com.jh.util.GsonUtil;
 import com.jh.utils.PublicUrls;
+
+import org.apache.http.Header;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The user service's registration side (PublicUrls, on the address that AddressConfig gives):
@@ -25,6 +31,26 @@ public class IRegisterService {
 
     public RegReturnInfoDTO registerFPreUser(Context context, PreUserRegDTO regUserDTO) throws JHException {
         return post(PublicUrls.register(), "preUserRegDTO", GsonUtil.format(regUserDTO));
+    }
+
+    /**
+     * Sends a code to a new account with the image code (iwCode) that the user read; head holds
+     * the headers of the image code's answer, which tie the two requests together.
+     */
+    public RegReturnInfoDTO newOrgAccountGenAuthCode(Context context, ChangeAccountAuthCodeNewDTO dto, String iwCode,
+                                                     Header[] head) throws JHException {
+        JHHttpClient client = new JHHttpClient();
+        Map<String, String> headers = new HashMap<String, String>();
+        if (head != null) {
+            for (Header header : head) {
+                headers.put(header.getName(), header.getValue());
+            }
+        }
+        client.setHeaders(headers);
+        JsonObject request = new JsonObject();
+        request.add("authCodeDTO", GsonUtil.parseMessage(GsonUtil.format(dto), JsonObject.class));
+        request.addProperty("picCode", iwCode);
+        return parse(client.request(PublicUrls.NewAccountGenAuthCodePhoneWithPic(), request.toString()));
     }
 
     /** Sends a code to the phone; picCode is the image code, null when none was asked for. */
@@ -58,7 +84,10 @@ public class IRegisterService {
     }
 
     private RegReturnInfoDTO post(String url, String name, String dto) throws JHException {
-        String answer = new JHHttpClient().request(url, "{\"" + name + "\":" + dto + "}");
+        return parse(new JHHttpClient().request(url, "{\"" + name + "\":" + dto + "}"));
+    }
+
+    private RegReturnInfoDTO parse(String answer) throws JHException {
         RegReturnInfoDTO info = GsonUtil.parseMessage(answer, RegReturnInfoDTO.class);
         if (info == null) {
             throw new JHException("empty answer");
