@@ -46,7 +46,7 @@ import com.norradex.publicAdvertisementInterface.bean.AdvertiseResponseDTO;
 import com.norradex.publicAdvertisementInterface.interfaces.AdsContentPageCallBackManager;
 import com.norradex.publicAdvertisementInterface.interfaces.AdsFisrtPageCallBackManager;
 import com.norradex.publicAdvertisementInterface.interfaces.AdsSubmitResultCallBackManager;
-import com.norradex.publicAdvertisementInterface.interfaces.AdvertiseRequest;
+import com.norradex.publicAdvertisementInterface.bean.AdvertiseRequest;
 import com.norradex.publicAdvertisementInterface.interfaces.IGetAdData;
 
 import java.io.File;
