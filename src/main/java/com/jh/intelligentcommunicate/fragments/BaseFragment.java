@@ -1,9 +1,8 @@
 package com.jh.intelligentcommunicate.fragments;
 
-import android.app.ProgressDialog;
-
 import androidx.fragment.app.Fragment;
 
+import com.jh.common.dialog.ProgressDialog;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 
 /**
