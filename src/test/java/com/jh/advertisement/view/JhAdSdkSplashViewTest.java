@@ -1,0 +1,102 @@
+package com.jh.advertisement.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jh.advertisement.util.AdCacheUtils;
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.norradex.publicAdvertisementInterface.interfaces.OnJhAdSdkSplashListener;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+
+/** The start page's splash ad: with no ad configured on the ad server (ipfile.xml: 127.0.0.1:8080), the splash goes on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class JhAdSdkSplashViewTest {
+    private static HttpServer server;
+    private volatile String failure;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/adm/api/AdComponent/GetPelmedorEnergyAds", exchange -> {
+            byte[] bytes = "{\"Data\":[]}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @Before
+    public void setUp() {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+    }
+
+    private FrameLayout showSplash(String cachedAd) throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdCacheUtils.Companion.getInstance(activity, activity.getFilesDir().getAbsolutePath() + "/positive_energy_ad_sdk_file", "positive_energy_ad_id")
+                .putString("positive_energy_key", cachedAd);
+        FrameLayout container = new FrameLayout(activity);
+        new JhAdSdkSplashView(activity, container, new OnJhAdSdkSplashListener() {
+            public void onAdShow() {
+            }
+
+            public void onAdClick() {
+            }
+
+            public void onAdLoaded(int platform) {
+            }
+
+            public void onComplete() {
+            }
+
+            public void onAdFail(String msg) {
+                failure = msg;
+            }
+
+            public void onThirdAdLoaded() {
+            }
+        });
+        for (int i = 0; i < 500 && failure == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return container;
+    }
+
+    @Test
+    public void noAdConfiguredGoesOn() throws InterruptedException {
+        FrameLayout container = showSplash("");
+        assertEquals("数据为空", failure);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void cachedAdOfAnUnknownNetworkGoesOn() throws InterruptedException {
+        FrameLayout container = showSplash("{\"PlatformType\":1,\"ChannelMerchant\":3}");
+        assertEquals("未找到相应的广告联盟平台", failure);
+        assertEquals(0, container.getChildCount());
+    }
+}
