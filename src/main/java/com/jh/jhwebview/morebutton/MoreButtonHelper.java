@@ -15,6 +15,7 @@ public class MoreButtonHelper {
     private final LinearLayout container;
     private final List<View> views = new ArrayList<View>();
     private final List<String> defaultShow = new ArrayList<String>();
+    private boolean hideMore;
 
     public MoreButtonHelper(MoreButtonCallback callback, LinearLayout container) {
         this.callback = callback;
@@ -39,8 +40,16 @@ public class MoreButtonHelper {
         }
     }
 
-    /** True when no item of the more button is shown. */
+    /** A page that asks for no sharing (hideShare) hides the more button whatever its items. */
+    public void setHideMore(boolean hideMore) {
+        this.hideMore = hideMore;
+    }
+
+    /** True when the button is hidden, or no item of it is shown. */
     public boolean isHideMore() {
+        if (hideMore) {
+            return true;
+        }
         for (View view : views) {
             if (view.getVisibility() == View.VISIBLE) {
                 return false;
