@@ -26,7 +26,8 @@ import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The message center connects to a socket server on 127.0.0.1, registers, and delivers a pushed notice. */
+/** The message center connects to a socket server on 127.0.0.1, registers, and delivers a pushed notice;
+ * a password packet is kept and not handed on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class SocketApiTest {
@@ -96,6 +97,14 @@ public class SocketApiTest {
                 assertNotNull(notice);
                 assertEquals("停水通知", notice.getTitle());
                 assertEquals("明天停水", notice.getContent());
+
+                // A password packet is kept for the app and handed to no component.
+                write(out, "xns", "XNS_CHAT_MSG", "cmd", "GET_PASSWORD", "msgid", "m2", "msg", "secret-1");
+                for (int i = 0; i < 100 && !"secret-1".equals(SharedPreferencesUtil.getInstance().getSocketData()); i++) {
+                    Thread.sleep(100);
+                }
+                assertEquals("secret-1", SharedPreferencesUtil.getInstance().getSocketData());
+                assertEquals("停水通知", CommunicateMesOperate.getInstance(app).getMsgLastDto().getTitle());
             }
         }
     }
