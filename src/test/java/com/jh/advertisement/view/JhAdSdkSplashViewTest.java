@@ -37,6 +37,8 @@ public class JhAdSdkSplashViewTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
         server.createContext("/adm/api/AdComponent/GetPelmedorEnergyAds", exchange -> {
             byte[] bytes = "{\"Data\":[]}".getBytes("UTF-8");
+            // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
+            exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();

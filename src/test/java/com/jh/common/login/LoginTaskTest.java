@@ -52,6 +52,8 @@ public class LoginTaskTest {
                     ? "{\"IsSuccess\":true,\"Message\":\"ok\",\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}"
                     : "{\"IsSuccess\":false,\"Message\":\"wrong password\"}";
             byte[] bytes = reply.getBytes("UTF-8");
+            // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
+            exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
