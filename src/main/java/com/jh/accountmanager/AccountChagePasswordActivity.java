@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.jh.app.util.BaseToast;
 import com.jh.common.collect.JHCollectUtils;
+import com.jh.common.enterpriselogin.callback.ChangePassWordCallback;
 import com.jh.common.collect.db.task.bean.locationinfo.CollectLocationDto;
 import com.jh.fragment.JHBaseSkinActivity;
 import com.jh.jhstyle.view.JHTitleBar;
