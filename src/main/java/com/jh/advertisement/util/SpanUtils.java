@@ -3,7 +3,8 @@ package com.jh.advertisement.util;
 import android.widget.TextView;
 
 /**
- * The styled-text builder under the name that these screens use: com.jh.qgp.utils.SpanUtils.
+ * The styled-text builder under the name that these screens use: com.jh.qgp.utils.SpanUtils,
+ * whose chained calls answer this type.
  */
 public class SpanUtils extends com.jh.qgp.utils.SpanUtils {
 
@@ -11,7 +12,25 @@ public class SpanUtils extends com.jh.qgp.utils.SpanUtils {
         super(textView);
     }
 
-    public static com.jh.qgp.utils.SpanUtils with(TextView textView) {
-        return com.jh.qgp.utils.SpanUtils.with(textView);
+    public static SpanUtils with(TextView textView) {
+        return new SpanUtils(textView);
+    }
+
+    @Override
+    public SpanUtils append(CharSequence text) {
+        super.append(text);
+        return this;
+    }
+
+    @Override
+    public SpanUtils setForegroundColor(int color) {
+        super.setForegroundColor(color);
+        return this;
+    }
+
+    @Override
+    public SpanUtils setFontSize(int size, boolean isDp) {
+        super.setFontSize(size, isDp);
+        return this;
     }
 }

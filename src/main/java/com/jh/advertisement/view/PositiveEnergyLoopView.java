@@ -255,7 +255,7 @@ public class PositiveEnergyLoopView extends LinearLayout {
      * 给正能量打点
      */
     public void setEnergyAdCost(Context context, AdvertiseResponseDTO advertiseResponseBean, int visitType) {
-        Map<String, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("ADId", advertiseResponseBean.getADId());//广告id
         map.put("ADPageCode", advertiseResponseBean.getAdPageCode());//广告页面编码
         map.put("AdPosition", advertiseResponseBean.getAdPosition());
