@@ -1,0 +1,84 @@
+package com.jh.intelligentcommunicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.jh.intelligentcommunicate.activitys.NotifyCooperateActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+
+/** The stores that cooperate on a notice, from the device service on this machine (ipfile.xml: TVDeviceAddress). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class NotifyCooperateTest {
+    private static HttpServer server;
+    private static String request;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) {
+                body.write(b);
+            }
+            String reply = "{}";
+            if (exchange.getRequestURI().toString().endsWith("/Release/GetConveyNergyList")) {
+                request = body.toString("UTF-8");
+                reply = "{\"IsSuccess\":true,\"Data\":[{\"nergyName\":\"张三\",\"roleName\":\"店长\",\"nergyTel\":\"13800000001\"},"
+                        + "{\"nergyName\":\"李四\",\"roleName\":\"店员\",\"nergyTel\":\"13800000002\"}]}";
+            }
+            byte[] bytes = reply.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void theCooperatingPeopleOfANoticeAreListed() throws InterruptedException {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyCooperateActivity.class).putExtra("releaseId", "r1");
+        NotifyCooperateActivity activity = Robolectric.buildActivity(NotifyCooperateActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(request != null && request.contains("\"releaseId\":\"r1\""));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("张三", ((TextView) row.findViewById(R.id.tv_notify_cooperate_name)).getText().toString());
+        assertEquals("店长", ((TextView) row.findViewById(R.id.tv_notify_cooperate_sole)).getText().toString());
+    }
+}
