@@ -8,6 +8,26 @@ import com.jh.exception.JHException;
  */
 public abstract class BaseTask extends JHBaseTask {
 
+    private boolean successFlag;
+    private JHException exception;
+
+    /** A task that finds its own outcome records it here; its success() and fail() read it. */
+    public void setSuccessFlag(boolean successFlag) {
+        this.successFlag = successFlag;
+    }
+
+    public boolean isSuccess() {
+        return successFlag;
+    }
+
+    public void setException(JHException exception) {
+        this.exception = exception;
+    }
+
+    public JHException getException() {
+        return exception;
+    }
+
     public void cancelTask() {
         cancel(true);
     }

@@ -549,7 +549,7 @@ public class UploadMultipartService {
          * Parses the server's file id from the reply, reports it to analytics, then records and
          * posts progress. It returns true once uploadedLen has reached allLen.
          */
-        private boolean updateProcess(Response connection, long uploadedLen, long allLen) throws IOException {
+        private boolean updateProcess(Response connection, long uploadedLen, long allLen) throws IOException, JHException {
             boolean isFinished = false;
             byte[] inputBytes;
             inputBytes = JHHttpClient.readStream(connection.body().byteStream());

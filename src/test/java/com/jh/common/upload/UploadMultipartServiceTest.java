@@ -1,0 +1,162 @@
+package com.jh.common.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/** The app's uploads go to its file server (forced to https): a server on 127.0.0.1 takes the file and names it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class UploadMultipartServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private HttpsServer server;
+    private String base;
+    private final List<String> received = new ArrayList<>();
+    private int status = 200;
+
+    @Before
+    public void startServer() throws Exception {
+        // a certificate for 127.0.0.1 that the app's client trusts
+        File keys = new File(folder.getRoot(), "keys.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "secret".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "secret".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/UploadFile", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            received.add(exchange.getRequestHeaders().getFirst("StartPosition") + "/"
+                    + exchange.getRequestHeaders().getFirst("FileSize") + " "
+                    + exchange.getRequestHeaders().getFirst("UploadFileName") + ": " + new String(body));
+            byte[] answer = status == 200 ? "\"files\\\\a b.txt\"".getBytes() : new byte[0];
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    static class Result implements UploadListener {
+        String url;
+        Exception failure;
+        boolean done;
+        float uploaded;
+
+        @Override
+        public void success(String localPath, String url) {
+            this.url = url;
+            done = true;
+        }
+
+        @Override
+        public void failed(String localPath, Exception e) {
+            failure = e;
+            done = true;
+        }
+
+        @Override
+        public void setUpAllSize(float allSize) {
+        }
+
+        @Override
+        public void setUploadedSize(float uploadedSize) {
+            uploaded = uploadedSize;
+        }
+    }
+
+    /** Queues the upload as the web view does, runs the upload service that it starts, and waits for the result. */
+    private Result upload(String text) throws Exception {
+        File file = folder.newFile("note.txt");
+        Files.write(file.toPath(), text.getBytes());
+        Result result = new Result();
+        UploadMultipartService.getInstance().executeUploadTask(base + "UploadFile", base + "GetFile?fileURL=",
+                file.getPath(), "备注.txt", result);
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && !result.done; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    @Test
+    public void theFileGoesToTheServerAndTheListenerGetsItsAddress() throws Exception {
+        Result result = upload("hello");
+        assertNull(result.failure);
+        assertEquals(1, received.size());
+        assertEquals("0/5 %E5%A4%87%E6%B3%A8.txt: hello", received.get(0));
+        assertEquals("https://127.0.0.1:" + server.getAddress().getPort() + "/GetFile?fileURL=files%5Ca+b.txt", result.url);
+        assertEquals(5f, result.uploaded, 0f);
+    }
+
+    @Test
+    public void anAnswerOtherThan200IsSentOnceMoreThenFails() throws Exception {
+        status = 500;
+        Result result = upload("hello");
+        assertNull(result.url);
+        assertNotNull(result.failure);
+        assertEquals(2, received.size());
+        assertEquals(false, UploadMultipartService.getInstance().hasTask(folder.getRoot() + "/note.txt"));
+    }
+}
