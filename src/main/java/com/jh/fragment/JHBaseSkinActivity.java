@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.jh.app.util.BaseTask;
+import com.jh.app.util.BaseToastV;
 import com.jh.app.util.ConcurrenceExcutor;
 import com.jh.dialog.DialogProcessor;
 import com.jh.dialog.IDialog;
@@ -12,7 +13,7 @@ import com.jh.dialog.IDialog;
 /**
  * Base of the skinned screens: the loading and message dialogs (IDialog), background tasks
  * (excuteTask; executeExclude runs a task only if one of its kind is not already running) and
- * applySkin, which a screen overrides to restyle itself.
+ * applySkin, which a screen overrides to restyle itself; short messages (showToast).
  */
 public class JHBaseSkinActivity extends JHBaseFragmentActivity implements IDialog {
     private DialogProcessor dialogProcessor;
@@ -94,6 +95,14 @@ public class JHBaseSkinActivity extends JHBaseFragmentActivity implements IDialo
     @Override
     public void hideLoading() {
         dialogProcessor.hideLoading();
+    }
+
+    public void showToast(String text) {
+        BaseToastV.getInstance(this).showToastShort(text);
+    }
+
+    public void showToast(int stringId) {
+        showToast(getString(stringId));
     }
 
     @Override

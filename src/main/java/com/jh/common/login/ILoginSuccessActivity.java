@@ -1,6 +1,5 @@
 package com.jh.common.login;
 
-import com.jh.app.util.BaseToastV;
 import com.jh.fragment.BaseActivity;
 
 /**
@@ -15,13 +14,5 @@ public abstract class ILoginSuccessActivity extends BaseActivity {
 
     /** Finds and sets up the screen's views; a screen calls it from onCreate. */
     public void init() {
-    }
-
-    public void showToast(String text) {
-        BaseToastV.getInstance(this).showToastShort(text);
-    }
-
-    public void showToast(int stringId) {
-        showToast(getString(stringId));
     }
 }

@@ -29,7 +29,10 @@ public class ImplerControl {
             synchronized (impls) {
                 Object impl = impls.get(className);
                 if (impl == null) {
-                    impl = Class.forName(className).newInstance();
+                    // An implementation may keep its constructor private (a singleton).
+                    java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    impl = constructor.newInstance();
                     impls.put(className, impl);
                 }
                 return impl;

@@ -13,6 +13,8 @@ public interface IThirdLoginView {
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
+    void addData(int accountSrc);
+
     void removeData(ThirdLoginType type);
 
     void wechatLogin();
