@@ -376,7 +376,11 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            retriever.release();
+            try {
+            	retriever.release();
+            } catch (IOException e) {
+            	e.printStackTrace();
+            }
         }
         if(singleImageModel != null){
             singleImageModel.thumbnailPath=desPath;

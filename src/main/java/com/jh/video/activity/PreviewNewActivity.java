@@ -1,5 +1,6 @@
 package com.jh.video.activity;
 
+import java.io.IOException;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -816,7 +817,11 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
             e.printStackTrace();
         } finally {
             // The retriever is released even when extraction throws.
-            mmr.release();
+            try {
+            	mmr.release();
+            } catch (IOException e) {
+            	e.printStackTrace();
+            }
         }
         // The thumbnail path is set even if extraction failed, so the file at urlFirst may not
         // exist.

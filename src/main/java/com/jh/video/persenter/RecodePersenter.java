@@ -1,5 +1,6 @@
 package com.jh.video.persenter;
 
+import java.io.IOException;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -859,7 +860,11 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		} catch (Exception ex) {
 			Log.e("TAG", "MediaMetadataRetriever exception " + ex);
 		} finally {
-			mmr.release();
+			try {
+				mmr.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return mediaInfo;
 	}
@@ -887,7 +892,11 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
-			mmr.release();
+			try {
+				mmr.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// Success is reported even when the first frame could not be read or saved.
 			onVideoSuccess();
 			try {
