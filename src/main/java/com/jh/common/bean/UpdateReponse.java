@@ -3,7 +3,7 @@ package com.jh.common.bean;
 /**
  * The update service's answer for this app: whether a new version is to be installed
  * (IsValidApp: 1 offered, 2 required), its version and address, how it is offered (UpdateType)
- * and how many more times (UpdateNumber).
+ * how many more times (UpdateNumber) and what it brings (Description).
  */
 public class UpdateReponse {
     private int IsValidApp;
@@ -11,6 +11,7 @@ public class UpdateReponse {
     private String DownLoadUrl;
     private int UpdateType;
     private int UpdateNumber;
+    private String Description;
 
     public int getIsValidApp() {
         return IsValidApp;
@@ -30,5 +31,9 @@ public class UpdateReponse {
 
     public int getUpdateNumber() {
         return UpdateNumber;
+    }
+
+    public String getDescription() {
+        return Description;
     }
 }

@@ -13,6 +13,7 @@ import com.jh.menu.SideiItemDto;
 import com.jh.newsinterface.constants.NewsConstants;
 import com.jh.newsinterface.interfaces.INewsInterface;
 import com.jh.util.GsonUtil;
+import com.jh.templateinterface.reflect.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.cordovaInterface.Interface.IStartCordovaActivity;
 import com.pelmedor.cordovaInterface.constants.CordovaConstants;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jh.common.app.application.AddressConfig;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
+import com.jh.templateinterface.reflect.JHWebReflection;
 import com.jh.webviewinterface.dto.JHWebViewData;
 
 public class GoToMyYiJieGold {
