@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.database.DoubtablePharmacyOperate;
 import com.jh.precisecontrolcom.message.message.PharmacyMessageDTO;
@@ -15,11 +14,7 @@ import java.util.List;
 public class DoubtablePharmacyNoticeActivity extends MessageListActivity {
 
     public static void toStartActivity(Context context) {
-        Intent intent = new Intent(context, DoubtablePharmacyNoticeActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, DoubtablePharmacyNoticeActivity.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.database.IntelligenceDeviceOperate;
 import com.jh.precisecontrolcom.message.message.MessageDTO;
@@ -15,11 +14,7 @@ import java.util.List;
 public class IntelligenceDeviceNoticeActivity extends MessageListActivity {
 
     public static void toStartActivity(Context context) {
-        Intent intent = new Intent(context, IntelligenceDeviceNoticeActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, IntelligenceDeviceNoticeActivity.class);
     }
 
     @Override

@@ -30,6 +30,17 @@ abstract class MessageListActivity extends Activity {
      */
     abstract void loadMessages();
 
+    /**
+     * Opens the screen, in a new task when the caller is no screen (a receiver, a notice).
+     */
+    static void start(android.content.Context context, Class<? extends MessageListActivity> screen) {
+        android.content.Intent intent = new android.content.Intent(context, screen);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.interfaces.INotiyOrganView;
 import com.jh.precisecontrolcom.message.message.EarlyWarningDTO;
@@ -16,11 +15,7 @@ import java.util.List;
 public class NotifyEarlyContentActivity extends MessageListActivity implements INotiyOrganView {
 
     public static void toStartActivity(Context context) {
-        Intent intent = new Intent(context, NotifyEarlyContentActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, NotifyEarlyContentActivity.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.interfaces.INotiySuperviseView;
 import com.jh.precisecontrolcom.message.message.SuperviseWarningDTO;
@@ -16,11 +15,7 @@ import java.util.List;
 public class NotifySuperviseContentActivity extends MessageListActivity implements INotiySuperviseView {
 
     public static void toStartActivity(Context context) {
-        Intent intent = new Intent(context, NotifySuperviseContentActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, NotifySuperviseContentActivity.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.database.PreciseAbnoramlOperate;
 import com.jh.precisecontrolcom.message.message.MessageDTO;
@@ -15,11 +14,7 @@ import java.util.List;
 public class NotityAbnormalContentActivity extends MessageListActivity {
 
     public static void toStartAcitvity(Context context) {
-        Intent intent = new Intent(context, NotityAbnormalContentActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, NotityAbnormalContentActivity.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.interfaces.INotiyView;
 import com.jh.precisecontrolcom.message.message.MessageDTO;
@@ -17,11 +16,7 @@ import java.util.List;
 public class NotityContentActivity extends MessageListActivity implements INotiyView {
 
     public static void toStartAcitvity(Context context) {
-        Intent intent = new Intent(context, NotityContentActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, NotityContentActivity.class);
     }
 
     @Override

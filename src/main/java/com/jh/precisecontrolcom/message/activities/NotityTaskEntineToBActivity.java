@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.jh.precisecontrolcom.message.interfaces.INotiyTaskEngineView;
 import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
@@ -11,16 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 任务消息: the messages of this kind kept on the device, read by NotityTaskEnginePresenter.
+ * 任务消息: the messages of this kind kept on the device, read by NotityTaskEnginePresenter; the
+ * screens of the other task message kinds show theirs the same way.
  */
 public class NotityTaskEntineToBActivity extends MessageListActivity implements INotiyTaskEngineView {
 
     public static void toStartAcitvity(Context context) {
-        Intent intent = new Intent(context, NotityTaskEntineToBActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        start(context, NotityTaskEntineToBActivity.class);
     }
 
     @Override

@@ -1,48 +1,20 @@
 package com.jh.precisecontrolcom.message.activities;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.jh.precisecontrolcom.message.interfaces.INotiyTaskEngineView;
-import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
 import com.jh.precisecontrolcom.message.presenter.NotityTaskEngineGPresenter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 任务消息: the messages of this kind kept on the device, read by NotityTaskEngineGPresenter.
+ * 任务消息 of the supervisor side, read by NotityTaskEngineGPresenter.
  */
-public class NotityTaskEntineToGActivity extends MessageListActivity implements INotiyTaskEngineView {
+public class NotityTaskEntineToGActivity extends NotityTaskEntineToBActivity {
 
     public static void toStartAcitvity(Context context) {
-        Intent intent = new Intent(context, NotityTaskEntineToGActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-    @Override
-    String screenTitle() {
-        return "任务消息";
+        start(context, NotityTaskEntineToGActivity.class);
     }
 
     @Override
     void loadMessages() {
         new NotityTaskEngineGPresenter(this, this).getDataBaseData();
-    }
-
-    @Override
-    public void refreshData(List<TaskEngineDTO> msgList) {
-        List<String[]> rows = new ArrayList<>();
-        for (TaskEngineDTO dto : msgList) {
-            rows.add(new String[]{dto.getTitle(), dto.getContent(), dto.getDateTime()});
-        }
-        showRows(rows);
-    }
-
-    @Override
-    public void setNetState(boolean isProgress, boolean netState) {
     }
 }

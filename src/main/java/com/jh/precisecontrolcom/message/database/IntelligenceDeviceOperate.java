@@ -1,14 +1,11 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.MessageDTO;
 
 /**
- * The messages of the intelligent devices.
+ * The messages of the intelligent devices, read as PreciseMesOperate reads its own.
  */
-public class IntelligenceDeviceOperate extends MessageTableOperate<MessageDTO> {
+public class IntelligenceDeviceOperate extends PreciseMesOperate {
     private static IntelligenceDeviceOperate instance;
 
     private IntelligenceDeviceOperate(Context context) {
@@ -20,14 +17,5 @@ public class IntelligenceDeviceOperate extends MessageTableOperate<MessageDTO> {
             instance = new IntelligenceDeviceOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    MessageDTO parseMessage(Cursor c) {
-        MessageDTO dto = new MessageDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setContent(column(c, "content"));
-        return dto;
     }
 }

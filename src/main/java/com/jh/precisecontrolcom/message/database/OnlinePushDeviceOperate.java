@@ -1,14 +1,11 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.MessageDTO;
 
 /**
- * The messages pushed by online devices.
+ * The messages pushed by online devices, read as PreciseMesOperate reads its own.
  */
-public class OnlinePushDeviceOperate extends MessageTableOperate<MessageDTO> {
+public class OnlinePushDeviceOperate extends PreciseMesOperate {
     private static OnlinePushDeviceOperate instance;
 
     private OnlinePushDeviceOperate(Context context) {
@@ -20,14 +17,5 @@ public class OnlinePushDeviceOperate extends MessageTableOperate<MessageDTO> {
             instance = new OnlinePushDeviceOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    MessageDTO parseMessage(Cursor c) {
-        MessageDTO dto = new MessageDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setContent(column(c, "content"));
-        return dto;
     }
 }

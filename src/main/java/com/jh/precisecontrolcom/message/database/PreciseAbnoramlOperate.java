@@ -1,14 +1,11 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.MessageDTO;
 
 /**
- * The abnormal inspection messages.
+ * The abnormal inspection messages, read as PreciseMesOperate reads its own.
  */
-public class PreciseAbnoramlOperate extends MessageTableOperate<MessageDTO> {
+public class PreciseAbnoramlOperate extends PreciseMesOperate {
     private static PreciseAbnoramlOperate instance;
 
     private PreciseAbnoramlOperate(Context context) {
@@ -20,14 +17,5 @@ public class PreciseAbnoramlOperate extends MessageTableOperate<MessageDTO> {
             instance = new PreciseAbnoramlOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    MessageDTO parseMessage(Cursor c) {
-        MessageDTO dto = new MessageDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setContent(column(c, "content"));
-        return dto;
     }
 }

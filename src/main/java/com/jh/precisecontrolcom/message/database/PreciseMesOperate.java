@@ -6,13 +6,20 @@ import android.database.Cursor;
 import com.jh.precisecontrolcom.message.message.MessageDTO;
 
 /**
- * The self-inspection messages.
+ * The self-inspection messages; the other kinds of plain message are read the same way.
  */
 public class PreciseMesOperate extends MessageTableOperate<MessageDTO> {
     private static PreciseMesOperate instance;
 
     private PreciseMesOperate(Context context) {
-        super(context, PrecisePatrolDBHelper.PRECISE_SELF_TABLE, "SelfCheckComInspectMessage");
+        this(context, PrecisePatrolDBHelper.PRECISE_SELF_TABLE, "SelfCheckComInspectMessage");
+    }
+
+    /**
+     * The messages of another kind, in the same columns (PreciseMesPatrolOperate, ...).
+     */
+    PreciseMesOperate(Context context, String tabName, String flag) {
+        super(context, tabName, flag);
     }
 
     public static synchronized PreciseMesOperate getInstance(Context context) {

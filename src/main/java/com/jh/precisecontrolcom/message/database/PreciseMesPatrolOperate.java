@@ -1,14 +1,11 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.MessageDTO;
 
 /**
- * The patrol inspection messages.
+ * The patrol inspection messages, read as PreciseMesOperate reads its own.
  */
-public class PreciseMesPatrolOperate extends MessageTableOperate<MessageDTO> {
+public class PreciseMesPatrolOperate extends PreciseMesOperate {
     private static PreciseMesPatrolOperate instance;
 
     private PreciseMesPatrolOperate(Context context) {
@@ -20,14 +17,5 @@ public class PreciseMesPatrolOperate extends MessageTableOperate<MessageDTO> {
             instance = new PreciseMesPatrolOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    MessageDTO parseMessage(Cursor c) {
-        MessageDTO dto = new MessageDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setContent(column(c, "content"));
-        return dto;
     }
 }

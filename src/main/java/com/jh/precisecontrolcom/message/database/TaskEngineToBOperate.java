@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores task-engine messages in table TaskEngineTableToB, scoped per user by the userId column of
+ * Stores task-engine messages in table TaskEngineTableToB (or the table a subclass names), scoped per user by the userId column of
  * the last logged-in user.
  */
 public class TaskEngineToBOperate {
@@ -24,6 +24,14 @@ public class TaskEngineToBOperate {
 
 	private TaskEngineToBOperate(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * The same messages kept in another table of these columns (TaskEngineToGOperate, ...).
+	 */
+	TaskEngineToBOperate(Context context, String tabName) {
+		this.context = context;
+		this.tabName = tabName;
 	}
 
 	/**

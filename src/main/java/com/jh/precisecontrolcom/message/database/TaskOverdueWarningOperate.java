@@ -1,18 +1,15 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
 
 /**
- * The warnings of overdue tasks.
+ * The warnings of overdue tasks, kept and read as TaskEngineToBOperate keeps its own.
  */
-public class TaskOverdueWarningOperate extends MessageTableOperate<TaskEngineDTO> {
+public class TaskOverdueWarningOperate extends TaskEngineToBOperate {
     private static TaskOverdueWarningOperate instance;
 
     private TaskOverdueWarningOperate(Context context) {
-        super(context, PrecisePatrolDBHelper.TASKENGINE_OVERDUE_WARING_TABLE, null);
+        super(context, PrecisePatrolDBHelper.TASKENGINE_OVERDUE_WARING_TABLE);
     }
 
     public static synchronized TaskOverdueWarningOperate getInstance(Context context) {
@@ -20,18 +17,5 @@ public class TaskOverdueWarningOperate extends MessageTableOperate<TaskEngineDTO
             instance = new TaskOverdueWarningOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    TaskEngineDTO parseMessage(Cursor c) {
-        TaskEngineDTO dto = new TaskEngineDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setContent(column(c, "content"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setDateTime(column(c, "dateTime"));
-        dto.setCode(column(c, "code"));
-        dto.setUrl(column(c, "url"));
-        dto.setProductSecondType(column(c, "productSecondType"));
-        return dto;
     }
 }

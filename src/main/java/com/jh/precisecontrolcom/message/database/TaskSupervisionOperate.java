@@ -1,18 +1,15 @@
 package com.jh.precisecontrolcom.message.database;
 
 import android.content.Context;
-import android.database.Cursor;
-
-import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
 
 /**
- * The task supervision messages.
+ * The task supervision messages, kept and read as TaskEngineToBOperate keeps its own.
  */
-public class TaskSupervisionOperate extends MessageTableOperate<TaskEngineDTO> {
+public class TaskSupervisionOperate extends TaskEngineToBOperate {
     private static TaskSupervisionOperate instance;
 
     private TaskSupervisionOperate(Context context) {
-        super(context, PrecisePatrolDBHelper.TASKENGINE_SUPERVISION_TABLE, null);
+        super(context, PrecisePatrolDBHelper.TASKENGINE_SUPERVISION_TABLE);
     }
 
     public static synchronized TaskSupervisionOperate getInstance(Context context) {
@@ -20,18 +17,5 @@ public class TaskSupervisionOperate extends MessageTableOperate<TaskEngineDTO> {
             instance = new TaskSupervisionOperate(context.getApplicationContext());
         }
         return instance;
-    }
-
-    @Override
-    TaskEngineDTO parseMessage(Cursor c) {
-        TaskEngineDTO dto = new TaskEngineDTO();
-        dto.setTitle(column(c, "title"));
-        dto.setContent(column(c, "content"));
-        dto.setMsgTime(column(c, "msgTime"));
-        dto.setDateTime(column(c, "dateTime"));
-        dto.setCode(column(c, "code"));
-        dto.setUrl(column(c, "url"));
-        dto.setProductSecondType(column(c, "productSecondType"));
-        return dto;
     }
 }
