@@ -35,7 +35,7 @@ public class DownLoadManager {
     DownLoadManager(Context context) {
         this.appContext = context;
         this.db = new TaskDB(context);
-        tasks.putAll(db.load(userID));
+        tasks.putAll(db.load(userID, false));
     }
 
     /**
@@ -48,7 +48,7 @@ public class DownLoadManager {
         stopAllTask();
         this.userID = userID;
         tasks.clear();
-        tasks.putAll(db.load(userID));
+        tasks.putAll(db.load(userID, false));
     }
 
     public void setSupportBreakpoint(boolean supportBreakpoint) {
@@ -180,6 +180,13 @@ public class DownLoadManager {
     }
 
     /**
+     * 已下载完的文件, 新的在前
+     */
+    public List<SQLDownLoadInfo> getAllDownloaded() {
+        return new ArrayList<>(db.load(userID, true).values());
+    }
+
+    /**
      * 下载任务表
      */
     static class TaskDB extends SQLiteOpenHelper {
@@ -217,10 +224,11 @@ public class DownLoadManager {
             getWritableDatabase().delete(TABLE, "taskID = ?", new String[]{taskID});
         }
 
-        Map<String, SQLDownLoadInfo> load(String userID) {
+        Map<String, SQLDownLoadInfo> load(String userID, boolean finished) {
             Map<String, SQLDownLoadInfo> map = new LinkedHashMap<>();
             try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"taskID", "url", "fileName", "filePath",
-                    "fileSize", "downloadSize"}, "userID = ? AND finished = 0", new String[]{userID}, null, null, null)) {
+                    "fileSize", "downloadSize", "downloadTime"}, "userID = ? AND finished = ?",
+                    new String[]{userID, finished ? "1" : "0"}, null, null, finished ? "downloadTime DESC" : null)) {
                 while (c.moveToNext()) {
                     SQLDownLoadInfo info = new SQLDownLoadInfo();
                     info.setTaskID(c.getString(0));
@@ -230,6 +238,7 @@ public class DownLoadManager {
                     info.setFilePath(c.getString(3));
                     info.setFileSize(c.getLong(4));
                     info.setDownloadSize(c.getLong(5));
+                    info.setDownloadTime(c.getLong(6));
                     map.put(info.getTaskID(), info);
                 }
             }

@@ -1,10 +1,10 @@
 package com.jh.current.interface_
 
 /**
- * layoutId is a property, so implementers must supply it before views are inflated.
+ * getLayoutId names the screen's layout.
  */
 interface BaseInit {
     fun initView()
     fun initData()
-    val layoutId: Int
+    fun getLayoutId(): Int
 }

@@ -85,7 +85,7 @@ private fun initViewModel():VM{
     }
     return mViewModel
 }
-    protected abstract  fun showMessage(msg:Any?): Unit
+    protected abstract  fun showMessage(msg:Any): Unit
    private fun initObserve(){
         // A null DialogBean is ignored. Otherwise isShow decides whether the loading dialog opens
         // or closes.

@@ -94,7 +94,7 @@ private fun initViewModel():VM{
     }
     return mViewModel
 }
-    protected abstract  fun showMessage(msg:Any?): Unit
+    protected abstract  fun showMessage(msg:Any): Unit
    private fun initObserve(){
         // The fragment itself is the lifecycle owner here, not its view lifecycle owner.
         mViewModel.getShowDialog(this, Observer { data: DialogBean? ->
