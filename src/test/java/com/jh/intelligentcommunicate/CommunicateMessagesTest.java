@@ -2,17 +2,29 @@ package com.jh.intelligentcommunicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.Configuration;
+import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
 import com.jh.intelligentcommunicate.database.CommunicateMemberMesOperate;
 import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
 import com.jh.intelligentcommunicate.message.MessageDTO;
+import com.jh.intelligentcommunicate.receive.MessageCenterReceiver;
+import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,6 +73,20 @@ public class CommunicateMessagesTest {
 
         signIn("u2");
         assertNull(CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto());
+    }
+
+    @Test
+    public void openingTheSmartNoticesFromTheMessageCenterListsTheStoredNotices() {
+        push("17", "1", "{\"releaseId\":\"r1\",\"title\":\"停水通知\",\"tip\":\"t\",\"content\":\"明天停水\",\"subDate\":\"2026-12-14 08:00:00\"}");
+        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(RuntimeEnvironment.getApplication(), "storesmartmsg")));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MsgCommunicateListActivity list = Robolectric.buildActivity(MsgCommunicateListActivity.class, next).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_notity_content);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        assertEquals("停水通知", ((TextView) row.findViewById(R.id.tv_communicate_title)).getText().toString());
+        assertEquals("明天停水", ((TextView) row.findViewById(R.id.tv_communicate_content)).getText().toString());
     }
 
     @Test

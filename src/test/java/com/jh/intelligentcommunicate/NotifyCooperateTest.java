@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.intelligentcommunicate.activitys.NotifyCooperateActivity;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -24,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 
 /** The stores that cooperate on a notice, from the device service on this machine (ipfile.xml: TVDeviceAddress). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,25 +35,14 @@ public class NotifyCooperateTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                body.write(b);
+        server = LocalServer.start(8080, (path, body, headers) -> {
+            if (!path.endsWith("/Release/GetConveyNergyList")) {
+                return "{}";
             }
-            String reply = "{}";
-            if (exchange.getRequestURI().toString().endsWith("/Release/GetConveyNergyList")) {
-                request = body.toString("UTF-8");
-                reply = "{\"IsSuccess\":true,\"Data\":[{\"nergyName\":\"张三\",\"roleName\":\"店长\",\"nergyTel\":\"13800000001\"},"
-                        + "{\"nergyName\":\"李四\",\"roleName\":\"店员\",\"nergyTel\":\"13800000002\"}]}";
-            }
-            byte[] bytes = reply.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            request = body;
+            return "{\"IsSuccess\":true,\"Data\":[{\"nergyName\":\"张三\",\"roleName\":\"店长\",\"nergyTel\":\"13800000001\"},"
+                    + "{\"nergyName\":\"李四\",\"roleName\":\"店员\",\"nergyTel\":\"13800000002\"}]}";
         });
-        server.start();
     }
 
     @AfterClass

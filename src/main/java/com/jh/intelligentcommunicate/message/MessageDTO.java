@@ -173,6 +173,15 @@ public class MessageDTO {
         private String attachName;
         private String attachType;
         private String attachLink;
+        private String attachCover;
+
+        public String getAttachCover() {
+            return attachCover;
+        }
+
+        public void setAttachCover(String attachCover) {
+            this.attachCover = attachCover;
+        }
 
         public String getAttachName() {
             return attachName;

@@ -129,6 +129,10 @@ public class NewlyNoticePresenter {
     }
 
     private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
     private String orgId;
     private int selectCount;// 当前选择的页签的位置
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.jh.component.Components;
 import com.jh.component.getImpl.ImplerControl;
-import com.jh.intelligentcommunicate.shortcutbadger.BadgeIntentService;
-import com.jh.intelligentcommunicate.shortcutbadger.ShortcutBadger;
+import com.jh.qgp.smartecomm.message.shortcutbadger.BadgeIntentService;
+import com.jh.qgp.smartecomm.message.shortcutbadger.ShortcutBadger;
 import com.jh.qgp.qgppubliccomponentinterface.interfaces.IAddShoppingCart;
 import com.jh.utils.ServiceUtils;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -16,11 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /** GET and POST through the app's helpers (shared client, common headers) to a server on this machine. */
@@ -38,21 +35,9 @@ public class NetWorkHelpersTest {
     @Before
     public void startServer() throws IOException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                body.write(b);
-            }
-            String query = exchange.getRequestURI().getQuery();
-            byte[] answer = ("{\"Query\":\"" + query + "\",\"Body\":" + (body.size() == 0 ? "null" : "\"" + body.toString("UTF-8").replace("\"", "'") + "\"")
-                    + ",\"HasAppIdHeader\":" + exchange.getRequestHeaders().containsKey("JH-AppId") + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/api") ? 200 : 500, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        server = LocalServer.start(0, (path, body, headers) -> path.startsWith("/api")
+                ? "{\"Query\":\"" + path.substring(path.indexOf('?') + 1) + "\",\"Body\":" + (body.isEmpty() ? "null" : "\"" + body.replace("\"", "'") + "\"")
+                + ",\"HasAppIdHeader\":" + headers.containsKey("JH-AppId") + "}" : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 

@@ -1,0 +1,4 @@
+package com.jh.intelligentcommunicate.dto.request;
+
+public class GetPartWithFormReq {
+}

@@ -1,0 +1,7 @@
+package com.jh.intelligentcommunicate.dto.request;
+
+public class ReSendNoticeToStoreReq {
+
+    public static class RequestDtoBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.jh.intelligentcommunicate.dto.result;
+
+public class GetPartWithFormRes {
+}

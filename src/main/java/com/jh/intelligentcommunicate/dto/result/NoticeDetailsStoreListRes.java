@@ -1,0 +1,7 @@
+package com.jh.intelligentcommunicate.dto.result;
+
+public class NoticeDetailsStoreListRes {
+
+    public static class RelaListBean {
+    }
+}

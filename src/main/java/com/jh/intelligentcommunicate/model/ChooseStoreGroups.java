@@ -1,0 +1,4 @@
+package com.jh.intelligentcommunicate.model;
+
+public class ChooseStoreGroups {
+}

@@ -1,0 +1,59 @@
+package com.jh.testserver;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** A server on 127.0.0.1 for the tests: each request's answer comes from the test; none is a 500. */
+public final class LocalServer {
+    public interface Answer {
+        String answer(String pathAndQuery, String body, Headers headers);
+    }
+
+    private LocalServer() {
+    }
+
+    /** Waits up to a minute for the port, which other test runs on this machine may hold for a while. */
+    private static HttpServer bind(int port) throws IOException {
+        for (int i = 0; ; i++) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (BindException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Port 0 takes any free port; the base address is "http://127.0.0.1:" + getAddress().getPort(). */
+    public static HttpServer start(int port, Answer answer) throws IOException {
+        HttpServer server = bind(port);
+        server.createContext("/", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) {
+                body.write(b);
+            }
+            String reply = answer.answer(exchange.getRequestURI().toString(), body.toString("UTF-8"), exchange.getRequestHeaders());
+            byte[] bytes = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Connection", "close");
+            exchange.sendResponseHeaders(reply == null ? 500 : 200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+}
