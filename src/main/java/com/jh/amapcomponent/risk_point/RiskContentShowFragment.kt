@@ -126,7 +126,7 @@ class RiskContentShowFragment(val state: Int) : Fragment(), IRiskPointView {
                 // The to-do tab count is lowered by one locally instead of reloading the list, so
                 // the title stays in step with the removed row.
                 --totalCount
-                (activity as RiskPointListActivity).tabLayout.getTabAt(state - 1)
+                (activity as RiskPointListActivity).getTabLayout().getTabAt(state - 1)
                     ?.setText("待办点位" + "(" + totalCount + ")")
                 // Once the last loaded row is removed, page 1 is fetched again so more to-do items
                 // can appear.
@@ -263,7 +263,7 @@ class RiskContentShowFragment(val state: Int) : Fragment(), IRiskPointView {
     override fun onGetListDataSuccess(response: RiskPointListDataResponse) {
         //上拉加载更多
         if (pageIndex == 1) {
-            EventControler.getDefault().post(LoadDataSuccessMessage(null, 1, null))
+            EventControler.getDefault().post(LoadDataSuccessMessage())
         } else {
             smartRefreshLayout.finishLoadMore()
         }
@@ -302,7 +302,7 @@ class RiskContentShowFragment(val state: Int) : Fragment(), IRiskPointView {
         // The tab title, totalCount and the empty view are set from the first page only; later
         // pages change none of them.
         if (pageIndex == 1) {
-            (activity as RiskPointListActivity).tabLayout.getTabAt(state - 1)
+            (activity as RiskPointListActivity).getTabLayout().getTabAt(state - 1)
                 ?.setText(tabText + "(" + response.totalCount + ")")
             totalCount = response.totalCount
             if (response.content.isEmpty()) {

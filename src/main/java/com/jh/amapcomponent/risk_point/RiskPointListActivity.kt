@@ -256,7 +256,7 @@ class RiskPointListActivity : JHFragmentActivity(), View.OnClickListener, IRiskP
                 // equals it is marked selected before the popup is built.
                 if (!TextUtils.isEmpty(gridCode)) {
                     if (it.code == gridCode) {
-                        it.select = true
+                        it.isSelect = true
                     }
                 }
             }

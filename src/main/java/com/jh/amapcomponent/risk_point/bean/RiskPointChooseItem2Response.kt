@@ -1,12 +1,14 @@
 package com.jh.amapcomponent.risk_point.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same envelope as RiskPointChooseItem1Response, but Content holds
  * RiskPointChooseItem2ResponseContent entries.
  */
 data class RiskPointChooseItem2Response(
     val Code: Any,
-    val Content: List<RiskPointChooseItem2ResponseContent>,
+    @SerializedName("Content") val content: MutableList<RiskPointChooseItem2ResponseContent>,
     val Data: Any,
     val Detail: Any,
     val IsSuccess: Boolean,

@@ -1,9 +1,11 @@
 package com.jh.amapcomponent.risk_point.bean
 
+import com.google.gson.annotations.SerializedName
+
 //点位广场、公寓上面的统计数
 data class RiskPointStatisticalDataResponse(
     val Code: Any,
-    val Content: RiskPointStatisticalDataResponseContent?,
+    @SerializedName("Content") val content: RiskPointStatisticalDataResponseContent?,
     val Data: Any,
     val Detail: Any,
     val IsSuccess: Boolean,

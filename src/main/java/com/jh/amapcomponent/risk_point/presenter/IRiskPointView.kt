@@ -18,7 +18,7 @@ interface IRiskPointView{
     /**
      * Receives the error text in place of the header statistics.
      */
-    fun onGetStatisticalFail(errorMsg: String)
+    fun onGetStatisticalFail(errorMsg: String?)
 
     /**
      * 获取标记点列表数据成功
@@ -27,23 +27,23 @@ interface IRiskPointView{
     /**
      * Receives the error text when the marker list fails to load.
      */
-    fun onGetListDataFail(errorMsg: String)
+    fun onGetListDataFail(errorMsg: String?)
 
     /**
      * 获取第一个筛选条件的数据接口
      */
     fun onGetChooseItem1Success(response: RiskPointChooseItem1Response, onlyGetData: Boolean)
-    fun onGetChooseItem1Fail(errorMsg: String)
+    fun onGetChooseItem1Fail(errorMsg: String?)
 
     /**
      * 获取第二个筛选条件的数据接口
      */
     fun onGetChooseItem2Success(response: RiskPointChooseItem2Response)
-    fun onGetChooseItem2Fail(errorMsg: String)
+    fun onGetChooseItem2Fail(errorMsg: String?)
 
     /**
      * 获取第三个筛选条件的数据接口
      */
     fun onGetChooseItem3Success(response: RiskPointChooseItem3Response)
-    fun onGetChooseItem3Fail(errorMsg: String)
+    fun onGetChooseItem3Fail(errorMsg: String?)
 }

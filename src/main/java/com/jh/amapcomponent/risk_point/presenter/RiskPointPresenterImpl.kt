@@ -44,7 +44,7 @@ class RiskPointPresenterImpl private constructor() : IRiskPointPresenter {
     companion object {
         //单例
         private var instance: RiskPointPresenterImpl? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 // The getter creates the instance lazily, so getInstance never sees null and the
                 // !! cannot throw.
                 if (field == null) {
