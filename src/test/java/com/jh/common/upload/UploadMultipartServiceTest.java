@@ -3,13 +3,19 @@ package com.jh.common.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.comuploadinterface.dto.UploadFileInfo;
+import com.jh.comuploadinterface.interfaces.IUpLoadDialogManager;
+import com.jh.comuploadinterface.interfaces.IUploadResultListener;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -32,12 +38,13 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/** The app's uploads go to its file server (forced to https): a server on 127.0.0.1 takes the file and names it. */
+/** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog: a server on 127.0.0.1 takes the file and names it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -148,6 +155,47 @@ public class UploadMultipartServiceTest {
         assertEquals("0/5 %E5%A4%87%E6%B3%A8.txt: hello", received.get(0));
         assertEquals("https://127.0.0.1:" + server.getAddress().getPort() + "/GetFile?fileURL=files%5Ca+b.txt", result.url);
         assertEquals(5f, result.uploaded, 0f);
+    }
+
+    @Test
+    public void theUploadDialogUploadsEachFileAndHandsBackTheirAddresses() throws Exception {
+        File file = folder.newFile("photo.jpg");
+        Files.write(file.toPath(), "jpeg".getBytes());
+        UploadFileInfo info = new UploadFileInfo();
+        info.setFileLocalPath(file.getPath());
+        final List<UploadFileInfo> uploaded = new ArrayList<>();
+        IUpLoadDialogManager dialog = (IUpLoadDialogManager) ImplerControl.getInstance().getImpl("upload",
+                "IUpLoadDialogManager", null);
+        dialog.initUploadDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.setUploadUrl(base + "UploadFile");
+        dialog.setUploadResultListener(new IUploadResultListener() {
+            @Override
+            public void onSuccess(List<UploadFileInfo> uploadFiles) {
+                uploaded.addAll(uploadFiles);
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+
+            @Override
+            public void onCancle() {
+            }
+        });
+        dialog.addUploadFiles(Collections.singletonList(info));
+        dialog.showUploadDialog();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList("0/4 photo.jpg: jpeg"), received);
+        assertEquals(1, uploaded.size());
+        assertTrue(uploaded.get(0).getFileNetUrl().endsWith("fileURL=files%5Ca+b.txt"));
     }
 
     @Test
