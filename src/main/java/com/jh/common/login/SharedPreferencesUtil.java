@@ -134,8 +134,9 @@ public class SharedPreferencesUtil {
         put("zhgx_account", account);
     }
 
+    /** The page to open once the main screen shows; "" when there is none. */
     public String getWebUrl() {
-        return get("web_url");
+        return file(LOGIN).getString("web_url", "");
     }
 
     public void saveToWebUrl(String url) {

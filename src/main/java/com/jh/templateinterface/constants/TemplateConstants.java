@@ -14,7 +14,7 @@ public class TemplateConstants {
     public static String TEMPLATE_STAGETWO_NAME = "TemplateStageTwo";
     public static final String MenuItem_Flag = "JHMenuItem";
     public static ArrayList<JHMenuItem> items = new ArrayList<>();
-    public static String[] defaultLoad = null;
+    public static String[] defaultLoad = new String[3];
     /**
      * Left null until something assigns it, so readers must check for null.
      */
