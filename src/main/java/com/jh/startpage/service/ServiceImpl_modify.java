@@ -131,13 +131,12 @@ public class ServiceImpl_modify {
             sharedPreferences = context.getSharedPreferences("txad", 0);
         }
         String builVersionName = sharedPreferences.getString("ISFirst", null);
-
+        // Covers the case where the background assets() task has not finished, so num and
+        // version are read here synchronously, before the version is compared.
+        if (version == null) {
+            listAssets(context);
+        }
         if (builVersionName == null || !builVersionName.equals(version)) {
-            // Covers the case where the background assets() task has not finished, so num and
-            // version are read here synchronously.
-            if (version == null) {
-                listAssets(context);
-            }
             if (num > 0) {// 进引导页
                 // The version is stored before the guide starts, so a crash during the guide will
                 // not show it again for this version.

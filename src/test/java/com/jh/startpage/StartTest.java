@@ -1,0 +1,107 @@
+package com.jh.startpage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jh.gongchengnew.R;
+import com.jh.gongchengnew.RunApp;
+import com.jh.permission.JHPermission;
+import com.jh.placerTemplate.activity.MainActivity;
+import com.jh.settingcomponent.activity.AppAboutActivity;
+import com.jh.startpage.activity.GuideActivity$;
+import com.jh.startpage.activity.InitAcitivity$;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app starts from the manifest's launcher through the real Application: the guide once per
+ * version, then the main screen, whose "设置" menu shows the settings, which open about.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void guideOncePerVersionThenMainScreenWhoseSettingsOpenAbout() throws Exception {
+        // the menus take no tap without the storage and location permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                JHPermission.getInstance(RuntimeEnvironment.getApplication()).getPermission());
+        assertEquals(classes(InitAcitivity$.class, GuideActivity$.class, MainActivity.class), classesOf(RunApp.startApp(true)));
+        assertEquals(classes(InitAcitivity$.class, MainActivity.class), classesOf(RunApp.startApp(true)));
+        // an update: the version that last showed the guide is older
+        RuntimeEnvironment.getApplication().getSharedPreferences("txad", 0).edit().putString("ISFirst", "0.9").commit();
+        List<Activity> screens = RunApp.startApp(true);
+        assertEquals(classes(InitAcitivity$.class, GuideActivity$.class, MainActivity.class), classesOf(screens));
+
+        Activity main = screens.get(2);
+        View menu = clickableWithText(main.getWindow().getDecorView(), "设置");
+        assertNotNull(RunApp.visibleTexts(main.getWindow().getDecorView()).toString(), menu);
+        menu.performClick();
+        RunApp.settle();
+        View about = main.findViewById(R.id.btnGoAppAbout);
+        assertTrue(about != null && about.isShown());
+        about.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppAboutActivity.class.getName(), next.getComponent().getClassName());
+        Activity aboutScreen = Robolectric.buildActivity(AppAboutActivity.class, next).setup().get();
+        TextView version = aboutScreen.findViewById(R.id.activity_about_version);
+        assertTrue(version.getText().toString(), version.getText().toString().contains("1.0"));
+    }
+
+    /** The clickable view that holds the visible text, as a user would tap it. */
+    private static View clickableWithText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.isClickable() && RunApp.visibleTexts(view).contains(text)) {
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View inner = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                    if (inner != null) {
+                        return inner;
+                    }
+                }
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<Class<?>> classes(Class<?>... cls) {
+        List<Class<?>> list = new ArrayList<Class<?>>();
+        for (Class<?> c : cls) {
+            list.add(c);
+        }
+        return list;
+    }
+
+    private static List<Class<?>> classesOf(List<Activity> screens) {
+        List<Class<?>> list = new ArrayList<Class<?>>();
+        for (Activity a : screens) {
+            list.add(a.getClass());
+        }
+        return list;
+    }
+}
