@@ -100,6 +100,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreListener = listener;
     }
 
+    /** Whether reaching the last row asks for more (on by default). */
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnd = !enable;
+    }
+
+    /** While the rows do not fill the list, reaching the last row asks for nothing. */
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager == null || manager.getChildCount() >= getItemCount()) {
+            loadMoreEnd = true;
+        }
+    }
+
     /** The page asked for has come: the next last row asks again. */
     public void loadMoreComplete() {
         loading = false;

@@ -12,6 +12,7 @@ import com.jh.eventControler.EventControler;
 import com.jh.fragment.JHFragmentActivity;
 import com.jh.intelligentcommunicate.R;
 import com.jh.intelligentcommunicate.dto.result.SubmitNewlyNoticeRes;
+import com.jh.intelligentcommunicate.eventbus.ChoosePeopleCommiuncateEventBusData;
 import com.jh.intelligentcommunicate.eventbus.RefreshNoticeData;
 import com.jh.intelligentcommunicate.interfaces.INewlyNotice;
 import com.jh.intelligentcommunicate.model.OnNoticeCreateNotcieEvent;
@@ -58,6 +59,14 @@ public class NewlyNoticeActivity extends JHFragmentActivity implements INewlyNot
         presenter.setEntity(event.getEntity());
         presenter.setSelectCount(event.getSelectNum());
         tvReceiver.setText(getString(R.string.newly_notice_receiver_count, event.getSelectNum()));
+    }
+
+    /** The conditions or people groups that the receivers were chosen by. */
+    public void onEventMainThread(ChoosePeopleCommiuncateEventBusData data) {
+        presenter.setList(data.getStoreList());
+        presenter.setPersonType(data.getPeopleDatas());
+        presenter.setRoleNames(data.getRoleNames());
+        presenter.setSearchAreaList(data.getSearchAreaList());
     }
 
     @Override

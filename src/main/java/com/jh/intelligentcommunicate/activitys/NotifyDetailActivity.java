@@ -59,7 +59,7 @@ import com.jh.intelligentcommunicate.utils.NumberUtils;
 import com.jh.publicintelligentsupersion.utils.ProgressDialogUtils;
 import com.jh.intelligentcommunicate.views.EnhanceTabLayout;
 import com.jh.intelligentcommunicate.views.MyNestedScrollView;
-import com.jh.intelligentcommunicate.views.NoScrollViewPager;
+import com.jh.publicintelligentsupersion.views.NoScrollViewPager;
 import com.jh.permission.JHPermission;
 import com.jh.permission.PermissionListener;
 import com.jh.permission.PermissionOptions;

@@ -35,8 +35,8 @@ public class SenderNotifyListAdapter extends BaseQuickAdapter<GetSenderNotifyLis
         } else {
             unit = "人";
         }
-        // setGone(id, true) hides the view, so the tag block and cooperate row show only when
-        // conveyNergy is null or empty.
+        // setGone(id, visible): the tag block and cooperate row show only when there are
+        // cooperating people.
         if (item.getConveyNergy() != null && item.getConveyNergy().size()>0 ){
             helper.setGone(R.id.ll_notify,true).setGone(R.id.rl_notify_cooperate,true);
         }else {

@@ -1,5 +1,9 @@
 package com.jh.intelligentcommunicate.fragments;
 
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
 import androidx.fragment.app.Fragment;
 
 import com.jh.common.dialog.ProgressDialog;
@@ -36,5 +40,10 @@ public abstract class BaseFragment extends Fragment {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    public void hideKeyBoard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

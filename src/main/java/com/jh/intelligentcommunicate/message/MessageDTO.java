@@ -211,6 +211,24 @@ public class MessageDTO {
     public static class AddressInfo {
         private String address;
         private String addressUrl;
+        private String latitude;
+        private String longitude;
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
 
         public String getAddress() {
             return address;

@@ -22,6 +22,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.tabs.TabLayout;
 import com.jh.eventControler.EventControler;
 import com.jh.intelligentcommunicate.R;
+import com.jh.publicintelligentsupersion.views.NoScrollViewPager;
 import com.jh.intelligentcommunicate.adapter.TabPagerAdapter;
 import com.jh.intelligentcommunicate.dto.result.GetUserAreaQueryRes;
 import com.jh.intelligentcommunicate.eventbus.ChooseAreaEventBus;

@@ -35,15 +35,15 @@ public class PeopleListDetailsRes {
     }
 
     public static class DataBean {
-        private int TotalCount;
+        private int Count;
         private List<DatasBean> Datas;
 
-        public int getTotalCount() {
-            return TotalCount;
+        public int getCount() {
+            return Count;
         }
 
-        public void setTotalCount(int TotalCount) {
-            this.TotalCount = TotalCount;
+        public void setCount(int Count) {
+            this.Count = Count;
         }
 
         public List<DatasBean> getDatas() {

@@ -1,0 +1,102 @@
+package com.jh.intelligentcommunicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.jh.intelligentcommunicate.activitys.NotifyDetailActivity;
+import com.jh.intelligentcommunicate.activitys.SenderNotifyListActivity;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** The notices the user sent and one notice's detail, from the device service on this machine (ipfile.xml: TVDeviceAddress). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class SentNoticesTest {
+    private static HttpServer server;
+    private static volatile String storeListRequest;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(8080, (path, body, headers) -> {
+            if (path.endsWith("/Release/ReleaseList")) {
+                return "{\"IsSuccess\":true,\"relaList\":[{\"releaseId\":\"r-1\",\"title\":\"停水通知\",\"nickName\":\"张三\","
+                        + "\"subDate\":\"2026-12-14 08:00\",\"totalTxt\":\"12000\",\"readyTxt\":\"3\",\"unTxt\":\"2\",\"unRead\":\"7\",\"cutType\":\"1\",\"isBack\":\"0\"}]}";
+            }
+            if (path.endsWith("/Release/ReleaseDetail")) {
+                return "{\"IsSuccess\":true,\"title\":\"停水通知\",\"content\":\"明天停水\",\"nickName\":\"张三\",\"subDate\":\"2026-12-14 08:00\","
+                        + "\"cutType\":\"1\",\"totalTxt\":\"12\",\"readyTxt\":\"3\",\"unTxt\":\"2\",\"unRead\":\"7\"}";
+            }
+            if (path.endsWith("/Release/ReceiveReleaseList")) {
+                storeListRequest = body;
+                return "{\"IsSuccess\":true,\"TotalCount\":1,\"RelaList\":[{\"storeId\":\"s1\",\"storeName\":\"一号店\","
+                        + "\"linkList\":[{\"linkName\":\"李四\",\"linkTel\":\"13800000002\"}]}]}";
+            }
+            return "{}";
+        });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSentNoticeIsListedWithItsCountsAndOpensWithItsStores() throws InterruptedException {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SenderNotifyListActivity list = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        View row = firstRow(rows);
+        assertEquals("停水通知", text(row, R.id.tv_notice_name));
+        assertEquals("1.2万 家", text(row, R.id.tv_notice_all));
+        assertEquals("7 家", text(row, R.id.tv_notice_no_read));
+
+        row.findViewById(R.id.ll_notify_content).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NotifyDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
+        await(() -> text(detail.getWindow().getDecorView(), R.id.text_communicate_content).equals("明天停水"));
+        assertEquals("停水通知", text(detail.getWindow().getDecorView(), R.id.text_commnication_title));
+        await(() -> storeListRequest != null);
+        assertTrue(storeListRequest.contains("\"releaseId\":\"r-1\""));
+    }
+}
