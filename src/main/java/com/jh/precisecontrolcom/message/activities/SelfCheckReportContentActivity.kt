@@ -138,12 +138,12 @@ class SelfCheckReportContentActivity : JHFragmentActivity() , ISelfCheckReportVi
     }
 
     /**
-     * A null DTO throws here; the adapter is expected to pass the clicked item.
+     * Opens the clicked report's page.
      */
-    override fun onItemClick(selfCheckReportDTO: SelfCheckReportDTO?) {
+    override fun onItemClick(selfCheckReportDTO: SelfCheckReportDTO) {
         val jhWebData = JHWebViewData()
         jhWebData.setTitle("自查报告")
-        jhWebData.setUrl(selfCheckReportDTO!!.getUrl())
+        jhWebData.setUrl(selfCheckReportDTO.getUrl())
         JHWebReflection.startJHWebview(this, jhWebData)
     }
 

@@ -97,10 +97,10 @@ class SelfCheckReportListActivity : JHFragmentActivity(), SelfCheckView {
     override fun onGetSelfCheckAppConfigSuccess(response: GetSelfCheckAppConfigResponse?) {
         hideLoading()
         if (response != null) {
-            for (content in response.content) {
+            for (content in response.Content) {
                 // One fragment per config entry, in response order; tab titles below index the
                 // same list, so the two must stay aligned.
-                fragments.add(SelfCheckReportListFragment.getInstance(content.frequencyValue))
+                fragments.add(SelfCheckReportListFragment.getInstance(content.FrequencyValue))
             }
             selfCheckVp.adapter = SelfCheckReportVp2Adapter(fragments, this)
             // With 1 fragment both flags are true and the default limit applies; with 0 both are
@@ -131,7 +131,7 @@ class SelfCheckReportListActivity : JHFragmentActivity(), SelfCheckView {
                 TabLayoutMediator(
                     selfCheckTab, selfCheckVp
                 ) { tab, position ->
-                    tab.text = response.content[position].frequencyName
+                    tab.text = response.Content[position].FrequencyName
                 }
             tabLayoutMediator.attach()
         }

@@ -144,8 +144,8 @@ class SelfCheckReportListForGActivity : JHFragmentActivity(),SelfCheckView {
         if(getSelfCheckAppConfigResponse!=null){
             // A null response adds no tabs and leaves the pager without an adapter; the loading
             // indicator is cleared either way.
-            for(content in getSelfCheckAppConfigResponse.content){
-                fragments.add(SelfCheckReportListForGFragment.getInstance(content.frequencyValue))
+            for(content in getSelfCheckAppConfigResponse.Content){
+                fragments.add(SelfCheckReportListForGFragment.getInstance(content.FrequencyValue))
             }
            selfCheckVp.adapter=SelfCheckReportVp2Adapter(fragments,this)
             //设置缓存界面数量
@@ -174,7 +174,7 @@ class SelfCheckReportListForGActivity : JHFragmentActivity(),SelfCheckView {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     // The tab title is read from the same content list that built the fragments,
                     // so position n in the response always matches fragment n.
-                    tab.setText(getSelfCheckAppConfigResponse.content.get(position).frequencyName)
+                    tab.setText(getSelfCheckAppConfigResponse.Content.get(position).FrequencyName)
                 }
             }
             TabLayoutMediator(selfCheckTab,selfCheckVp,tabConfigurationStrategy).attach()
