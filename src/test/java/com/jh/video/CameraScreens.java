@@ -1,0 +1,110 @@
+package com.jh.video;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jh.amaplocationcomponent.location.LocationUtils;
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.locationcomponentinterface.dto.LocationInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** The camera screens, opened through the monitor video component as the app opens them, with a fix and a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class, shadows = DeviceCamera.class)
+public abstract class CameraScreens {
+    private HttpServer server;
+    /** The last request that reached the local server. */
+    protected String requested;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create();
+        for (int i = 0; ; i++) {
+            try {
+                server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
+                break;
+            } catch (BindException busy) {
+                if (i == 600) {
+                    throw busy;
+                }
+                Thread.sleep(100);
+            }
+        }
+        server.createContext("/", exchange -> {
+            requested = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String reply = "{}";
+            if (path.endsWith("/GetClassifiEventByArea")) {
+                reply = "{\"IsSuccess\":true,\"Data\":[{\"ClassifiId\":\"c1\",\"ClassifyName\":\"占道经营\",\"EventList\":"
+                        + "[{\"Id\":\"e1\",\"EventName\":\"流动摊贩\"},{\"Id\":\"e2\",\"EventName\":\"店外经营\"}]},"
+                        + "{\"ClassifiId\":\"c2\",\"ClassifyName\":\"垃圾堆放\"}]}";
+            } else if (path.endsWith("/GetBusinessElement")) {
+                reply = "{\"IsSuccess\":true,\"Data\":[{\"ElementCode\":\"date\"},{\"ElementCode\":\"personalLocation\"}]}";
+            }
+            byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(app);
+        SharedPreferencesUtil.getInstance().saveSession(
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceCamera.install();
+        LocationInfo fix = new LocationInfo();
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setAdCode("110105");
+        fix.setAddress("朝阳路1号");
+        fix.setCurrentTime(System.currentTimeMillis());
+        LocationUtils.getInstance().info = fix;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** The screen that the given one opens, once the app has done its work. */
+    protected static Intent opened(Activity from) throws InterruptedException {
+        Intent opened = null;
+        for (int i = 0; i < 300 && opened == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        return opened;
+    }
+
+    protected static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+}
