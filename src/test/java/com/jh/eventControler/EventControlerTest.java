@@ -28,6 +28,14 @@ public class EventControlerTest {
         public void onEventMainThread(Done event) {
             got.add(event);
         }
+
+        public boolean onEventPostPro(Done event) {
+            return true;
+        }
+
+        public boolean onEventPostPro(String event) {
+            return false;
+        }
     }
 
     @Test
@@ -42,6 +50,7 @@ public class EventControlerTest {
         assertEquals(2, receiver.got.size());
         assertEquals("hello", receiver.got.get(0));
         assertTrue(bus.postEventPro(done));
+        assertFalse(bus.postEventPro("not taken"));
 
         bus.unregister(receiver);
         bus.post("late");
