@@ -1,5 +1,6 @@
 package com.jh.gHotlineReport.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,15 +8,15 @@ import java.io.Serializable
  * in an Intent or Bundle.
  */
 data class Reward(
-        var RewardType: String,
+        @SerializedName("RewardType") var rewardType: String,
         var RewardTypeRemark: String,
         var RewardAmount: Int,
         /*折扣券*/
-        var CouponTypeRemark: String,
+        @SerializedName("CouponTypeRemark") var couponTypeRemark: String,
         var CouponType: String,
-        var CouponAmount: Double,
+        @SerializedName("CouponAmount") var couponAmount: Double,
         /*奖励抽取标识*/
         var RewardRelation: String,
         /*奖励领取状态*/
-        var RewardGetState: Int
+        @SerializedName("RewardGetState") var rewardGetState: Int
 ):Serializable

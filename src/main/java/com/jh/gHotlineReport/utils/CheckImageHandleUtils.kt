@@ -75,7 +75,7 @@ class CheckImageHandleUtils {
     }
 
     interface IOnUpLoadPhotoFinishedListener {
-        fun upLoadPhotoFinished(netPath: String)
+        fun upLoadPhotoFinished(netPath: String?)
         fun upLoadPhotoFailed()
     }
 
