@@ -1,29 +1,38 @@
 package com.jh.placerTemplate;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.jh.menu.JHMenuItem;
 import com.jh.placerTemplate.analytical.layout.LayoutControllerImpl;
 import com.jh.placerTemplate.analytical.layout.model.BottomMenu;
 import com.jh.placerTemplate.analytical.layout.model.Container;
 import com.jh.placerTemplate.analytical.layout.model.Widget;
+import com.jh.gongchengnew.RunApp;
 import com.jh.placerTemplate.analytical.menu.JsonModelAdapter;
+import com.jh.placerTemplate.analytical.menu.MenuControllerImpl;
+import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's layout and menus as the app ships them: the bottom menu's entries name menus,
- * in the layout's order, and the menus come sorted with home as the one loaded first.
+ * in the layout's order, and the menus come sorted with home as the one loaded first; a menu's
+ * entries show in the third-stage list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutAndMenuTest {
@@ -63,5 +72,18 @@ public class LayoutAndMenuTest {
         List<JHMenuItem> items = new JsonModelAdapter().convert(new ByteArrayInputStream(menus.getBytes("UTF-8")));
         assertEquals("a", items.get(0).getId());
         assertEquals("b", items.get(1).getId());
+    }
+
+    @Test
+    public void aMenusEntriesShowInTheThirdStageList() throws Exception {
+        String menus = "{\"menu\":{\"mainmenu\":{\"item\":[{\"id\":\"p\",\"name\":\"巡查\",\"order\":1},"
+                + "{\"id\":\"c1\",\"name\":\"日常巡查\",\"parentid\":\"p\",\"order\":2},"
+                + "{\"id\":\"c2\",\"name\":\"专项检查\",\"parentid\":\"p\",\"order\":3}]}}}";
+        MenuControllerImpl.getInstance(new JsonModelAdapter().convert(new ByteArrayInputStream(menus.getBytes("UTF-8"))), true);
+        RectangleThirdStageActivity.startActivity(Robolectric.setupActivity(Activity.class), "p", "巡查");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(RectangleThirdStageActivity.class, intent).setup().get();
+        RunApp.settle();
+        assertEquals(Arrays.asList("巡查", "日常巡查", "专项检查"), RunApp.visibleTexts(list.getWindow().getDecorView()));
     }
 }
