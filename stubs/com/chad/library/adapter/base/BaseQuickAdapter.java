@@ -100,6 +100,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreListener = listener;
     }
 
+    /** Makes this the list's adapter. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        if (recyclerView.getAdapter() != this) {
+            recyclerView.setAdapter(this);
+        }
+    }
+
     /** Whether reaching the last row asks for more (on by default). */
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnd = !enable;

@@ -99,7 +99,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
     private fun initView() {
         recyclerView = layOutView.findViewById(R.id.self_check_report_list_rv)
         twinklingRefreshLayout =
-            (activity as SelfCheckReportListForGActivity).getTwinklingRefreshLayout()
+            (activity as SelfCheckReportListForGActivity).twinklingRefreshLayout
         bleAddCarListError = layOutView.findViewById(R.id.self_check_report_list_error)
         val bitmap = UniversalImageUtils.getInstance().getImgNoData()
         bleAddCarListError.setPlaceImg(
@@ -161,7 +161,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 super.onChanged()
                 updatePagerHeightForChild(
                     view!!,
-                    (activity as SelfCheckReportListForGActivity).getSelfCheckVp()!!
+                    (activity as SelfCheckReportListForGActivity).selfCheckVp!!
                 )
             }
         })
@@ -224,22 +224,22 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
 
         // Filter fields are sent only after screenDto is set from the activity or a filter event.
         screenDto?.let {
-            requestBean.StoreTypeId = it.StoreTypeId
-            requestBean.StoreSecTypeId = it.StoreSecTypeId
-            requestBean.ProvinceCode = it.ProvinceCode
-            requestBean.CityCode = it.CityCode
-            requestBean.DistrictCode = it.DistrictCode
-            requestBean.LocationId = it.LocationId
-            requestBean.CommunityId = it.CommunityId
-            requestBean.StoreName =it.StoreName
-            requestBean.StartDate = it.StartDate
-            requestBean.EndDate = it.EndDate
+            requestBean.StoreTypeId = it.storeTypeId
+            requestBean.StoreSecTypeId = it.storeSecTypeId
+            requestBean.ProvinceCode = it.provinceCode
+            requestBean.CityCode = it.cityCode
+            requestBean.DistrictCode = it.districtCode
+            requestBean.LocationId = it.locationId
+            requestBean.CommunityId = it.communityId
+            requestBean.StoreName =it.storeName
+            requestBean.StartDate = it.startDate
+            requestBean.EndDate = it.endDate
         }
         HttpRequestUtils.postHttpData(
             requestBean,
             HttpUrls.GetInspectreportrecordG(),
             object :
-                ICallBack<SelfCheckReportListResponseBeanForG?> {
+                ICallBack<SelfCheckReportListResponseBeanForG> {
                 override fun success(responseBean: SelfCheckReportListResponseBeanForG?) {
                     if (activity == null)
                         return
@@ -262,9 +262,9 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     if (responseBean?.Content != null) {
                         // 该页面第一页需要加载其他
                         if (pageIndex == 1) {
-                            (activity as SelfCheckReportListForGActivity).getSelfCheckReportEnterpriseNumber()
+                            (activity as SelfCheckReportListForGActivity).selfCheckReportEnterpriseNumber
                                 .text = responseBean.Content.EnterpCount.toString()
-                            (activity as SelfCheckReportListForGActivity).getSelfCheckReportReportNumber().text = responseBean.Data.toString()
+                            (activity as SelfCheckReportListForGActivity).selfCheckReportReportNumber.text = responseBean.Data.toString()
                             tvEffectiveReportNumber.text = responseBean.Content.PassCount.toString()
                             tvNoChoiceReportNumber.text = responseBean.Content.NoPassCount.toString()
                             // 第一页，需要清空之前的布局数据
@@ -338,15 +338,15 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
         if (activity != null) {
             // The first measured fragment height is stored once on the activity and reused as the
             // minimum pager height by every page.
-            if (!(activity as SelfCheckReportListForGActivity).isSetOriginalHeight()){
-                (activity as SelfCheckReportListForGActivity).setVpOriginalHeight(requireView().height)
-                (activity as SelfCheckReportListForGActivity).setSetOriginalHeight(true)
+            if (!(activity as SelfCheckReportListForGActivity).isSetOriginalHeight){
+                (activity as SelfCheckReportListForGActivity).vpOriginalHeight = requireView().height
+                (activity as SelfCheckReportListForGActivity).isSetOriginalHeight = true
             }
         }
-        vpOriginalHeight = (activity as SelfCheckReportListForGActivity).getVpOriginalHeight()
+        vpOriginalHeight = (activity as SelfCheckReportListForGActivity).vpOriginalHeight
 
         if (activity != null){
-            val selfCheckGRoot = (activity as SelfCheckReportListForGActivity).getSelfCheckGRoot()
+            val selfCheckGRoot = (activity as SelfCheckReportListForGActivity).selfCheckGRoot
             val constraintSet = ConstraintSet()
             constraintSet.clone(selfCheckGRoot)
             val viewHolder = bleAddCarListAdapter.data
@@ -366,19 +366,19 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 // 160. A line count other than 1, 2 or 3 leaves the previous heights in place.
                 when(lines) {
                     1 -> {
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight + tv.lineHeight)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight + tv.lineHeight
                     }
                     2 -> {
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height+ tv.lineHeight)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+ tv.lineHeight
                     }
                     3 -> {
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight - tv.lineHeight)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight - tv.lineHeight
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height
                     }
                 }
                 val textPaint: TextPaint = tv.paint
@@ -458,7 +458,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
         super.onResume()
         Log.e(TAG,"onResume----frequencyValue="+arguments?.getInt("frequencyValue"))
         if (activity != null)
-            screenDto = (activity as SelfCheckReportListForGActivity).getScreenDto()
+            screenDto = (activity as SelfCheckReportListForGActivity).screenDto
         // Events are received only between onResume and onPause, so pages not in the foreground do
         // not reload on filter changes.
         EventControler.getDefault().register(this)

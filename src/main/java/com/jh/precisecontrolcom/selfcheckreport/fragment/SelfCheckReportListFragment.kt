@@ -238,7 +238,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         HttpRequestUtils.postHttpData(
             inspectreportrecordB,
             HttpUrls.GetInspectreportrecordB(),
-            object : ICallBack<SelfCheckReportListResponseBean?> {
+            object : ICallBack<SelfCheckReportListResponseBean> {
                 override fun success(result: SelfCheckReportListResponseBean?) {
                     // The response can arrive after the fragment is detached. Stopping here avoids
                     // touching the activity-owned views.
@@ -391,8 +391,8 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
             // The ViewPager2 height at first layout is stored once, in the activity, and all pages
             // use it as the minimum height.
             if (  ! (activity as SelfCheckReportListActivity).isSetOriginalHeight) {// 没有初始化过
-                (activity as SelfCheckReportListActivity).setVpOriginalHeight(requireView().height)
-                (activity as SelfCheckReportListActivity).setSetOriginalHeight(true)
+                (activity as SelfCheckReportListActivity).vpOriginalHeight = requireView().height
+                (activity as SelfCheckReportListActivity).isSetOriginalHeight = true
             }
         }
         vpOriginalHeight = (activity as SelfCheckReportListActivity).vpOriginalHeight
@@ -412,19 +412,19 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 val lineCount = tvNumber.lineCount
                 when(lineCount){
                     1->{// 1行
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight
                     }
                     2->{// 2行
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
                     }
                     3->{// 3行
-                        bleAddCarListAdapter.setItemHeight1(bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight)
-                        bleAddCarListAdapter.setItemHeight2(bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight)
-                        bleAddCarListAdapter.setItemHeight3(bleAddCarListAdapter.viewHolder0!!.itemView.height)
+                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight
+                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height
                     }
                 }
                 // 计算一行显示几个汉字
