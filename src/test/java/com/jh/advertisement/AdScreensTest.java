@@ -141,6 +141,22 @@ public class AdScreensTest extends ScreenTest {
     }
 
     @Test
+    public void loopViewShowsTheAppsOwnAdsAndRecordsTheFirstAsSeen() throws Exception {
+        server.answer("/adm/api/AdComponent/GetPelmedorEnergyAds", "{\"Data\":[{\"ADId\":\"a1\",\"ImageUrl\":\"\"},{\"ADId\":\"a2\",\"ImageUrl\":\"\"}]}");
+        server.answer("/adm/api/AdComponent/EnergyADCost", "{\"Ret\":true}");
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<View> handed = new ArrayList<>();
+        component().showPositiveEnergyLoopView(screen, "store1", 5, 300, handed::add);
+        await(() -> !handed.isEmpty() && server.body("/adm/api/AdComponent/EnergyADCost") != null);
+        View loop = handed.get(0);
+        assertNotNull(loop);
+        assertEquals(2, ((ViewGroup) loop.findViewById(R.id.ll_add_point)).getChildCount());
+        assertTrue(server.body("/adm/api/AdComponent/GetPelmedorEnergyAds").contains("\"StoreId\":\"store1\""));
+        String seen = server.body("/adm/api/AdComponent/EnergyADCost");
+        assertTrue(seen, seen.contains("\"ADId\":\"a1\"") && seen.contains("\"VisitType\":1"));
+    }
+
+    @Test
     public void closeInquiryShowsTheSponsorsAndGivingUpClosesTheScreen() throws Exception {
         server.answer("/adm/api/AdComponent/ADAwardRank", "{\"Enterprise\":\"第一门店\",\"Sponsor\":\"赞助\",\"Abandon\":\"放弃\",\"Continue\":\"继续\",\"AwardInfoList\":[\"张三 得到 1 元\",\"李四 得到 2 元\"]}");
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
