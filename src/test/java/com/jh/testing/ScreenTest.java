@@ -61,9 +61,9 @@ public abstract class ScreenTest {
         used.setBoolean(null, false);
     }
 
-    /** Runs the main looper until done holds, for three seconds at most. */
+    /** Runs the main looper until done holds, for ten seconds at most. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -146,9 +146,7 @@ public class LoginScreensTest extends ScreenTest {
         type(activity, R.id.account_view, PHONE);
         type(activity, R.id.password_view, "abc123");
         activity.findViewById(R.id.register_btn).performClick();
-        await(() -> server.body(USER_SV + "CheckAccountIsRegistered") != null);
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return activity;
     }
 
