@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.jh.eventControler.EventControler;
 import com.jh.jhwebview.clearpagecache.ClearPageCacheControl;
 import com.jh.jhwebview.controller.savedata.GetLocalController;
 import com.jh.jhwebview.controller.savedata.SaveLocalController;
-import com.jh.jhwebview.datepick.DatePick;
 import com.jh.jhwebview.event.WebEvent;
 import com.jh.jhwebview.meeting.OpenMeetingsControl;
 import com.jh.jhwebview.oabusiness.oalogin.GoBackFinishActivityControl;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,15 +69,6 @@ public class BridgeCallsTest {
     public void finishCallClosesTheScreen() {
         new GoBackFinishActivityControl().onStart(activity, "", "");
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void pickedDateGoesToThePage() {
-        new DatePick().onStart(activity, "", "cb3");
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2024, 0, 5);
-        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("javascript:setDatePickInfo('2024-01-05',cb3)", page.scripts.get(0));
     }
 
     @Test

@@ -3,56 +3,42 @@ package com.jh.jhwebview.x5web;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jh.jhwebview.webchromeclient.VideoEnabledWebChromeClient;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient.CustomViewCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 /**
- * Plays an X5 page's video full screen: the video's view replaces the page (nonVideoLayout) in
- * videoLayout until the video ends or leaves full screen.
+ * Plays an X5 page's video full screen, as VideoEnabledWebChromeClient does for Android's web view
+ * (which does the work): the video's view replaces the page until the video ends or leaves full screen.
  */
 public class VideoEnabledX5WebChromeClient extends WebChromeClient {
-    private final View nonVideoLayout;
-    private final ViewGroup videoLayout;
-    private final View loadingView;
-    private View videoView;
-    private CustomViewCallback videoViewCallback;
+    private final VideoEnabledWebChromeClient video;
 
     public VideoEnabledX5WebChromeClient(View nonVideoLayout, ViewGroup videoLayout, View loadingView, View webView) {
-        this.nonVideoLayout = nonVideoLayout;
-        this.videoLayout = videoLayout;
-        this.loadingView = loadingView;
+        video = new VideoEnabledWebChromeClient(nonVideoLayout, videoLayout, loadingView, webView);
     }
 
     public boolean isVideoFullscreen() {
-        return videoView != null;
+        return video.isVideoFullscreen();
     }
 
     @Override
-    public void onShowCustomView(View view, CustomViewCallback callback) {
-        videoView = view;
-        videoViewCallback = callback;
-        nonVideoLayout.setVisibility(View.INVISIBLE);
-        videoLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        videoLayout.setVisibility(View.VISIBLE);
+    public void onShowCustomView(View view, final CustomViewCallback callback) {
+        video.onShowCustomView(view, callback == null ? null : new android.webkit.WebChromeClient.CustomViewCallback() {
+            @Override
+            public void onCustomViewHidden() {
+                callback.onCustomViewHidden();
+            }
+        });
     }
 
     @Override
     public void onHideCustomView() {
-        if (videoView == null) {
-            return;
-        }
-        videoLayout.removeView(videoView);
-        videoLayout.setVisibility(View.INVISIBLE);
-        nonVideoLayout.setVisibility(View.VISIBLE);
-        videoView = null;
-        if (videoViewCallback != null) {
-            videoViewCallback.onCustomViewHidden();
-            videoViewCallback = null;
-        }
+        video.onHideCustomView();
     }
 
     @Override
     public View getVideoLoadingProgressView() {
-        return loadingView;
+        return video.getVideoLoadingProgressView();
     }
 }

@@ -1,22 +1,25 @@
 package com.jh.webviewinterface.dto;
 
-import android.webkit.WebView;
+import android.view.View;
 
-/** What the web view hands to the classes registered for its pages: the view, the address, the page's tag. */
+/**
+ * What a web view hands to the classes registered for its pages: the view (Android's WebView, or X5's in
+ * JHX5WebViewCallBackDto), the address, the page's tag.
+ */
 public class JHWebViewCallBackDto {
-    private WebView webView;
+    private View webView;
     private String url;
     private String tag;
     private String mainUrl;
     private String currentUrl;
 
-    public JHWebViewCallBackDto(WebView webView, String url, String tag) {
+    public JHWebViewCallBackDto(View webView, String url, String tag) {
         this.webView = webView;
         this.url = url;
         this.tag = tag;
     }
 
-    public WebView getWebView() {
+    public View getWebView() {
         return webView;
     }
 

@@ -2,45 +2,15 @@ package com.jh.webviewinterface.dto;
 
 import com.tencent.smtt.sdk.WebView;
 
-/** What the X5 web view hands to the classes registered for its pages: the view, the address, the page's tag. */
-public class JHX5WebViewCallBackDto {
-    private WebView webView;
-    private String url;
-    private String tag;
-    private String mainUrl;
-    private String currentUrl;
+/** What the X5 web view hands to the classes registered for its pages: JHWebViewCallBackDto with X5's view. */
+public class JHX5WebViewCallBackDto extends JHWebViewCallBackDto {
 
     public JHX5WebViewCallBackDto(WebView webView, String url, String tag) {
-        this.webView = webView;
-        this.url = url;
-        this.tag = tag;
+        super(webView, url, tag);
     }
 
+    @Override
     public WebView getWebView() {
-        return webView;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public String getMainUrl() {
-        return mainUrl;
-    }
-
-    public void setMainUrl(String mainUrl) {
-        this.mainUrl = mainUrl;
-    }
-
-    public String getCurrentUrl() {
-        return currentUrl;
-    }
-
-    public void setCurrentUrl(String currentUrl) {
-        this.currentUrl = currentUrl;
+        return (WebView) super.getWebView();
     }
 }
