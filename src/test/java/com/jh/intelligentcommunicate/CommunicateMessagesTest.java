@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.Configuration;
 import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -34,6 +36,7 @@ import java.util.List;
 
 /** Smart notices (type 17) and member notices (type 146), as components.xml routes them, kept per user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class) // a notice's intent opens the web view, which reads the server addresses
 public class CommunicateMessagesTest {
 
     private static void signIn(String userId) {
