@@ -1,0 +1,108 @@
+package com.jh.gHotlineReport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.gHotlineReport.activity.GovernmentHotlineReportActivity;
+import com.jh.gHotlineReport.activity.ReportSuccessActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.video.monitor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** The hotline report: a photo with a written remark goes to the report server, and the success page shows the reward it grants. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class HotlineReportTest {
+    private HttpServer server;
+    private String report;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create();
+        for (int i = 0; ; i++) {
+            try {
+                server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
+                break;
+            } catch (BindException busy) {
+                if (i == 600) {
+                    throw busy;
+                }
+                Thread.sleep(100);
+            }
+        }
+        server.createContext("/api/Report/V2/Report", exchange -> {
+            report = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = ("{\"IsSuccess\":true,\"Content\":[{\"RewardType\":\"1\",\"CouponTypeRemark\":\"上报奖励\","
+                    + "\"CouponAmount\":5.0,\"RewardGetState\":1}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\","
+                + "\"SessionID\":\"s1\",\"LoginUserName\":\"13800000001\",\"NickName\":\"张三\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void aWrittenReportIsSentAndItsRewardShown() throws Exception {
+        Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
+        GovernmentHotlineReportActivity.Companion.startActivity(preview, "/sdcard/report/photo.png");
+        Intent opened = shadowOf(preview).getNextStartedActivity();
+        GovernmentHotlineReportActivity form = Robolectric.buildActivity(GovernmentHotlineReportActivity.class, opened).setup().get();
+
+        ((EditText) form.findViewById(R.id.et_report_content)).setText("路灯不亮");
+        form.findViewById(R.id.tv_dispose_report_problem_confirm).performClick();
+        Intent success = null;
+        for (int i = 0; i < 300 && success == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            success = shadowOf(form).getNextStartedActivity();
+        }
+        assertNotNull(success);
+        assertTrue(report.contains("\"ReportReamrk\":\"路灯不亮\""));
+        assertTrue(report.contains("\"ReportProblemPath\":\"/sdcard/report/photo.png\""));
+        assertTrue(report.contains("\"ReportUserName\":\"张三\""));
+        assertTrue(form.isFinishing());
+
+        ReportSuccessActivity page = Robolectric.buildActivity(ReportSuccessActivity.class, success).setup().get();
+        RecyclerView rewards = page.findViewById(R.id.recyclerView);
+        rewards.measure(0, 0);
+        rewards.layout(0, 0, 1000, 1000);
+        assertEquals(1, rewards.getAdapter().getItemCount());
+        assertEquals("￥5", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_num)).getText().toString());
+        assertEquals("钱包零钱", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_tip)).getText().toString());
+        assertEquals("待发放", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_state)).getText().toString());
+    }
+}
