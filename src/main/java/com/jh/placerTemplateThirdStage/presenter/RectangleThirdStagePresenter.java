@@ -6,10 +6,9 @@ import com.jh.common.app.application.AddressConfig;
 import com.jh.jhtool.netwok.HttpRequestUtils;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
 import com.jh.menu.JHMenuItem;
-import com.jh.placerTemplate.analytical.menu.MenuControllerImpl;
+import com.jh.placerTemplateTwoStage.impl.RectangleTwoStagePlacerDataImpl;
 import com.jh.placerTemplateThirdStage.bean.ThirdMenuResults;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,16 +33,7 @@ public class RectangleThirdStagePresenter {
     }
 
     public void getTwoLayoutData(String layoutId) {
-        List<JHMenuItem> items = new ArrayList<JHMenuItem>();
-        MenuControllerImpl controller = MenuControllerImpl.getInstance();
-        if (controller != null && layoutId != null) {
-            for (JHMenuItem item : controller.getMenuItems()) {
-                if (layoutId.equals(item.getParentid())) {
-                    items.add(item);
-                }
-            }
-        }
-        callback.getLayoutTwoSuccess(items);
+        callback.getLayoutTwoSuccess(new RectangleTwoStagePlacerDataImpl().getTwoStagePlacerData(layoutId));
     }
 
     public void getTwoLayoutDataFromNetwork(Context context, String layoutId, String appId) {
