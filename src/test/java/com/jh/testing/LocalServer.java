@@ -19,6 +19,8 @@ public class LocalServer {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private final Map<String, String> setCookies = new ConcurrentHashMap<>();
+    private final Map<String, String> cookies = new ConcurrentHashMap<>();
 
     public LocalServer() throws IOException, InterruptedException {
         server = HttpServer.create();
@@ -42,6 +44,13 @@ public class LocalServer {
                 body.write(b);
             }
             bodies.put(path, body.toString("UTF-8"));
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            if (cookie != null) {
+                cookies.put(path, cookie);
+            }
+            if (setCookies.containsKey(path)) {
+                exchange.getResponseHeaders().add("Set-Cookie", setCookies.get(path));
+            }
             String answer = answers.get(path);
             byte[] bytes = (answer == null ? "" : answer).getBytes("UTF-8");
             // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
@@ -57,6 +66,16 @@ public class LocalServer {
 
     public void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** The path answers with this cookie too. */
+    public void setCookie(String path, String cookie) {
+        setCookies.put(path, cookie);
+    }
+
+    /** The cookie that the last request to the path sent, null when none. */
+    public String cookie(String path) {
+        return cookies.get(path);
     }
 
     /** The last body sent to the path, null when nothing was. */

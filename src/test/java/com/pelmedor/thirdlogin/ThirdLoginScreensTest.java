@@ -1,6 +1,7 @@
 package com.pelmedor.thirdlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.common.login.activity.CodeActivity;
+import com.jh.common.regisiter.view.CaptchaViewNew;
 import com.jh.gongchengnew.R;
 import com.jh.gongchengnew.wxapi.WXEntryActivity;
 import com.jh.testing.ScreenTest;
 import com.pelmedor.thirdlogin.activity.ThirdAccountBindActivity;
 import com.pelmedor.thirdlogin.activity.ThirdAccountBindOldActivity;
 import com.pelmedor.thirdlogin.impl.WXLoginManager;
+import com.jh.component.getImpl.ImplerControl;
 import com.pelmedor.thirdlogin.interfaces.IThirdLoginResult;
+import com.pelmedor.thirdlogin.interfaces.ThirdLoginProvider;
+import com.pelmedor.thirdlogininterface.constant.ThirdLoginConstants;
 import com.pelmedor.thirdlogin.third.ThirdLoginView;
 import com.pelmedor.thirdlogininterface.callback.IThirdLoginStatusChange;
 import com.pelmedor.thirdlogininterface.constant.ThirdLoginType;
@@ -112,16 +117,27 @@ public class ThirdLoginScreensTest extends ScreenTest {
     @Test
     public void olderBindScreenSendsTheImageCodeWithItsCodeRequest() throws Exception {
         server.answer(USER_SV + "AccountGenAuthCodePhoneWithPicAndAppIdNew", "{\"IsSuccess\":false,\"StatusCode\":\"500\",\"Message\":\"图形验证码错误\"}");
+        server.setCookie("/Register/GetValidateCode", "captcha=c42; Path=/");
         ThirdAccountBindOldActivity activity = oldBindScreen();
+        CaptchaViewNew imageCode = activity.findViewById(R.id.captcha_layout);
+        await(() -> imageCode.getResCookie() != null);
         type(activity, R.id.register_phonenum_et, PHONE);
         type(activity, R.id.register_captcha_et, "x7k2");
         activity.findViewById(R.id.security_code_bt).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         String sent = server.body(USER_SV + "AccountGenAuthCodePhoneWithPicAndAppIdNew");
         assertTrue(sent, sent.contains("\"PicAuthCode\":\"x7k2\"") && sent.contains(PHONE));
+        assertEquals("captcha=c42; Path=/", server.cookie(USER_SV + "AccountGenAuthCodePhoneWithPicAndAppIdNew"));
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) activity.findViewById(R.id.register_captcha_et)).getText().toString());
         assertTrue(activity.findViewById(R.id.security_code_bt).isEnabled());
+    }
+
+    @Test
+    public void loginScreensFindTheThirdPartyRowButNoKeysToShowIt() {
+        Object provider = ImplerControl.getInstance().getImpl(ThirdLoginConstants.ThirdLogin, "IThirdLoginProvider", null);
+        assertTrue(provider instanceof ThirdLoginProvider);
+        assertFalse(((ThirdLoginProvider) provider).hasShowCondition());
     }
 
     @Test
