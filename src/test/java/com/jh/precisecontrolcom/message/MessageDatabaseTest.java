@@ -8,6 +8,7 @@ import android.content.Context;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.precisecontrolcom.message.activities.NotityTaskEntineToBActivity;
+import com.jh.precisecontrolcom.message.activities.SelfCheckReportContentActivity;
 import com.jh.precisecontrolcom.message.database.SelfCHeckReportOperate;
 import com.jh.precisecontrolcom.message.database.TaskEngineToBOperate;
 import com.jh.precisecontrolcom.message.message.TaskEngineDTO;
@@ -18,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -95,5 +99,24 @@ public class MessageDatabaseTest {
         assertEquals(1, operate.getMsgAllDTO().size());
         assertEquals("http://127.0.0.1/report/1", operate.getMsgLastDto().getUrl());
         assertEquals("2026-12-01", operate.getMsgLastDto().getDateTime());
+    }
+
+    @Test
+    public void theSelfCheckReportScreenListsTheStoredReports() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(context);
+        SelfCHeckReportOperate operate = SelfCHeckReportOperate.getInstance(context);
+        operate.deleteAll();
+        signIn("u1");
+        operate.insertMessage("{\"Title\":\"自查报告\",\"Content\":\"本月自查已完成\",\"DateTime\":\"2026-12-01\"}", "1", "u1");
+
+        SelfCheckReportContentActivity activity = Robolectric.buildActivity(SelfCheckReportContentActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(com.jh.commonlib.precisecontrolcom.R.id.rv_notity_content);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("自查报告", ((TextView) row.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_notity_nick)).getText().toString());
+        assertEquals("本月自查已完成", ((TextView) row.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_notity_content)).getText().toString());
     }
 }
