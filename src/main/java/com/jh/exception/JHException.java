@@ -1,9 +1,11 @@
 package com.jh.exception;
 
 /**
- * The framework's checked failure: a task or request that did not succeed, with its message.
+ * The framework's failure: a task or request that did not succeed, with its message. Unchecked:
+ * callers such as DataUtils.getYJUserId and BTPMessageHandler call a request without declaring or
+ * catching it.
  */
-public class JHException extends Exception {
+public class JHException extends RuntimeException {
     public JHException() {
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +16,14 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.Configuration;
 import com.jh.intelligentcommunicate.activitys.MsgCommunicateListActivity;
+import com.jh.intelligentcommunicate.activitys.MsgCommunicateMemberListActivity;
 import com.jh.intelligentcommunicate.database.CommunicateMemberMesOperate;
 import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
 import com.jh.intelligentcommunicate.message.MessageDTO;
 import com.jh.intelligentcommunicate.receive.MessageCenterReceiver;
 import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
+
+import com.jh.testserver.LocalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,22 +82,27 @@ public class CommunicateMessagesTest {
     @Test
     public void openingTheSmartNoticesFromTheMessageCenterListsTheStoredNotices() {
         push("17", "1", "{\"releaseId\":\"r1\",\"title\":\"停水通知\",\"tip\":\"t\",\"content\":\"明天停水\",\"subDate\":\"2026-12-14 08:00:00\"}");
-        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(RuntimeEnvironment.getApplication(), "storesmartmsg")));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(center, "storesmartmsg")));
+        Intent next = shadowOf(center).getNextStartedActivity();
         MsgCommunicateListActivity list = Robolectric.buildActivity(MsgCommunicateListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_notity_content);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View row = rows.getLayoutManager().findViewByPosition(0);
+        View row = LocalServer.firstRow(rows);
         assertEquals("停水通知", ((TextView) row.findViewById(R.id.tv_communicate_title)).getText().toString());
         assertEquals("明天停水", ((TextView) row.findViewById(R.id.tv_communicate_content)).getText().toString());
     }
 
     @Test
-    public void aMemberNoticeGoesToTheMemberTableOnly() {
+    public void aMemberNoticeGoesToTheMemberListOnly() {
         push("146", "1", "{\"title\":\"会员日\",\"content\":\"全场八折\",\"dateTime\":\"1765699200000\",\"storeName\":\"一号店\"}");
-
-        assertEquals("会员日", CommunicateMemberMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto().getTitle());
         assertNull(CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto());
+
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(center, "JHMemberMessage")));
+        Intent next = shadowOf(center).getNextStartedActivity();
+        MsgCommunicateMemberListActivity list = Robolectric.buildActivity(MsgCommunicateMemberListActivity.class, next).setup().get();
+        View row = LocalServer.firstRow(list.findViewById(R.id.rv_notity_content));
+        assertEquals("会员日", ((TextView) row.findViewById(R.id.tv_notity_nick)).getText().toString());
+        assertEquals("一号店", ((TextView) row.findViewById(R.id.tv_notity_name)).getText().toString());
     }
 }

@@ -23,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,19 +51,13 @@ public class MemberManagerTest {
         server.stop(0);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     @Test
     public void theCardShowsTheStoreFiguresAndSendingOpensTheMessagesSentToMembers() throws InterruptedException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         IntelligentMemberManagerActivity manager = Robolectric.buildActivity(IntelligentMemberManagerActivity.class).setup().get();
         TextView total = manager.findViewById(R.id.intelligent_tv_member_total);
-        await(() -> total.getText().toString().equals("128"));
+        LocalServer.await(() -> total.getText().toString().equals("128"));
         assertEquals("128", total.getText().toString());
         assertEquals("1200.50", ((TextView) manager.findViewById(R.id.intelligent_tv_balance_total)).getText().toString());
 
@@ -75,10 +67,8 @@ public class MemberManagerTest {
 
         IntelligentMemberMsgListActivity list = Robolectric.buildActivity(IntelligentMemberMsgListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_member_msg);
-        await(() -> rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        View row = rows.getLayoutManager().findViewByPosition(0);
+        LocalServer.await(() -> rows.getAdapter().getItemCount() > 0);
+        View row = LocalServer.firstRow(rows);
         assertEquals("会员日", ((TextView) row.findViewById(R.id.intelligent_tv_title)).getText().toString());
         assertEquals("2026-12-14 08:00:00", ((TextView) row.findViewById(R.id.intelligent_tv_time)).getText().toString());
         assertEquals("接收对象： 128人", ((TextView) row.findViewById(R.id.intelligent_tv_receive_num)).getText().toString());

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 
 /** The stores that cooperate on a notice, from the device service on this machine (ipfile.xml: TVDeviceAddress). */
@@ -56,15 +55,10 @@ public class NotifyCooperateTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyCooperateActivity.class).putExtra("releaseId", "r1");
         NotifyCooperateActivity activity = Robolectric.buildActivity(NotifyCooperateActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        LocalServer.await(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(request != null && request.contains("\"releaseId\":\"r1\""));
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = LocalServer.firstRow(list);
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_notify_cooperate_name)).getText().toString());
         assertEquals("店长", ((TextView) row.findViewById(R.id.tv_notify_cooperate_sole)).getText().toString());
     }

@@ -26,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** The notices the user sent and one notice's detail, from the device service on this machine (ipfile.xml: TVDeviceAddress). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,18 +60,7 @@ public class SentNoticesTest {
         server.stop(0);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(0);
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -84,8 +71,8 @@ public class SentNoticesTest {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SenderNotifyListActivity list = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
-        await(() -> rows.getAdapter().getItemCount() > 0);
-        View row = firstRow(rows);
+        LocalServer.await(() -> rows.getAdapter().getItemCount() > 0);
+        View row = LocalServer.firstRow(rows);
         assertEquals("停水通知", text(row, R.id.tv_notice_name));
         assertEquals("1.2万 家", text(row, R.id.tv_notice_all));
         assertEquals("7 家", text(row, R.id.tv_notice_no_read));
@@ -94,9 +81,9 @@ public class SentNoticesTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NotifyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
-        await(() -> text(detail.getWindow().getDecorView(), R.id.text_communicate_content).equals("明天停水"));
+        LocalServer.await(() -> text(detail.getWindow().getDecorView(), R.id.text_communicate_content).equals("明天停水"));
         assertEquals("停水通知", text(detail.getWindow().getDecorView(), R.id.text_commnication_title));
-        await(() -> storeListRequest != null);
+        LocalServer.await(() -> storeListRequest != null);
         assertTrue(storeListRequest.contains("\"releaseId\":\"r-1\""));
     }
 }

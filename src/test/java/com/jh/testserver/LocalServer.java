@@ -1,5 +1,9 @@
 package com.jh.testserver;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,8 +13,14 @@ import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
-/** A server on 127.0.0.1 for the tests: each request's answer comes from the test; none is a 500. */
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A server on 127.0.0.1 for the tests: each request's answer comes from the test; none is a 500.
+ * With it, waiting for the app to show the answers, and the first row of a list.
+ */
 public final class LocalServer {
     public interface Answer {
         String answer(String pathAndQuery, String body, Headers headers);
@@ -55,5 +65,20 @@ public final class LocalServer {
         });
         server.start();
         return server;
+    }
+
+    /** Runs the main looper until done holds, or five seconds have passed. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Lays the list out on a 1080 x 1920 screen and gives its first row. */
+    public static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(0);
     }
 }

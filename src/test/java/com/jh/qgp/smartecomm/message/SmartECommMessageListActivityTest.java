@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
-import com.jh.qgp.smartecomm.message.db.SmartECommMesOperate;
+import com.jh.component.Configuration;
 import com.jh.qgp.smartecomm.message.ui.activitys.SmartECommMessageListActivity;
 import com.pelmedor.commonlib.qgppubliccomponent.R;
 
@@ -17,18 +17,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The message list shows the stored smart e-commerce messages, newest first. */
+import java.util.Collections;
+
+/** The smart e-commerce messages pushed to the app are kept and listed, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartECommMessageListActivityTest {
 
+    /** A smart e-commerce packet (type 135, second type 1), routed as components.xml routes it. */
+    private static void push(String content) {
+        Configuration.getInstance(RuntimeEnvironment.getApplication()).handleMessage(
+                Collections.singletonList("m1"), Collections.singletonList(Collections.singletonList(content)), "app", "1", 1L,
+                "", "", "", "135", "1", "", false);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void showsStoredMessages() {
+    public void showsPushedMessagesNewestFirst() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\"}}");
-        SmartECommMesOperate store = SmartECommMesOperate.getInstance(RuntimeEnvironment.getApplication());
-        store.insertMessage("{\"title\":\"Old\",\"content\":\"first\",\"urlType\":\"3\"}", 1000L);
-        store.insertMessage("{\"title\":\"New order\",\"content\":\"order 42 paid\",\"urlType\":\"3\"}", 2000L);
+        push("{\"title\":\"Old\",\"content\":\"first\",\"urlType\":\"3\"}");
+        push("{\"title\":\"New order\",\"content\":\"order 42 paid\",\"urlType\":\"3\"}");
 
         SmartECommMessageListActivity activity = Robolectric.buildActivity(SmartECommMessageListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
