@@ -1,6 +1,8 @@
 package com.jh.jhwebview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.jh.accountmanager.JHWebReflection;
@@ -16,12 +19,14 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.jhwebview.fragment.JHWebViewFragment;
 import com.jh.webviewinterface.dto.JHWebViewData;
+import com.pelmedor.commonlib.normalwebcomponent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,14 +41,23 @@ import java.util.Base64;
 @Config(application = PublicApplication.class)
 public class WebPageBridgeTest {
 
+    private Activity screen;
+
     /** The page's web view, in the screen that the app opens for the address. */
     private WebView open(String url) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         JHWebReflection.startJHWebview(caller, new JHWebViewData(url, "Form"));
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return WebViewScreensTest.find(screen.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** The page's file field asks for a picture; the app offers camera or album. */
+    private Uri[][] pickFor(WebView page) {
+        final Uri[][] picked = {null};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked[0] = value, null);
+        return picked;
     }
 
     private static String b64(String text) {
@@ -101,6 +115,33 @@ public class WebPageBridgeTest {
         JHWebViewFragment.GetUserIdAndSessionId bridge =
                 (JHWebViewFragment.GetUserIdAndSessionId) shadowOf(page).getJavascriptInterface("getUserIdAndSessionId");
         assertEquals("user-1,s-9", bridge.getUserIdAndSessionId());
+    }
+
+    @Test
+    public void pictureFromTheAlbumGoesToThePagesFileField() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        Uri[][] picked = pickFor(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        Intent album = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        assertEquals("image/*", album.getType());
+
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
+    }
+
+    @Test
+    public void cancelledPictureLeavesThePagesFileFieldEmpty() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        Uri[][] picked = pickFor(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
     }
 
     @Test

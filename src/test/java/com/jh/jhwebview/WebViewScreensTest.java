@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jh.accountmanager.JHWebReflection;
@@ -103,6 +104,14 @@ public class WebViewScreensTest {
         Activity screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
         assertEquals("https://127.0.0.1:8081/notices.html", loaded(screen));
         assertTrue(shows(screen.getWindow().getDecorView(), "Notices"));
+    }
+
+    @Test
+    public void pageFragmentThatOtherScreensHoldShowsItsPage() {
+        Fragment fragment = JHWebReflection.getJHWebviewFragment(new JHWebViewData("http://127.0.0.1:8081/home.html", "Home"));
+        caller.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("https://127.0.0.1:8081/home.html", loaded(caller));
+        assertTrue(shows(fragment.getView(), "Home"));
     }
 
     @Test
