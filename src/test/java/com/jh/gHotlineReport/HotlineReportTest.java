@@ -18,7 +18,7 @@ import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.gHotlineReport.activity.GovernmentHotlineReportActivity;
 import com.jh.gHotlineReport.activity.ReportSuccessActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.jh.testing.LocalServer;
 import com.video.monitor.R;
 
 import org.junit.After;
@@ -30,41 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.BindException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /** The hotline report: a photo with a written remark goes to the report server, and the success page shows the reward it grants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class HotlineReportTest {
-    private HttpServer server;
-    private String report;
+    private static final String REPORT = "/api/Report/V2/Report";
+    private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create();
-        for (int i = 0; ; i++) {
-            try {
-                server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
-                break;
-            } catch (BindException busy) {
-                if (i == 600) {
-                    throw busy;
-                }
-                Thread.sleep(100);
-            }
-        }
-        server.createContext("/api/Report/V2/Report", exchange -> {
-            report = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] answer = ("{\"IsSuccess\":true,\"Content\":[{\"RewardType\":\"1\",\"CouponTypeRemark\":\"上报奖励\","
-                    + "\"CouponAmount\":5.0,\"RewardGetState\":1}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        server = new LocalServer();
+        server.answer(REPORT, "{\"IsSuccess\":true,\"Content\":[{\"RewardType\":\"1\",\"CouponTypeRemark\":\"上报奖励\","
+                + "\"CouponAmount\":5.0,\"RewardGetState\":1}]}");
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\","
                 + "\"SessionID\":\"s1\",\"LoginUserName\":\"13800000001\",\"NickName\":\"张三\"}}");
@@ -72,7 +49,7 @@ public class HotlineReportTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -91,6 +68,7 @@ public class HotlineReportTest {
             success = shadowOf(form).getNextStartedActivity();
         }
         assertNotNull(success);
+        String report = server.body(REPORT);
         assertTrue(report.contains("\"ReportReamrk\":\"路灯不亮\""));
         assertTrue(report.contains("\"ReportProblemPath\":\"/sdcard/report/photo.png\""));
         assertTrue(report.contains("\"ReportUserName\":\"张三\""));

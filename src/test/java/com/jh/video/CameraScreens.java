@@ -17,7 +17,7 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
-import com.sun.net.httpserver.HttpServer;
+import com.jh.testing.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,50 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.BindException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** The camera screens, opened through the monitor video component as the app opens them, with a fix and a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, shadows = DeviceCamera.class)
 public abstract class CameraScreens {
-    private HttpServer server;
-    /** The last request that reached the local server. */
-    protected String requested;
+    /** The app's servers. */
+    protected LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create();
-        for (int i = 0; ; i++) {
-            try {
-                server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
-                break;
-            } catch (BindException busy) {
-                if (i == 600) {
-                    throw busy;
-                }
-                Thread.sleep(100);
-            }
-        }
-        server.createContext("/", exchange -> {
-            requested = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String path = exchange.getRequestURI().getPath();
-            String reply = "{}";
-            if (path.endsWith("/GetClassifiEventByArea")) {
-                reply = "{\"IsSuccess\":true,\"Data\":[{\"ClassifiId\":\"c1\",\"ClassifyName\":\"占道经营\",\"EventList\":"
-                        + "[{\"Id\":\"e1\",\"EventName\":\"流动摊贩\"},{\"Id\":\"e2\",\"EventName\":\"店外经营\"}]},"
-                        + "{\"ClassifiId\":\"c2\",\"ClassifyName\":\"垃圾堆放\"}]}";
-            } else if (path.endsWith("/GetBusinessElement")) {
-                reply = "{\"IsSuccess\":true,\"Data\":[{\"ElementCode\":\"date\"},{\"ElementCode\":\"personalLocation\"}]}";
-            }
-            byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        server = new LocalServer();
         Application app = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(app);
         SharedPreferencesUtil.getInstance().saveSession(
@@ -88,7 +55,7 @@ public abstract class CameraScreens {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     /** The screen that the given one opens, once the app has done its work. */

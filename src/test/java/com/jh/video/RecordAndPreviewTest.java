@@ -27,8 +27,13 @@ import java.util.concurrent.TimeUnit;
 
 /** A report from the map: the recorder opens with the area's report categories, and a photo goes to the preview. */
 public class RecordAndPreviewTest extends CameraScreens {
+    private static final String AREA_CATEGORIES = "/OperReportApi/GetClassifiEventByArea"; // the address ends in "/" and the path begins with "//api", which the server reads as a host
+
     @Test
     public void recorderFromTheMapShowsTheAreasCategoriesAndPreviewsAPhoto() throws Exception {
+        server.answer(AREA_CATEGORIES, "{\"IsSuccess\":true,\"Data\":[{\"ClassifiId\":\"c1\",\"ClassifyName\":\"占道经营\",\"EventList\":"
+                + "[{\"Id\":\"e1\",\"EventName\":\"流动摊贩\"},{\"Id\":\"e2\",\"EventName\":\"店外经营\"}]},"
+                + "{\"ClassifiId\":\"c2\",\"ClassifyName\":\"垃圾堆放\"}]}");
         Activity map = Robolectric.buildActivity(Activity.class).setup().get();
         MonitorVideoInterface video = (MonitorVideoInterface) ImplerControl.getInstance()
                 .getImpl("MonitorVideoConstant", "MonitorVideoInterface", null);
@@ -41,8 +46,8 @@ public class RecordAndPreviewTest extends CameraScreens {
 
         Intent opened = opened(map);
         assertEquals(RecordedNewActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(requested.contains("\"DistrictCode\":\"110105\""));
-        assertTrue(requested.contains("\"CityCode\":\"110100\""));
+        assertTrue(server.body(AREA_CATEGORIES).contains("\"DistrictCode\":\"110105\""));
+        assertTrue(server.body(AREA_CATEGORIES).contains("\"CityCode\":\"110100\""));
 
         RecordedNewActivity recorder = Robolectric.buildActivity(RecordedNewActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -28,11 +28,13 @@ import java.util.concurrent.TimeUnit;
 public class SignCameraTest extends CameraScreens {
     @Test
     public void signCameraShowsThePlaceAndPreviewsTheSignPhoto() throws Exception {
+        server.answer("/api/FLElement/GetBusinessElement",
+                "{\"IsSuccess\":true,\"Data\":[{\"ElementCode\":\"date\"},{\"ElementCode\":\"personalLocation\"}]}");
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         new StartSignCameraActivity().viewActivity(menu);
         Intent opened = opened(menu);
         assertEquals(SignCameraActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(requested.contains("\"BusinessId\""));
+        assertTrue(server.body("/api/FLElement/GetBusinessElement").contains("\"BusinessId\""));
 
         SignCameraActivity camera = Robolectric.buildActivity(SignCameraActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
