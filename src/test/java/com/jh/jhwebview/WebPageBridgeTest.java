@@ -1,0 +1,153 @@
+package com.jh.jhwebview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.jh.accountmanager.JHWebReflection;
+import com.jh.common.application.PublicApplication;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.jhwebview.activity.JHWebViewActivity;
+import com.jh.jhwebview.fragment.JHWebViewFragment;
+import com.jh.webviewinterface.dto.JHWebViewData;
+import com.pelmedor.commonlib.normalwebcomponent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Base64;
+
+/**
+ * Calls that a page makes to the app, as a page makes them: by going to a jhoabrowser:// address
+ * (the call's name, then its argument and the page's callback, both Base64), or through the script
+ * objects that the web view hands the page; the answer is a script run in the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class WebPageBridgeTest {
+
+    private Activity screen;
+
+    /** The page's web view, in the screen that the app opens for the address. */
+    private WebView open(String url) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        JHWebReflection.startJHWebview(caller, new JHWebViewData(url, "Form"));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return WebViewScreensTest.find(screen.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** The page's file field asks for a picture; the app offers camera or album. */
+    private Uri[][] pickFor(WebView page) {
+        final Uri[][] picked = {null};
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked[0] = value, null);
+        return picked;
+    }
+
+    private static String b64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes());
+    }
+
+    /** The page goes to the address; true where the app took the call instead of loading it. */
+    private boolean call(WebView page, String address) {
+        boolean taken = shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, address);
+        ShadowLooper.idleMainLooper();
+        return taken;
+    }
+
+    private static String lastScript(WebView page) {
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    @Test
+    public void datePickedForThePageIsSentToItsCallback() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        assertTrue(call(page, "jhoabrowser://showDatePickfunction?code=" + b64("{}") + "&callback=" + b64("cb1")));
+
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 0, 5);
+        dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:setDatePickInfo('2024-01-05',cb1)", lastScript(page));
+    }
+
+    @Test
+    public void callThatTheAppDoesNotKnowIsRefused() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        assertTrue(call(page, "jhoabrowser://noSuchFunction?code=" + b64("{}") + "&callback=cb2"));
+        assertEquals("javascript:setCommonError(2,'不支持此功能',cb2)", lastScript(page));
+    }
+
+    @Test
+    public void callWithoutItsTwoValuesIsAnAddressError() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        assertTrue(call(page, "jhoabrowser://showDatePickfunction?code=" + b64("{}")));
+        assertEquals("javascript:setCommonError(4,'地址解析错误',)", lastScript(page));
+    }
+
+    @Test
+    public void valuesThatAreNotBase64AreADecodingError() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        assertTrue(call(page, "jhoabrowser://showDatePickfunction?code=A&callback=cb3"));
+        assertEquals("javascript:setCommonError(6,'参数解码错误',cb3)", lastScript(page));
+    }
+
+    @Test
+    public void loggedInPageGetsTheUserAndSession() {
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\",\"SessionID\":\"s-9\"}}");
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        JHWebViewFragment.GetUserIdAndSessionId bridge =
+                (JHWebViewFragment.GetUserIdAndSessionId) shadowOf(page).getJavascriptInterface("getUserIdAndSessionId");
+        assertEquals("user-1,s-9", bridge.getUserIdAndSessionId());
+    }
+
+    @Test
+    public void pictureFromTheAlbumGoesToThePagesFileField() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        Uri[][] picked = pickFor(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        Intent album = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        assertEquals("image/*", album.getType());
+
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
+    }
+
+    @Test
+    public void cancelledPictureLeavesThePagesFileFieldEmpty() {
+        WebView page = open("http://127.0.0.1:8081/form.html");
+        Uri[][] picked = pickFor(page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
+    }
+
+    @Test
+    public void x5PageTakesTheSameCalls() {
+        WebView page = open("http://127.0.0.1:8081/form.html?isX5=1");
+        assertTrue(call(page, "jhoabrowser://noSuchFunction?code=" + b64("{}") + "&callback=cb4"));
+        assertEquals("javascript:setCommonError(2,'不支持此功能',cb4)", lastScript(page));
+    }
+}
