@@ -56,7 +56,7 @@ public class RiskPointPatrolTest {
     }
 
     /** A fix taken after the last one by more than the patrol's location interval (10 s). */
-    private static Location fix(double latitude, double longitude, long after) {
+    static Location fix(double latitude, double longitude, long after) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(after));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
