@@ -17,7 +17,10 @@ import com.jh.amapcomponent.MapTestServer;
 import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.locationcomponentinterface.constants.NameConstans;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
+import com.jh.locationcomponentinterface.interfac.ILocationInterface;
 import com.jh.locationcomponentinterface.listener.JHLocationListener;
 
 import org.junit.AfterClass;
@@ -37,9 +40,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The app's location service: with the map key that the map component's start-up fetched from the
- * configuration service on this machine, a fix from the network provider is named by the geocoder,
- * handed to the listener once and kept as the last location.
+ * The location component as the app looks it up (the web pages' location call): with the map key
+ * that the map component's start-up fetched from the configuration service on this machine, a fix
+ * from the network provider is named by the geocoder, handed to the listener once and kept as the
+ * last location.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, shadows = LocationServiceTest.PlacesGeocoder.class)
@@ -88,7 +92,9 @@ public class LocationServiceTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         final List<String> heard = new ArrayList<>();
-        LocationService.getInstance().registerListener(app, 5, new JHLocationListener() {
+        ILocationInterface location = (ILocationInterface) ImplerControl.getInstance().getImpl(
+                NameConstans.AMAP_LOCATION_COMPONENT_NAME, "ILocationInterface", null);
+        location.registerListenerWithTime(app, 5, new JHLocationListener() {
             @Override
             public void onLocationChanged(LocationInfo info, boolean isFirst) {
                 heard.add(info.getProvince() + "/" + info.getDistrict() + " " + info.getAddresses() + " "
