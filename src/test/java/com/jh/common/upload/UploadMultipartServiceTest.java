@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.comuploadinterface.dto.UploadFileInfo;
+import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
+import com.jh.download.activties.FileDownLoadActivity;
+import com.pelmedor.commonlib.comupload.R;
 import com.jh.comuploadinterface.interfaces.IUpLoadDialogManager;
 import com.jh.comuploadinterface.interfaces.IUploadResultListener;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -44,7 +50,7 @@ import java.util.List;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog: a server on 127.0.0.1 takes the file and names it. */
+/** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog and upload list: a server on 127.0.0.1 takes the file and names it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -52,6 +58,7 @@ public class UploadMultipartServiceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpsServer server;
+    private SSLContext ssl;
     private String base;
     private final List<String> received = new ArrayList<>();
     private int status = 200;
@@ -76,9 +83,15 @@ public class UploadMultipartServiceTest {
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.ssl = ssl;
+        serve(0);
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+    }
+
+    private void serve(int port) throws Exception {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/UploadFile", exchange -> {
+        server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestBody().readAllBytes();
             received.add(exchange.getRequestHeaders().getFirst("StartPosition") + "/"
                     + exchange.getRequestHeaders().getFirst("FileSize") + " "
@@ -92,7 +105,6 @@ public class UploadMultipartServiceTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -135,11 +147,7 @@ public class UploadMultipartServiceTest {
         Result result = new Result();
         UploadMultipartService.getInstance().executeUploadTask(base + "UploadFile", base + "GetFile?fileURL=",
                 file.getPath(), "备注.txt", result);
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
+        runUploadService();
         for (int i = 0; i < 200 && !result.done; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -184,11 +192,7 @@ public class UploadMultipartServiceTest {
         });
         dialog.addUploadFiles(Collections.singletonList(info));
         dialog.showUploadDialog();
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
+        runUploadService();
         for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -196,6 +200,42 @@ public class UploadMultipartServiceTest {
         assertEquals(Collections.singletonList("0/4 photo.jpg: jpeg"), received);
         assertEquals(1, uploaded.size());
         assertTrue(uploaded.get(0).getFileNetUrl().endsWith("fileURL=files%5Ca+b.txt"));
+    }
+
+    @Test
+    public void theUploadListUploadsAFileAndOpensTheExportHistory() throws Exception {
+        File file = folder.newFile("report.pdf");
+        Files.write(file.toPath(), "pdf".getBytes());
+        UploadFileInfo info = new UploadFileInfo();
+        info.setFileLocalPath(file.getPath());
+        info.setFileName("report.pdf");
+        // the list sends to the file server of assets/ipfile.xml
+        server.stop(0);
+        serve(8080);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ICustomRecordListView records = (ICustomRecordListView) ImplerControl.getInstance().getImpl("upload",
+                "ICustomRecordListView", null);
+        View list = (View) records.getView(page);
+        records.addUpLoadTask(info);
+        runUploadService();
+        for (int i = 0; i < 200 && records.getSuccessUpload().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.singletonList("0/3 report.pdf: pdf"), received);
+        assertEquals(1, records.getSuccessUpload().size());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.record_recycle_view)).getAdapter().getItemCount());
+
+        records.toDownLoadFileActivity(page);
+        assertEquals(FileDownLoadActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void runUploadService() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
     }
 
     @Test
