@@ -53,11 +53,13 @@ public class WebPageBridgeTest {
         return WebViewScreensTest.find(screen.getWindow().getDecorView(), WebView.class);
     }
 
-    /** The page's file field asks for a picture; the app offers camera or album. */
-    private Uri[][] pickFor(WebView page) {
-        final Uri[][] picked = {null};
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked[0] = value, null);
-        return picked;
+    private Uri[] picked = {Uri.EMPTY};
+
+    /** The page's file field asks for a picture, and the user takes the album: the chooser that the app starts. */
+    private ShadowActivity.IntentForResult pickFromAlbum(WebView page) {
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked = value, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult();
     }
 
     private static String b64(String text) {
@@ -119,29 +121,21 @@ public class WebPageBridgeTest {
 
     @Test
     public void pictureFromTheAlbumGoesToThePagesFileField() {
-        WebView page = open("http://127.0.0.1:8081/form.html");
-        Uri[][] picked = pickFor(page);
-        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
-
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = pickFromAlbum(open("http://127.0.0.1:8081/form.html"));
         Intent album = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         assertEquals("image/*", album.getType());
 
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, picked[0]);
+        assertArrayEquals(new Uri[]{photo}, picked);
     }
 
     @Test
     public void cancelledPictureLeavesThePagesFileFieldEmpty() {
-        WebView page = open("http://127.0.0.1:8081/form.html");
-        Uri[][] picked = pickFor(page);
-        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
-
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = pickFromAlbum(open("http://127.0.0.1:8081/form.html"));
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
-        assertNull(picked[0]);
+        assertNull(picked);
     }
 
     @Test
