@@ -11,6 +11,7 @@ import com.jh.gongchengnew.RunApp;
 import com.jh.permission.JHPermission;
 import com.jh.placerTemplate.activity.MainActivity;
 import com.jh.settingcomponent.activity.AppAboutActivity;
+import com.jh.settingcomponent.activity.AppSettingActivity;
 import com.jh.startpage.activity.GuideActivity$;
 import com.jh.startpage.activity.InitAcitivity$;
 
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app starts from the manifest's launcher through the real Application: the guide once per
- * version, then the main screen, whose "设置" menu shows the settings, which open about.
+ * version, then the main screen, whose "设置" menu shows the settings, which open about and the
+ * app settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,6 +62,11 @@ public class StartTest {
         Activity aboutScreen = Robolectric.buildActivity(AppAboutActivity.class, next).setup().get();
         TextView version = aboutScreen.findViewById(R.id.activity_about_version);
         assertTrue(version.getText().toString(), version.getText().toString().contains("1.0"));
+
+        main.findViewById(R.id.btnGoAppSetting).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity appSettings = Robolectric.buildActivity(AppSettingActivity.class, next).setup().get();
+        assertTrue(RunApp.visibleTexts(appSettings.getWindow().getDecorView()).contains("应用推送"));
     }
 
     /** The clickable view that holds the visible text, as a user would tap it. */
