@@ -22,6 +22,9 @@ public class WhiteFaceControlImpl implements IWhiteFaceControl {
         this.detect = new GoogleDetectImpl(activity);
         this.parent = parent;
         this.onFaceBack = onFaceBack;
+        // The face screens start watching as they open: they call startFace again only on a
+        // later resume or after a failed shot.
+        startFace();
     }
 
     @Override
