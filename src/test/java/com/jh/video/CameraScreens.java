@@ -12,10 +12,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
+import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
 import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.testing.LocalServer;
 
@@ -73,5 +76,11 @@ public abstract class CameraScreens {
     protected static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** The face component, as the app looks it up. */
+    protected static FaceRecognInterface face() {
+        return (FaceRecognInterface) ImplerControl.getInstance().getImpl(
+                FaceConstants.FACERECORD_COMPONENT_NAME, FaceRecognInterface.FACERECORD_INTERFACE_NAME, null);
     }
 }

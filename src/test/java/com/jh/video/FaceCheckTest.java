@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.facerecognit.activity.FaceCheckActivity;
 import com.jh.facerecognit.activity.FaceCheckAndFindCameraActivity;
 import com.video.monitor.R;
@@ -29,8 +27,7 @@ public class FaceCheckTest extends CameraScreens {
     @Test
     public void offlineFaceCheckPassesTheCaughtFace() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        FaceRecognInterface face = (FaceRecognInterface) ImplerControl.getInstance().getImpl(
-                FaceConstants.FACERECORD_COMPONENT_NAME, FaceRecognInterface.FACERECORD_INTERFACE_NAME, null);
+        FaceRecognInterface face = face();
         List<ResFaceFind> results = new ArrayList<>();
         face.startFaceCheckActivityWithNoNet(page, "org1", results::add);
         Intent opened = opened(page);

@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
-import com.jh.component.getImpl.ImplerControl;
 import com.jh.facerecognit.activity.EnteringCameraActivity;
 import com.video.monitor.R;
 
@@ -24,8 +22,7 @@ public class FaceEnteringTest extends CameraScreens {
     @Test
     public void enrolmentWithoutAFaceFailsAndOffersARetry() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        FaceRecognInterface face = (FaceRecognInterface) ImplerControl.getInstance().getImpl(
-                FaceConstants.FACERECORD_COMPONENT_NAME, FaceRecognInterface.FACERECORD_INTERFACE_NAME, null);
+        FaceRecognInterface face = face();
         face.startFacEenteringActivity(page, "org1", result -> { });
         Intent opened = opened(page);
         EnteringCameraActivity camera = Robolectric.buildActivity(EnteringCameraActivity.class, opened).setup().get();

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
-import com.jh.component.getImpl.ImplerControl;
 
 import org.junit.Test;
 
@@ -22,8 +20,7 @@ public class FaceServerCheckTest extends CameraScreens {
     private static final String CHECK = "/Pelmedor.AMP.EBC.Api.FaceRecognition.svc/GetSimilarityScore";
 
     private List<ResFaceFind> check(String phone) throws InterruptedException {
-        FaceRecognInterface face = (FaceRecognInterface) ImplerControl.getInstance().getImpl(
-                FaceConstants.FACERECORD_COMPONENT_NAME, FaceRecognInterface.FACERECORD_INTERFACE_NAME, null);
+        FaceRecognInterface face = face();
         List<ResFaceFind> results = new ArrayList<>();
         face.httpCheckFace("http://127.0.0.1:8080/files/face.jpg", "org1", phone, results::add);
         for (int i = 0; i < 300 && results.isEmpty(); i++) {
