@@ -30,7 +30,7 @@ public class LocalServer {
                 server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
                 break;
             } catch (BindException e) {
-                if (tries == 100) {
+                if (tries == 300) {
                     throw e;
                 }
                 Thread.sleep(200);
