@@ -2,6 +2,7 @@ package com.jh.jhwebview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.jhwebview.fragment.JHWebViewFragment;
 import com.jh.webviewinterface.dto.JHWebViewData;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.pelmedor.commonlib.normalwebcomponent.R;
 
 import org.junit.Test;
@@ -117,6 +119,25 @@ public class WebPageBridgeTest {
         JHWebViewFragment.GetUserIdAndSessionId bridge =
                 (JHWebViewFragment.GetUserIdAndSessionId) shadowOf(page).getJavascriptInterface("getUserIdAndSessionId");
         assertEquals("user-1,s-9", bridge.getUserIdAndSessionId());
+    }
+
+    @Test
+    public void linksThatOpenANewScreenTheDialerOrCloseThePage() {
+        WebView page = open("http://127.0.0.1:8081/list.html");
+        assertTrue(call(page, "https://127.0.0.1:8081/detail.html?id=3&newpage=1"));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(JHWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("https://127.0.0.1:8081/detail.html?id=3",
+                ((JHWebViewData) detail.getSerializableExtra(JHWebviewConstants.PASSDATA)).getUrl());
+
+        assertTrue(call(page, "tel:10086"));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+
+        assertFalse(screen.isFinishing());
+        assertTrue(call(page, "https://127.0.0.1:8081/done.html?active=finish"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
