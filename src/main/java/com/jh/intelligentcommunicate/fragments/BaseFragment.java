@@ -29,6 +29,16 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** A page of a pager that becomes the shown one loads then, if it has not yet. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed() && !isLoadData) {
+            isLoadData = true;
+            onLazyLoad();
+        }
+    }
+
     public void showDialogProgress() {
         if (progressDialog == null) {
             progressDialog = ProgressDialogUtils.getDialog(getActivity(), "加载中...");
