@@ -2,6 +2,7 @@ package com.jh.jhwebview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.jhwebview.fragment.JHWebViewFragment;
 import com.jh.webviewinterface.dto.JHWebViewData;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.pelmedor.commonlib.normalwebcomponent.R;
 
 import org.junit.Test;
@@ -53,11 +55,13 @@ public class WebPageBridgeTest {
         return WebViewScreensTest.find(screen.getWindow().getDecorView(), WebView.class);
     }
 
-    /** The page's file field asks for a picture; the app offers camera or album. */
-    private Uri[][] pickFor(WebView page) {
-        final Uri[][] picked = {null};
-        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked[0] = value, null);
-        return picked;
+    private Uri[] picked = {Uri.EMPTY};
+
+    /** The page's file field asks for a picture, and the user takes the album: the chooser that the app starts. */
+    private ShadowActivity.IntentForResult pickFromAlbum(WebView page) {
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> picked = value, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult();
     }
 
     private static String b64(String text) {
@@ -118,30 +122,41 @@ public class WebPageBridgeTest {
     }
 
     @Test
-    public void pictureFromTheAlbumGoesToThePagesFileField() {
-        WebView page = open("http://127.0.0.1:8081/form.html");
-        Uri[][] picked = pickFor(page);
-        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
+    public void linksThatOpenANewScreenTheDialerOrCloseThePage() {
+        WebView page = open("http://127.0.0.1:8081/list.html");
+        assertTrue(call(page, "https://127.0.0.1:8081/detail.html?id=3&newpage=1"));
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(JHWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("https://127.0.0.1:8081/detail.html?id=3",
+                ((JHWebViewData) detail.getSerializableExtra(JHWebviewConstants.PASSDATA)).getUrl());
 
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(call(page, "tel:10086"));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+
+        assertFalse(screen.isFinishing());
+        assertTrue(call(page, "https://127.0.0.1:8081/done.html?active=finish"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pictureFromTheAlbumGoesToThePagesFileField() {
+        ShadowActivity.IntentForResult chooser = pickFromAlbum(open("http://127.0.0.1:8081/form.html"));
         Intent album = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         assertEquals("image/*", album.getType());
 
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, picked[0]);
+        assertArrayEquals(new Uri[]{photo}, picked);
     }
 
     @Test
     public void cancelledPictureLeavesThePagesFileFieldEmpty() {
-        WebView page = open("http://127.0.0.1:8081/form.html");
-        Uri[][] picked = pickFor(page);
-        ShadowDialog.getLatestDialog().findViewById(R.id.openPhotos).performClick();
-
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooser = pickFromAlbum(open("http://127.0.0.1:8081/form.html"));
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
-        assertNull(picked[0]);
+        assertNull(picked);
     }
 
     @Test
