@@ -3,16 +3,13 @@ package com.jh.amapcomponent.attendance;
 import static com.jh.amapcomponent.MapTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.jh.amapcomponent.MapTestServer;
 import com.jh.amapcomponent.attendance.activity.AttendanceMapCommonActivity;
-import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.pelmedor.commonlib.amapcomponent.R;
 
@@ -20,9 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The attendance map when the attendance service refuses the day's footprints: no marker, no loading text. */
@@ -43,11 +38,7 @@ public class AttendanceMapFailureTest {
 
     @Test
     public void aRefusedDayLeavesTheMapEmpty() throws InterruptedException {
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AttendanceMapCommonActivity.startActivity(from);
-        AttendanceMapCommonActivity activity = Robolectric.buildActivity(AttendanceMapCommonActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        AttendanceMapCommonActivity activity = AttendanceMapTest.startMap();
         TextView message = activity.findViewById(R.id.store_info_message_view);
         assertEquals("加载中...", message.getText().toString());
         waitFor(() -> message.getVisibility() == View.GONE);

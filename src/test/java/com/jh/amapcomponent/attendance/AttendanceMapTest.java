@@ -81,12 +81,17 @@ public class AttendanceMapTest {
         return titles;
     }
 
-    static AttendanceMapCommonActivity openMap() throws InterruptedException {
+    /** The attendance map as another screen opens it. */
+    static AttendanceMapCommonActivity startMap() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AttendanceMapCommonActivity.startActivity(from);
-        AttendanceMapCommonActivity activity = Robolectric.buildActivity(AttendanceMapCommonActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        return Robolectric.buildActivity(AttendanceMapCommonActivity.class, shadowOf(from).getNextStartedActivity())
+                .setup().visible().get();
+    }
+
+    static AttendanceMapCommonActivity openMap() throws InterruptedException {
+        AttendanceMapCommonActivity activity = startMap();
         TextView message = activity.findViewById(R.id.store_info_message_view);
         AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
         waitFor(() -> message.getVisibility() == View.GONE && markerTitles(map).size() == 2);
