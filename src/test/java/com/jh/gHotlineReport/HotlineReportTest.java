@@ -2,6 +2,7 @@ package com.jh.gHotlineReport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The hotline report: a photo with a written remark goes to the report server, and the success page shows the reward it grants. */
+/** The hotline report: a photo goes to the report server only with a remark, and the success page shows the reward it grants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class HotlineReportTest {
@@ -58,6 +60,10 @@ public class HotlineReportTest {
         GovernmentHotlineReportActivity.Companion.startActivity(preview, "/sdcard/report/photo.png");
         Intent opened = shadowOf(preview).getNextStartedActivity();
         GovernmentHotlineReportActivity form = Robolectric.buildActivity(GovernmentHotlineReportActivity.class, opened).setup().get();
+
+        form.findViewById(R.id.tv_dispose_report_problem_confirm).performClick();
+        assertEquals("请输入详细说明上报问题", ShadowToast.getTextOfLatestToast());
+        assertNull(server.body(REPORT));
 
         ((EditText) form.findViewById(R.id.et_report_content)).setText("路灯不亮");
         form.findViewById(R.id.tv_dispose_report_problem_confirm).performClick();

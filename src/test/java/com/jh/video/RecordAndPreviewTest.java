@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A report from the map: the recorder opens with the area's report categories, and a photo goes to the preview. */
 public class RecordAndPreviewTest extends CameraScreens {
-    private static final String AREA_CATEGORIES = "/OperReportApi/GetClassifiEventByArea"; // the address ends in "/" and the path begins with "//api", which the server reads as a host
+    static final String AREA_CATEGORIES = "/OperReportApi/GetClassifiEventByArea"; // the address ends in "/" and the path begins with "//api", which the server reads as a host
 
     @Test
     public void recorderFromTheMapShowsTheAreasCategoriesAndPreviewsAPhoto() throws Exception {
