@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,10 @@ public class SentNoticesTest {
             if (path.endsWith("/Release/ReleaseDetail")) {
                 return "{\"IsSuccess\":true,\"title\":\"停水通知\",\"content\":\"明天停水\",\"nickName\":\"张三\",\"subDate\":\"2026-12-14 08:00\","
                         + "\"cutType\":\"1\",\"totalTxt\":\"12\",\"readyTxt\":\"3\",\"unTxt\":\"2\",\"unRead\":\"7\"}";
+            }
+            if (path.endsWith("/Release/GetAreaListByReleaseId")) {
+                return "{\"IsSuccess\":true,\"Content\":[{\"code\":\"110100\",\"name\":\"东城区\",\"level\":\"3\"},"
+                        + "{\"code\":\"110200\",\"name\":\"西城区\",\"level\":\"3\"},{\"code\":\"110101\",\"name\":\"东华门\",\"level\":\"4\",\"parentCode\":\"110100\"}]}";
             }
             if (path.endsWith("/Release/ReceiveReleaseList")) {
                 storeListRequest = body;
@@ -85,5 +90,12 @@ public class SentNoticesTest {
         assertEquals("停水通知", text(detail.getWindow().getDecorView(), R.id.text_commnication_title));
         LocalServer.await(() -> storeListRequest != null);
         assertTrue(storeListRequest.contains("\"releaseId\":\"r-1\""));
+
+        // The title bar's filter opens the notice's areas, the districts first.
+        ViewGroup titleBar = detail.findViewById(R.id.title_bar_view);
+        titleBar.getChildAt(2).performClick();
+        LocalServer.await(() -> detail.findViewById(R.id.warpLinearLayout3) != null
+                && ((ViewGroup) detail.findViewById(R.id.warpLinearLayout3)).getChildCount() == 2);
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.warpLinearLayout3)).getChildCount());
     }
 }
