@@ -1,6 +1,7 @@
 package com.jh.zxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The web pages' scanner (component qrcode) reads a QR code from a picture of the album and hands its text back. */
+/** The web pages' scanner (component qrcode) reads a QR code from a picture of the album and hands its text back; a picture without one is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class QRcodeActivityTest {
@@ -71,5 +73,29 @@ public class QRcodeActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("http://127.0.0.1:8080/shop?id=7", shadowOf(screen).getResultIntent().getStringExtra("result_qrcode"));
+    }
+
+    @Test
+    public void aPictureWithoutACodeKeepsTheScannerOpen() throws Exception {
+        Bitmap blank = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        File file = folder.newFile("blank.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blank.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
+        QRcodeActivity screen = Robolectric.buildActivity(QRcodeActivity.class,
+                new Intent().putExtra(QRcodeActivity.PARAM_START_FOR_RESULT, true)).setup().get();
+
+        screen.findViewById(R.id.photoAlbum).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("识别失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -21,7 +21,7 @@ public class DecodeLocalQRPicProxyImpl {
         activity.startActivityForResult(intent, REQUEST_PICK);
     }
 
-    /** Decodes on a worker thread; the result goes to decodeResult there. */
+    /** Decodes on a worker thread; the result goes to decodeResult on the main thread. */
     public void decodePic(final Activity activity, final Intent data, final IDecodeResult decodeResult) {
         new Thread(new Runnable() {
             @Override
@@ -37,11 +37,17 @@ public class DecodeLocalQRPicProxyImpl {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (text == null) {
-                    decodeResult.phoneFailed();
-                } else {
-                    decodeResult.success(text);
-                }
+                final String found = text;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (found == null) {
+                            decodeResult.phoneFailed();
+                        } else {
+                            decodeResult.success(found);
+                        }
+                    }
+                });
             }
         }).start();
     }
