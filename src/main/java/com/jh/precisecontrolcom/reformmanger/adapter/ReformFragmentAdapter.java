@@ -7,13 +7,14 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The pages of the reform lists (reforming, checking, checked ...), one fragment a page.
+ * The pages of the reform lists (reforming, checking, checked ...), one fragment a page; each page
+ * loads when it is told that it shows (setUserVisibleHint).
  */
 public class ReformFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public ReformFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 
