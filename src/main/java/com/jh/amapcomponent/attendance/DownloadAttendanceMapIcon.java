@@ -76,7 +76,7 @@ public class DownloadAttendanceMapIcon {
         }).start();
     }
 
-    private static boolean download(String url, File file) {
+    public static boolean download(String url, File file) {
         file.getParentFile().mkdirs();
         File part = new File(file.getPath() + ".part");
         try {

@@ -24,7 +24,7 @@ import com.jh.amapcomponent.supermap.mode.response.CategoryMapData;
 import com.jh.amapcomponent.supermap.mode.response.GetInviteInfoResponse;
 import com.jh.amapcomponent.supermap.mode.response.LotBaseReturnDto;
 import com.jh.amapcomponent.supermap.mode.response.LotDeviceNewType1ListResponse;
-import com.jh.amapcomponent.supermap.mode.response.ResGetMapStoreData;
+import com.jh.precisecontrolcom.common.model.res.ResGetMapStoreData;
 import com.jh.amapcomponent.supermap.mode.response.ResMapFilterData;
 import com.jh.amapcomponent.supermap.mode.response.ResSingleDetail;
 import com.jh.amapcomponent.supermap.mvpbase.BasePresenterImpl;
