@@ -8,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
 /**
@@ -44,6 +45,10 @@ public class SpanUtils {
 
     public SpanUtils setBold() {
         return span(new StyleSpan(Typeface.BOLD));
+    }
+
+    public SpanUtils setUnderline() {
+        return span(new UnderlineSpan());
     }
 
     public SpanUtils setForegroundColor(int color) {

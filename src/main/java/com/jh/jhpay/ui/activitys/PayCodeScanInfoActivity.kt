@@ -396,7 +396,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
                     if(payMode == 100){//扫码枪支付
                         price = amount
                         globalPayInfoId = response.data.id
-                        helper?.setOrderId(globalPayInfoId)
+                        helper?.orderId = globalPayInfoId
                         mProgressDialog.dismiss()
                         Toast.makeText(this@PayCodeScanInfoActivity, "支付信息修改成功", Toast.LENGTH_SHORT).show()
                         helper?.openTimTask()
@@ -443,7 +443,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
                         price = amount
                         scanInfo = response.data.payResult
                         globalPayInfoId = payInfoId
-                        helper?.setOrderId(globalPayInfoId)
+                        helper?.orderId = globalPayInfoId
                         findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(base64ToBitmap(scanInfo))
                         // Polling resumes only on full success here. Every failure branch leaves
                         // the timer stopped after reqAddPayTypeNet closed it.

@@ -262,7 +262,7 @@ class PayCodeScanModeInfoActivity:JHBaseActivity() {
         val netWorkGetHelper = NetWorkPostHelper.getInstance()
         val getBuilder =
             netWorkGetHelper.postJsonObject(
-                Conf.payInfo, map
+                Conf.getPayInfo(), map
             ).tag(this)
         if (!shopId.isNullOrBlank()){
             getBuilder.headers(SmartNetHeaderHelper.getHeader(shopId, null))
