@@ -21,7 +21,7 @@ import com.jh.intelligentcommunicate.activitys.MsgCommunicateMemberListActivity;
 import com.jh.intelligentcommunicate.database.CommunicateMemberMesOperate;
 import com.jh.intelligentcommunicate.database.CommunicateMesOperate;
 import com.jh.intelligentcommunicate.message.MessageDTO;
-import com.jh.intelligentcommunicate.receive.MessageCenterReceiver;
+import com.jh.eventControler.EventControler;
 import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 
 import com.jh.testserver.LocalServer;
@@ -56,6 +56,21 @@ public class CommunicateMessagesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static boolean receiverRegistered;
+
+    /** The message center's tap on a notice entry, reaching the part's receiver as the app registers it. */
+    private static Intent openFromMessageCenter(String businessCode) {
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            Configuration configuration = Configuration.getInstance(RuntimeEnvironment.getApplication());
+            configuration.initEachComponentObj(RuntimeEnvironment.getApplication());
+            configuration.initEachCompont(RuntimeEnvironment.getApplication(), configuration.getComponentByName("intelligentcommunicate"));
+        }
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(EventControler.getDefault().postEventPro(new BusinessMessageClickEvent(center, businessCode)));
+        return shadowOf(center).getNextStartedActivity();
+    }
+
     @Before
     public void setUp() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
@@ -85,9 +100,7 @@ public class CommunicateMessagesTest {
     @Test
     public void openingTheSmartNoticesFromTheMessageCenterListsTheStoredNotices() {
         push("17", "1", "{\"releaseId\":\"r1\",\"title\":\"停水通知\",\"tip\":\"t\",\"content\":\"明天停水\",\"subDate\":\"2026-12-14 08:00:00\"}");
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(center, "storesmartmsg")));
-        Intent next = shadowOf(center).getNextStartedActivity();
+        Intent next = openFromMessageCenter("storesmartmsg");
         MsgCommunicateListActivity list = Robolectric.buildActivity(MsgCommunicateListActivity.class, next).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_notity_content);
         View row = LocalServer.firstRow(rows);
@@ -100,9 +113,7 @@ public class CommunicateMessagesTest {
         push("146", "1", "{\"title\":\"会员日\",\"content\":\"全场八折\",\"dateTime\":\"1765699200000\",\"storeName\":\"一号店\"}");
         assertNull(CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).getMsgLastDto());
 
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(new MessageCenterReceiver().onEventPostPro(new BusinessMessageClickEvent(center, "JHMemberMessage")));
-        Intent next = shadowOf(center).getNextStartedActivity();
+        Intent next = openFromMessageCenter("JHMemberMessage");
         MsgCommunicateMemberListActivity list = Robolectric.buildActivity(MsgCommunicateMemberListActivity.class, next).setup().get();
         View row = LocalServer.firstRow(list.findViewById(R.id.rv_notity_content));
         assertEquals("会员日", ((TextView) row.findViewById(R.id.tv_notity_nick)).getText().toString());

@@ -1,6 +1,11 @@
 package com.jh.qgp.smartecomm.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -9,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.Configuration;
+import com.jh.eventControler.EventControler;
+import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 import com.jh.qgp.smartecomm.message.ui.activitys.SmartECommMessageListActivity;
 import com.pelmedor.commonlib.qgppubliccomponent.R;
 
@@ -21,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** The smart e-commerce messages pushed to the app are kept and listed, newest first. */
+/** The smart e-commerce messages pushed to the app are kept, and the message center opens their list, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartECommMessageListActivityTest {
 
@@ -40,7 +47,13 @@ public class SmartECommMessageListActivityTest {
         push("{\"title\":\"Old\",\"content\":\"first\",\"urlType\":\"3\"}");
         push("{\"title\":\"New order\",\"content\":\"order 42 paid\",\"urlType\":\"3\"}");
 
-        SmartECommMessageListActivity activity = Robolectric.buildActivity(SmartECommMessageListActivity.class).setup().get();
+        Configuration configuration = Configuration.getInstance(RuntimeEnvironment.getApplication());
+        configuration.initEachComponentObj(RuntimeEnvironment.getApplication());
+        configuration.initEachCompont(RuntimeEnvironment.getApplication(), configuration.getComponentByName("qgpsmartecomm"));
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(EventControler.getDefault().postEventPro(new BusinessMessageClickEvent(center, "JHECShoppingMainMessage")));
+        Intent next = shadowOf(center).getNextStartedActivity();
+        SmartECommMessageListActivity activity = Robolectric.buildActivity(SmartECommMessageListActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
