@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), whose 2.x line the registry
- * does not serve: a RecyclerView adapter over one row layout, with item clicks, child clicks and
- * load more; only the members that the app calls.
+ * does not serve: a RecyclerView adapter over one row layout, with item clicks, child clicks, load
+ * more and footer views (one row after the data); only the members that the app calls.
  */
 package com.chad.library.adapter.base;
 
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnd;
     private static final int EMPTY_VIEW = 0x555;
     private View emptyView;
+    private static final int FOOTER_VIEW = 0x556;
+    private LinearLayout footerLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -137,17 +140,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Adds a view to the footer row, which follows the data. */
+    public void addFooterView(View footer) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(footer.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    public void removeAllFooterView() {
+        if (footerLayout != null) {
+            footerLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
+    private boolean showsFooter() {
+        return footerLayout != null && footerLayout.getChildCount() > 0;
+    }
+
     private boolean showsEmptyView() {
         return emptyView != null && mData.isEmpty();
     }
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : mData.size();
+        return (showsEmptyView() ? 1 : mData.size()) + (showsFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (showsFooter() && position == getItemCount() - 1) {
+            return FOOTER_VIEW;
+        }
         return showsEmptyView() ? EMPTY_VIEW : super.getItemViewType(position);
     }
 
@@ -158,7 +186,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == EMPTY_VIEW && emptyView.getParent() instanceof ViewGroup) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
-        View view = viewType == EMPTY_VIEW ? emptyView : LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        if (viewType == FOOTER_VIEW && footerLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
+        }
+        View view = viewType == EMPTY_VIEW ? emptyView : viewType == FOOTER_VIEW ? footerLayout
+                : LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;
         return holder;
@@ -167,7 +199,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(final K holder, int position) {
         holder.adapter = this;
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         if (onItemClickListener != null) {

@@ -266,7 +266,7 @@ public class FineRecommendBottomView extends RelativeLayout {
             if (3 == showSetting.getListType()) {
                 IOpenSmartECommHome purchase = (IOpenSmartECommHome) ImplerControl.getInstance().getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null);
                 if (purchase != null) {
-                    ArrayList<String> list = new ArrayList<>();
+                    ArrayList<GetStoreListDto> list = new ArrayList<>();
                     bottomFineRecommendView = purchase.getSmartMapRecommendShopView(mContext, list);
                 } else {
                     BaseToast.getInstance(mContext, "暂不支持功能").show();

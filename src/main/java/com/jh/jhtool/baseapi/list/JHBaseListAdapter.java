@@ -18,6 +18,8 @@ public abstract class JHBaseListAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mData;
     protected int mLayoutId;
+    private int mItemWidth;
+    private int mItemHeight;
 
     public JHBaseListAdapter(Context context, List<T> data, int layoutId) {
         mContext = context;
@@ -74,7 +76,26 @@ public abstract class JHBaseListAdapter<T> extends BaseAdapter {
                 ? new ViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false))
                 : (ViewHolder) convertView.getTag();
         onBindData(holder, getItem(position), position, position == getCount() - 1);
+        if (mItemWidth > 0) {
+            ViewGroup.LayoutParams params = holder.getConvertView().getLayoutParams();
+            params.width = mItemWidth;
+            params.height = mItemHeight;
+            holder.getConvertView().setLayoutParams(params);
+        }
         return holder.getConvertView();
+    }
+
+    /** Shows these rows in place of the ones shown. */
+    public void setData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    /** Gives every row this size in pixels (a grid's cells, computed from the grid's width). */
+    public void setItemSize(int width, int height) {
+        mItemWidth = width;
+        mItemHeight = height;
+        notifyDataSetChanged();
     }
 
     /** Fills one row; isLastPos tells whether it is the last. */

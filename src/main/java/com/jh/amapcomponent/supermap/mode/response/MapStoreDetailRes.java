@@ -10,9 +10,9 @@ public class MapStoreDetailRes implements Serializable {
     private String StoreId;
     private String ShopAppId;
     private String StoreImage;
-    private String EquipmentStatus;
+    private int EquipmentStatus;
     private String StoreName;
-    private int SellType;
+    private String SellType;
 
     public String getAppId() {
         return AppId;
@@ -30,7 +30,7 @@ public class MapStoreDetailRes implements Serializable {
         return StoreImage;
     }
 
-    public String getEquipmentStatus() {
+    public int getEquipmentStatus() {
         return EquipmentStatus;
     }
 
@@ -38,7 +38,7 @@ public class MapStoreDetailRes implements Serializable {
         return StoreName;
     }
 
-    public int getSellType() {
+    public String getSellType() {
         return SellType;
     }
 }

@@ -73,7 +73,7 @@ public class ResMapFilterData implements Serializable {
         private String Data_FieldName;
         private String Column_DataType;
         private int Column_SourceType;
-        private String Column_LevelRemark;
+        private List<String> Column_LevelRemark;
         private boolean SelectAll;
         private List<DataFieldItemBean> Data_FieldItem;
         private List<DataFieldItemBean> Data_FieldItemInit;
@@ -113,7 +113,7 @@ public class ResMapFilterData implements Serializable {
             Column_SourceType = column_SourceType;
         }
 
-        public String getColumn_LevelRemark() {
+        public List<String> getColumn_LevelRemark() {
             return Column_LevelRemark;
         }
 

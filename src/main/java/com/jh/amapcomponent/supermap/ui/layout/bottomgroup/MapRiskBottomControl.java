@@ -138,7 +138,7 @@ public class MapRiskBottomControl {
             Date time = DateUtils.dealString2Date(model.getSubTime(), "yyyy-MM-dd HH:mm:ss");
             // Elapsed milliseconds since submission. A time submitted 90 minutes ago gives
             // 5,400,000 ms before formatting.
-            String passTime = LongTimeConvertUtil.timeFormat(new Date().getTime() - time.getTime());
+            String passTime = LongTimeConvertUtil.timeFormat(new Date().getTime() - time.getTime()).toString();
             tv_supervise_time.setText("时长：" + passTime);
         } catch (Exception e) {
 
