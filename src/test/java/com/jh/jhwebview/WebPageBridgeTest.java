@@ -48,6 +48,11 @@ public class WebPageBridgeTest {
     /** The page's web view, in the screen that the app opens for the address. */
     private WebView open(String url) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            Thread.sleep(250); // the start call drops a second call within 200 ms (a double tap)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         JHWebReflection.startJHWebview(caller, new JHWebViewData(url, "Form"));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
