@@ -1,6 +1,5 @@
 package com.jh.download;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.jh.download.dbcontrol.bean.SQLDownLoadInfo;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -18,27 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /** A file task added through the download service is fetched from 127.0.0.1, reported and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadManagerTest {
-    private static final byte[] BODY = "report pdf".getBytes();
+    private static final String BODY = "report pdf";
     private HttpServer server;
     private String url;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/report.pdf", exchange -> {
-            exchange.sendResponseHeaders(200, BODY.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(BODY);
-            }
-        });
-        server.start();
+        server = LocalServer.start(0, (path, body, headers) -> path.equals("/report.pdf") ? BODY : null);
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/report.pdf";
     }
 
@@ -92,8 +83,8 @@ public class DownLoadManagerTest {
         }
 
         assertEquals("start success", events.toString());
-        assertEquals(BODY.length, done[0].getFileSize());
-        assertArrayEquals(BODY, Files.readAllBytes(new File(done[0].getFilePath()).toPath()));
+        assertEquals(BODY.length(), done[0].getFileSize());
+        assertEquals(BODY, new String(Files.readAllBytes(new File(done[0].getFilePath()).toPath())));
         assertEquals(0, manager.getAllTask().size());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import com.jh.gongchengnew.R;
 import com.jh.gongchengnew.RunApp;
 import com.jh.settingcomponent.activity.AppAboutActivity;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,15 +34,8 @@ public class UpdateCheckTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/Pelmedor.AMP.App.BP.AppManagerBP.svc/CheckUpdateApp", exchange -> {
-            byte[] bytes = answer.getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Connection", "close");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = LocalServer.start(8080, (path, body, headers) ->
+                path.startsWith("/Pelmedor.AMP.App.BP.AppManagerBP.svc/CheckUpdateApp") ? answer : null);
     }
 
     @After

@@ -1,67 +1,51 @@
 package com.jh.testing;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The app's servers for a test, on the address that assets/ipfile.xml gives (127.0.0.1:8080):
- * each path answers with the JSON set for it (404 for any other) and keeps the last body it was
- * sent.
+ * The app's servers for a test, on the address that assets/ipfile.xml gives (127.0.0.1:8080), served by
+ * com.jh.testserver.LocalServer: each path answers with the JSON set for it (500 for any other) and keeps
+ * the last body it was sent.
  */
-public class LocalServer {
+public class LocalServer implements com.jh.testserver.LocalServer.Answer {
     private final HttpServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final Map<String, String> setCookies = new ConcurrentHashMap<>();
     private final Map<String, String> cookies = new ConcurrentHashMap<>();
 
-    public LocalServer() throws IOException, InterruptedException {
-        server = HttpServer.create();
-        // Another test's server may still be closing the address: wait for it a while.
-        for (int tries = 0; ; tries++) {
-            try {
-                server.bind(new InetSocketAddress("127.0.0.1", 8080), 0);
-                break;
-            } catch (BindException e) {
-                if (tries == 300) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
+    public LocalServer() throws IOException {
+        server = com.jh.testserver.LocalServer.start(8080, this);
+    }
+
+    /** As the server reads it: "//api/a" is the path "/a" of the host "api". */
+    private static String path(String pathAndQuery) {
+        return URI.create(pathAndQuery).getPath();
+    }
+
+    @Override
+    public String answer(String pathAndQuery, String body, Headers headers) {
+        String path = path(pathAndQuery);
+        bodies.put(path, body);
+        String cookie = headers.getFirst("Cookie");
+        if (cookie != null) {
+            cookies.put(path, cookie);
         }
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                body.write(b);
-            }
-            bodies.put(path, body.toString("UTF-8"));
-            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-            if (cookie != null) {
-                cookies.put(path, cookie);
-            }
-            if (setCookies.containsKey(path)) {
-                exchange.getResponseHeaders().add("Set-Cookie", setCookies.get(path));
-            }
-            String answer = answers.get(path);
-            byte[] bytes = (answer == null ? "" : answer).getBytes("UTF-8");
-            // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
-            exchange.getResponseHeaders().set("Connection", "close");
-            exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            if (bytes.length > 0) {
-                exchange.getResponseBody().write(bytes);
-            }
-            exchange.close();
-        });
-        server.start();
+        return answers.get(path);
+    }
+
+    @Override
+    public void reply(String pathAndQuery, Headers replyHeaders) {
+        String cookie = setCookies.get(path(pathAndQuery));
+        if (cookie != null) {
+            replyHeaders.add("Set-Cookie", cookie);
+        }
     }
 
     public void answer(String path, String json) {

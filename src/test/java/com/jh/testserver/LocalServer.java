@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 public final class LocalServer {
     public interface Answer {
         String answer(String pathAndQuery, String body, Headers headers);
+
+        /** Headers that the answer carries besides Connection: close: none unless an answer adds them. */
+        default void reply(String pathAndQuery, Headers replyHeaders) {
+        }
     }
 
     private LocalServer() {
@@ -60,6 +64,7 @@ public final class LocalServer {
             }
             String reply = answer.answer(exchange.getRequestURI().toString(), body.toString("UTF-8"), exchange.getRequestHeaders());
             byte[] bytes = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
+            answer.reply(exchange.getRequestURI().toString(), exchange.getResponseHeaders());
             exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(reply == null ? 500 : 200, bytes.length == 0 ? -1 : bytes.length);
             exchange.getResponseBody().write(bytes);

@@ -10,6 +10,7 @@ import com.jh.advertisement.util.AdCacheUtils;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.norradex.publicAdvertisementInterface.interfaces.OnJhAdSdkSplashListener;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -23,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-
 /** The start page's splash ad: with no ad configured on the ad server (ipfile.xml: 127.0.0.1:8080), the splash goes on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -34,16 +33,8 @@ public class JhAdSdkSplashViewTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/adm/api/AdComponent/GetPelmedorEnergyAds", exchange -> {
-            byte[] bytes = "{\"Data\":[]}".getBytes("UTF-8");
-            // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
-            exchange.getResponseHeaders().set("Connection", "close");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = LocalServer.start(8080, (path, body, headers) ->
+                path.startsWith("/adm/api/AdComponent/GetPelmedorEnergyAds") ? "{\"Data\":[]}" : null);
     }
 
     @AfterClass

@@ -11,6 +11,7 @@ import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.collect.db.CollectDBHelper;
 import com.jh.common.collect.db.task.bean.locationinfo.CollectLocationDto;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,15 +41,10 @@ public class CollectServiceTest {
         CollectDBHelper.getInstance(app).setDataUploadState(true);
 
         final List<String> received = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
-            received.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("{}".getBytes());
-            exchange.close();
+        HttpServer server = LocalServer.start(8080, (path, body, headers) -> {
+            received.add(path + " " + body);
+            return "{}";
         });
-        server.start();
         try {
             CollectService.startCollectService(app, CollectDBHelper.UploadInfoType.location);
             Intent started;

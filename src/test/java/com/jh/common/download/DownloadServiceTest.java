@@ -1,6 +1,5 @@
 package com.jh.common.download;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /** Downloads from a server on 127.0.0.1: the file is written and the listener hears the result. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
-    private static final byte[] BODY = "picture bytes".getBytes();
+    private static final String BODY = "picture bytes";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -35,18 +33,7 @@ public class DownloadServiceTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.png", exchange -> {
-            exchange.sendResponseHeaders(200, BODY.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(BODY);
-            }
-        });
-        server.createContext("/missing.png", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
+        server = LocalServer.start(0, (path, body, headers) -> path.equals("/a.png") ? BODY : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -99,9 +86,9 @@ public class DownloadServiceTest {
         result.await();
 
         assertEquals(path, result.successPath);
-        assertArrayEquals(BODY, Files.readAllBytes(new File(path).toPath()));
-        assertEquals(BODY.length, result.allSize, 0);
-        assertEquals(BODY.length, result.downloaded, 0);
+        assertEquals(BODY, new String(Files.readAllBytes(new File(path).toPath())));
+        assertEquals(BODY.length(), result.allSize, 0);
+        assertEquals(BODY.length(), result.downloaded, 0);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -19,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 
 /** Account and password login against the user service, answered by a server on this machine (ipfile.xml: 127.0.0.1:8080). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,24 +38,10 @@ public class LoginTaskTest {
     /** One server for both tests: the HTTP client keeps its connections between them. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/Pelmedor.AMP.CBC.SV.UserSV.svc/MobLoginWithAuthCode", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                body.write(b);
-            }
-            String reply = body.toString("UTF-8").contains("\"Pwd\":\"secret\"")
-                    ? "{\"IsSuccess\":true,\"Message\":\"ok\",\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}"
-                    : "{\"IsSuccess\":false,\"Message\":\"wrong password\"}";
-            byte[] bytes = reply.getBytes("UTF-8");
-            // Not kept alive: the app's shared connection pool would hand the connection to the next test's server.
-            exchange.getResponseHeaders().set("Connection", "close");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = LocalServer.start(8080, (path, body, headers) -> !path.startsWith("/Pelmedor.AMP.CBC.SV.UserSV.svc/MobLoginWithAuthCode") ? null
+                : body.contains("\"Pwd\":\"secret\"")
+                ? "{\"IsSuccess\":true,\"Message\":\"ok\",\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}"
+                : "{\"IsSuccess\":false,\"Message\":\"wrong password\"}");
     }
 
     @AfterClass

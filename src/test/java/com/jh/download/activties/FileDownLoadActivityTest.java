@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jh.common.application.PublicApplication;
 import com.jh.download.DownLoadService;
 import com.pelmedor.commonlib.comupload.R;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -22,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-
 /** The export history: a file downloaded from 127.0.0.1 is listed under the downloaded tab; the other tab shows the running ones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -32,14 +30,7 @@ public class FileDownLoadActivityTest {
 
     @Test
     public void aFinishedDownloadIsListedAndTheTabsSwitch() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/report.pdf", exchange -> {
-            exchange.sendResponseHeaders(200, 3);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write("pdf".getBytes());
-            }
-        });
-        server.start();
+        HttpServer server = LocalServer.start(0, (path, body, headers) -> path.equals("/report.pdf") ? "pdf" : null);
         try {
             Intent started;
             do {

@@ -11,8 +11,7 @@ import android.net.ConnectivityManager;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
+import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,10 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 
 /** A request through HttpRequestUtils to a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,22 +37,7 @@ public class HttpRequestUtilsTest {
     @Before
     public void startServer() throws IOException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                for (int b; (b = in.read()) != -1; ) {
-                    body.write(b);
-                }
-                byte[] answer = body.toByteArray();
-                exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/echo") ? 200 : 500, answer.length);
-                exchange.getResponseBody().write(answer);
-                exchange.close();
-            }
-        });
-        server.start();
+        server = LocalServer.start(0, (path, body, headers) -> path.equals("/echo") ? body : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
