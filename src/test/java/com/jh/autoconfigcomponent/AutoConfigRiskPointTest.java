@@ -1,12 +1,13 @@
 package com.jh.autoconfigcomponent;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.amapcomponent.risk_point.RiskPointListActivity;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
@@ -29,18 +30,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class AutoConfigRiskPointTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> path.endsWith("/GetUserAreaList")
+        server = LocalServer.start(8080, (path, body, headers) -> path.endsWith("/GetUserAreaList")
                 ? "{\"IsSuccess\":true,\"Content\":[{\"Code\":\"g1\",\"Level\":1,\"Name\":\"A\"}]}"
                 : "{\"IsSuccess\":true,\"Content\":{\"total\":\"7\",\"alrate\":\"0.5\"}}");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -53,10 +54,10 @@ public class AutoConfigRiskPointTest {
 
         RiskPointListActivity activity = Robolectric.buildActivity(RiskPointListActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tv_risk_point_risk_point_total_num);
-        waitFor(() -> "7".equals(total.getText().toString()));
+        await(() -> "7".equals(total.getText().toString()));
 
-        assertTrue(server.requests.get("/api/RiskList/GetUserAreaList").contains("\"roleName\":\"inspector,tester\""));
-        String statistics = server.requests.get("/api/RiskList/GetRiskAnaly");
+        assertTrue(LocalServer.requests.get("/api/RiskList/GetUserAreaList").contains("\"roleName\":\"inspector,tester\""));
+        String statistics = LocalServer.requests.get("/api/RiskList/GetRiskAnaly");
         assertTrue(statistics, statistics.contains("\"roleList\":[\"inspector,tester\"]") && statistics.contains("\"g1\""));
         assertEquals("7", total.getText().toString());
     }

@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.common.application.PublicApplication;
 import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
@@ -40,11 +41,11 @@ import java.io.ByteArrayOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class PayCodeScanTest {
-    private MapTestServer server;
+    private HttpServer server;
 
     @After
     public void stop() {
-        server.stop();
+        server.stop(0);
     }
 
     private static String codeImage() {
@@ -55,12 +56,12 @@ public class PayCodeScanTest {
     }
 
     private PayCodeScanModeInfoActivity openModes(String confirmAnswer) throws Exception {
-        server = new MapTestServer((path, body) -> {
-            if (path.endsWith("GetScanQRPaymentModeByOrderId")) {
+        server = LocalServer.start(8080, (path, body, headers) -> {
+            if (path.contains("/GetScanQRPaymentModeByOrderId")) {
                 return "{\"code\":0,\"price\":\"12.5\",\"data\":[{\"name\":\"微信收款码\",\"paymentMode\":63,\"icon\":\"\"},"
                         + "{\"name\":\"扫码枪\",\"paymentMode\":100,\"icon\":\"\"}]}";
             }
-            if (path.endsWith("ConfirmPayWayAsync")) {
+            if (path.contains("/ConfirmPayWayAsync")) {
                 return confirmAnswer;
             }
             return "{\"paymentState\":0,\"state\":0}";
@@ -70,7 +71,7 @@ public class PayCodeScanTest {
         PayCodeScanModeInfoActivity modes = Robolectric.buildActivity(PayCodeScanModeInfoActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         TextView sure = modes.findViewById(R.id.btn_sure);
-        MapTestServer.waitFor(sure::isEnabled);
+        LocalServer.await(sure::isEnabled);
         return modes;
     }
 
@@ -82,8 +83,8 @@ public class PayCodeScanTest {
         assertEquals("¥ 12.5", ((TextView) modes.findViewById(R.id.tv_price)).getText().toString());
 
         modes.findViewById(R.id.btn_sure).performClick();
-        MapTestServer.waitFor(() -> shadowOf(modes).peekNextStartedActivity() != null);
-        assertTrue(server.requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"payMode\":63"));
+        LocalServer.await(() -> shadowOf(modes).peekNextStartedActivity() != null);
+        assertTrue(LocalServer.requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"payMode\":63"));
         Intent started = shadowOf(modes).getNextStartedActivity();
         PayCodeScanInfoActivity code = Robolectric.buildActivity(PayCodeScanInfoActivity.class, started).setup().get();
         assertEquals("微信收款码", ((TextView) code.findViewById(R.id.tv_pay_type)).getText().toString());
@@ -91,7 +92,7 @@ public class PayCodeScanTest {
         assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap());
 
         code.findViewById(R.id.tv_verification).performClick();
-        MapTestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_msg) != null);
+        LocalServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_msg) != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("顾客待付款", ((TextView) tip.findViewById(R.id.tv_tip_msg)).getText().toString());
     }
@@ -100,8 +101,8 @@ public class PayCodeScanTest {
     public void aRefusedConfirmOpensNoCodeScreen() throws Exception {
         PayCodeScanModeInfoActivity modes = openModes("{\"code\":\"1\",\"message\":\"订单已关闭\"}");
         modes.findViewById(R.id.btn_sure).performClick();
-        MapTestServer.waitFor(() -> server.requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
-        MapTestServer.waitFor(() -> false);
+        LocalServer.await(() -> LocalServer.requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
+        LocalServer.await(() -> false);
         assertNull(shadowOf(modes).getNextStartedActivity());
     }
 }

@@ -1,6 +1,6 @@
 package com.jh.jhwebview;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,8 @@ import android.webkit.WebView;
 
 import com.jh.accountmanager.JHWebReflection;
 import com.jh.autoconfiginterface.interfaces.IAutoConfigTempInterface;
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
@@ -36,11 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class AutoConfigWebPageTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> path.endsWith("/api/Basics/GetDepartmentList")
+        server = LocalServer.start(8080, (path, body, headers) -> path.endsWith("/api/Basics/GetDepartmentList")
                 ? "{\"IsSuccess\":true,\"Data\":[{\"DepartmentId\":\"d1\",\"DepartmentName\":\"Kitchen\"},"
                         + "{\"DepartmentId\":\"d2\",\"DepartmentName\":\"Hall\"}]}"
                 : "{\"IsSuccess\":false}");
@@ -48,7 +49,7 @@ public class AutoConfigWebPageTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -62,8 +63,8 @@ public class AutoConfigWebPageTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         IAutoConfigTempInterface autoConfig = (IAutoConfigTempInterface) ImplerControl.getInstance()
                 .getImpl("AutoConfigComponent", "IAutoConfigTempInterface", null);
-        waitFor(() -> autoConfig.getUserDepartMent() != null);
-        assertTrue(server.requests.get("/api/Basics/GetDepartmentList").contains("\"UserId\":\"user-1\""));
+        await(() -> autoConfig.getUserDepartMent() != null);
+        assertTrue(LocalServer.requests.get("/api/Basics/GetDepartmentList").contains("\"UserId\":\"user-1\""));
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the main screen started

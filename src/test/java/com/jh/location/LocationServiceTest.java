@@ -1,6 +1,6 @@
 package com.jh.location;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.jh.amapcomponent.AmapAppInit;
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
@@ -48,7 +49,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, shadows = LocationServiceTest.PlacesGeocoder.class)
 public class LocationServiceTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     /** The platform geocoder of the test: every point lies in one district. */
     @Implements(Geocoder.class)
@@ -71,13 +72,13 @@ public class LocationServiceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> path.endsWith("/GetAppFunctionPeropty")
+        server = LocalServer.start(8080, (path, body, headers) -> path.endsWith("/GetAppFunctionPeropty")
                 ? "[{\"Key\":\"Other\",\"Value\":\"x\"},{\"Key\":\"GaoDeMapKey\",\"Value\":\"key-1\"}]" : "[]");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -85,7 +86,7 @@ public class LocationServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(app);
         new AmapAppInit().initApp(app, null);
-        waitFor(() -> !app.getSharedPreferences("gaode_sp", Context.MODE_PRIVATE).getString("gaode", "").isEmpty());
+        await(() -> !app.getSharedPreferences("gaode_sp", Context.MODE_PRIVATE).getString("gaode", "").isEmpty());
         assertEquals("key-1", app.getSharedPreferences("gaode_sp", Context.MODE_PRIVATE).getString("gaode", ""));
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -115,7 +116,7 @@ public class LocationServiceTest {
         fix.setLongitude(116.30);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
-        waitFor(() -> !heard.isEmpty());
+        await(() -> !heard.isEmpty());
         fix.setLatitude(41.0);
         shadowOf(manager).simulateLocation(fix);
         ShadowLooper.idleMainLooper();

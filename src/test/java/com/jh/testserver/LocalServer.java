@@ -15,15 +15,21 @@ import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A server on 127.0.0.1 for the tests: each request's answer comes from the test; none is a 500.
- * With it, waiting for the app to show the answers, and the first row of a list.
+ * It keeps the bodies sent to each path. With it, waiting for the app to show the answers, and the
+ * first row of a list.
  */
 public final class LocalServer {
+    /** The bodies sent to each path (its query left out) since the server started, one a line. */
+    public static final Map<String, String> requests = new ConcurrentHashMap<>();
+
     public interface Answer {
         String answer(String pathAndQuery, String body, Headers headers);
 
@@ -56,12 +62,14 @@ public final class LocalServer {
     /** Port 0 takes any free port; the base address is "http://127.0.0.1:" + getAddress().getPort(). */
     public static HttpServer start(int port, Answer answer) throws IOException {
         HttpServer server = bind(port);
+        requests.clear();
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             for (int b; (b = in.read()) != -1; ) {
                 body.write(b);
             }
+            requests.merge(exchange.getRequestURI().getPath(), body.toString("UTF-8"), (a, b) -> a + "\n" + b);
             String reply = answer.answer(exchange.getRequestURI().toString(), body.toString("UTF-8"), exchange.getRequestHeaders());
             byte[] bytes = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
             answer.reply(exchange.getRequestURI().toString(), exchange.getResponseHeaders());

@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.attendance;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.amapcomponent.attendance.activity.AttendanceMapCommonActivity;
 import com.jh.common.application.PublicApplication;
 import com.pelmedor.commonlib.amapcomponent.R;
@@ -24,16 +25,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class AttendanceMapFailureTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> "{\"code\":500,\"msg\":\"无权限\"}");
+        server = LocalServer.start(8080, (path, body, headers) -> "{\"code\":500,\"msg\":\"无权限\"}");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -41,9 +42,9 @@ public class AttendanceMapFailureTest {
         AttendanceMapCommonActivity activity = AttendanceMapTest.startMap();
         TextView message = activity.findViewById(R.id.store_info_message_view);
         assertEquals("加载中...", message.getText().toString());
-        waitFor(() -> message.getVisibility() == View.GONE);
+        await(() -> message.getVisibility() == View.GONE);
 
-        assertTrue(server.requests.containsKey("/noa/api/workFootMark/getFootMarks"));
+        assertTrue(LocalServer.requests.containsKey("/noa/api/workFootMark/getFootMarks"));
         assertEquals(View.GONE, message.getVisibility());
         assertTrue(((MapView) activity.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
     }

@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.attendance;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.amapcomponent.attendance.activity.AttendanceMapCommonActivity;
 import com.jh.amapcomponent.attendance.activity.AttendanceMapSearchActivity;
 import com.jh.common.application.PublicApplication;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, qualifiers = "w400dp-h800dp")
 public class AttendanceMapSearchTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,7 +41,7 @@ public class AttendanceMapSearchTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -51,7 +52,7 @@ public class AttendanceMapSearchTest {
         AttendanceMapSearchActivity search = Robolectric.buildActivity(AttendanceMapSearchActivity.class, searchIntent)
                 .setup().visible().get();
         RecyclerView people = search.findViewById(R.id.attendance_map_recycleView);
-        waitFor(() -> people.getAdapter().getItemCount() == 3);
+        await(() -> people.getAdapter().getItemCount() == 3);
 
         ((EditText) search.findViewById(R.id.attendance_map_tv_search)).setText("李");
         assertEquals(1, people.getAdapter().getItemCount());
@@ -64,7 +65,7 @@ public class AttendanceMapSearchTest {
 
         shadowOf(map).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("李四", ((TextView) map.findViewById(R.id.attendance_map_tv_search)).getText().toString());
-        waitFor(() -> server.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"nameArray\":[\"李四\"]"));
-        assertTrue(server.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"nameArray\":[\"李四\"]"));
+        await(() -> LocalServer.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"nameArray\":[\"李四\"]"));
+        assertTrue(LocalServer.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"nameArray\":[\"李四\"]"));
     }
 }

@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.attendance;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.amapcomponent.attendance.activity.AttendanceMapCommonActivity;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
@@ -44,11 +45,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, qualifiers = "w400dp-h800dp")
 public class AttendanceMapTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     /** The attendance service's answers: the day's footprints of three people, and one person's day. */
-    static MapTestServer startAttendanceServer() throws Exception {
-        return new MapTestServer((path, body) -> {
+    static HttpServer startAttendanceServer() throws Exception {
+        return LocalServer.start(8080, (path, body, headers) -> {
             if (path.endsWith("/workFootMark/getFootMarks")) {
                 return "{\"code\":200,\"data\":["
                         + "{\"userId\":\"u1\",\"name\":\"张三\",\"time\":\"2024-05-06 09:00:00\",\"latitude\":\"40.0500\",\"longitude\":\"116.3000\"},"
@@ -69,7 +70,7 @@ public class AttendanceMapTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     static List<String> markerTitles(AMap map) {
@@ -94,7 +95,7 @@ public class AttendanceMapTest {
         AttendanceMapCommonActivity activity = startMap();
         TextView message = activity.findViewById(R.id.store_info_message_view);
         AMap map = ((MapView) activity.findViewById(R.id.map)).getMap();
-        waitFor(() -> message.getVisibility() == View.GONE && markerTitles(map).size() == 2);
+        await(() -> message.getVisibility() == View.GONE && markerTitles(map).size() == 2);
         return activity;
     }
 
@@ -104,7 +105,7 @@ public class AttendanceMapTest {
         MapView mapView = activity.findViewById(R.id.map);
         AMap map = mapView.getMap();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(server.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"markDate\":\"" + today + "\""));
+        assertTrue(LocalServer.requests.get("/noa/api/workFootMark/getFootMarks").contains("\"markDate\":\"" + today + "\""));
         assertEquals(Arrays.asList("张三", "李四"), markerTitles(map));
 
         Marker lisi = null;
@@ -119,9 +120,9 @@ public class AttendanceMapTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 1, 0));
         View cards = activity.findViewById(R.id.viewpager);
         assertEquals(View.VISIBLE, cards.getVisibility());
-        waitFor(() -> cards.findViewById(R.id.tv_name_1) != null
+        await(() -> cards.findViewById(R.id.tv_name_1) != null
                 && "李四".equals(((TextView) cards.findViewById(R.id.tv_name_1)).getText().toString()));
-        assertTrue(server.requests.get("/noa/api/workFootMark/getKqRelation").contains("\"userId\":\"u2\""));
+        assertTrue(LocalServer.requests.get("/noa/api/workFootMark/getKqRelation").contains("\"userId\":\"u2\""));
         assertEquals("巡查部", ((TextView) cards.findViewById(R.id.tv_dep)).getText().toString());
         assertEquals("2", ((TextView) cards.findViewById(R.id.tv_card_count)).getText().toString());
     }

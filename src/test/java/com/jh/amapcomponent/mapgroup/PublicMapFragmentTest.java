@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.mapgroup;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +91,7 @@ public class PublicMapFragmentTest {
         final boolean[] loaded = {false};
         fragment.setOnLoadDataListener(() -> loaded[0] = true);
         fragment.setMapData(Arrays.asList(place("a", "一号店", 40.05, 116.30), place("b", "二号店", 39.90, 116.50)));
-        waitFor(() -> loaded[0]);
+        await(() -> loaded[0]);
 
         TextureMapView mapView = fragment.getView().findViewById(R.id.mapview);
         AMap map = mapView.getMap();

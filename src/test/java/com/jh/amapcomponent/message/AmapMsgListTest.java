@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.message;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.component.Configuration;
@@ -37,16 +38,16 @@ import java.util.Collections;
 @Config(application = PublicApplication.class)
 public class AmapMsgListTest {
     private static final String STORE_BASE = "/StoreDetail/GetMapStoreBase";
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> "{}");
+        server = LocalServer.start(8080, (path, body, headers) -> "{}");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     private static void push(String title, String storeId, String dateTime) {
@@ -76,8 +77,8 @@ public class AmapMsgListTest {
         assertEquals("2024/05/06 10:00:00", ((TextView) first.findViewById(R.id.tv_notity_time)).getText().toString());
 
         first.performClick();
-        waitFor(() -> server.requests.containsKey(STORE_BASE));
-        String asked = server.requests.get(STORE_BASE);
+        await(() -> LocalServer.requests.containsKey(STORE_BASE));
+        String asked = LocalServer.requests.get(STORE_BASE);
         assertTrue(asked, asked.contains("\"StoreId\":\"s2\"") && asked.contains("\"EquipmentStatus\":\"1\""));
     }
 }

@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.risk_point;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,8 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.widget.TextView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.pelmedor.commonlib.amapcomponent.R;
@@ -32,18 +33,18 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class RiskPointPatrolResumeTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> "{\"IsSuccess\":true,\"Content\":{\"RecordId\":\"r7\",\"IsHasUnfinished\":true,"
+        server = LocalServer.start(8080, (path, body, headers) -> "{\"IsSuccess\":true,\"Content\":{\"RecordId\":\"r7\",\"IsHasUnfinished\":true,"
                 + "\"UseTime\":\"01:02:03\",\"Distance\":0.5,\"StepNumber\":800,"
                 + "\"PatrolLocations\":[{\"Latitude\":40.0,\"Longitude\":116.3},{\"Latitude\":40.002,\"Longitude\":116.3}]}}");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     @Test
@@ -60,7 +61,7 @@ public class RiskPointPatrolResumeTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
 
         shadowOf(manager).simulateLocation(RiskPointPatrolTest.fix(40.002, 116.3, 0));
-        waitFor(() -> activity.getRecordId().equals("r7"));
+        await(() -> activity.getRecordId().equals("r7"));
         assertEquals("0.22", ((TextView) activity.findViewById(R.id.tv_patrol_go_long)).getText().toString().trim());
         // The clock ticks once as it starts, then every second.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

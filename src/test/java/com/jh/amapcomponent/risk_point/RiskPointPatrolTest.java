@@ -1,6 +1,6 @@
 package com.jh.amapcomponent.risk_point;
 
-import static com.jh.amapcomponent.MapTestServer.waitFor;
+import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,8 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.jh.amapcomponent.MapTestServer;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.pelmedor.commonlib.amapcomponent.R;
@@ -41,18 +42,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class RiskPointPatrolTest {
-    private static MapTestServer server;
+    private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MapTestServer((path, body) -> path.endsWith("/api/Patrol/Record/On")
+        server = LocalServer.start(8080, (path, body, headers) -> path.endsWith("/api/Patrol/Record/On")
                 ? "{\"IsSuccess\":true,\"Content\":{\"RecordId\":\"r9\",\"IsHasUnfinished\":false}}"
                 : "{\"IsSuccess\":true,\"Code\":\"1\"}");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        server.stop(0);
     }
 
     /** A fix taken after the last one by more than the patrol's location interval (10 s). */
@@ -81,21 +82,21 @@ public class RiskPointPatrolTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
 
         shadowOf(manager).simulateLocation(fix(40.0, 116.3, 0));
-        waitFor(() -> activity.getRecordId().equals("r9"));
-        String on = server.requests.get("/api/Patrol/Record/On");
+        await(() -> activity.getRecordId().equals("r9"));
+        String on = LocalServer.requests.get("/api/Patrol/Record/On");
         assertTrue(on, on.contains("\"markId\":\"m1\"") && on.contains("\"businessId\":1121") && on.contains("\"latitude\":40.0"));
 
         shadowOf(manager).simulateLocation(fix(40.001, 116.3, 11000));
         TextView distance = activity.findViewById(R.id.tv_patrol_go_long);
-        waitFor(() -> !"0".equals(distance.getText().toString()));
-        assertTrue(server.requests.get("/api/Patrol/Record/Location").contains("\"recordId\":\"r9\""));
+        await(() -> !"0".equals(distance.getText().toString()));
+        assertTrue(LocalServer.requests.get("/api/Patrol/Record/Location").contains("\"recordId\":\"r9\""));
         assertEquals("0.11", distance.getText().toString().trim());
 
         activity.findViewById(R.id.tv_patrol_finish).performClick();
         Dialog ensure = ShadowDialog.getLatestDialog();
         ensure.findViewById(R.id.tv_patrol_risk_point_ensure).performClick();
-        waitFor(activity::isFinishing);
-        assertTrue(server.requests.get("/api/Patrol/Record/Off").contains("\"recordId\":\"r9\""));
+        await(activity::isFinishing);
+        assertTrue(LocalServer.requests.get("/api/Patrol/Record/Off").contains("\"recordId\":\"r9\""));
         assertTrue(activity.isFinishing());
     }
 }

@@ -38,8 +38,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The super map as the main screen opens it for a menu of business MapTemplate1: the category's
@@ -48,13 +46,11 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, qualifiers = "w400dp-h800dp")
 public class MapCommonFragmentTest {
-    static final Map<String, String> requests = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = LocalServer.start(8080, (path, body, headers) -> {
-            requests.put(path, body);
             if (path.endsWith("/api/MapConfig/V2/GetMapList")) {
                 return "{\"IsSuccess\":true,\"Content\":{\"MapInfoList\":[{\"Id\":\"m1\",\"Name\":\"门店地图\",\"IsDefault\":1,"
                         + "\"MapTemplateId\":\"t1\",\"MapDataTypeInfoList\":[{\"MapDataType\":1}],"
@@ -117,9 +113,9 @@ public class MapCommonFragmentTest {
     @Test
     public void theMapShowsTheCategorysPlacesFromTheMapService() throws InterruptedException {
         Fragment fragment = openMap();
-        assertTrue(requests.get("/api/MapConfig/V2/GetMapList").contains("\"MapCategoryId\":\"c1\""));
-        assertTrue(requests.get("/api/MapFiltrate/V2/FilterColumnList").contains("\"TempId\":\"t1\""));
-        assertTrue(requests.get("/api/MapDataConfig/GetConfigMap").contains("\"MapId\":\"m1\""));
+        assertTrue(LocalServer.requests.get("/api/MapConfig/V2/GetMapList").contains("\"MapCategoryId\":\"c1\""));
+        assertTrue(LocalServer.requests.get("/api/MapFiltrate/V2/FilterColumnList").contains("\"TempId\":\"t1\""));
+        assertTrue(LocalServer.requests.get("/api/MapDataConfig/GetConfigMap").contains("\"MapId\":\"m1\""));
         assertEquals("[s1@@0, s2@@1]", markers(fragment).toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.jh.amapcomponent.supermap;
 
 import static com.jh.amapcomponent.supermap.MapCommonFragmentTest.markers;
-import static com.jh.amapcomponent.supermap.MapCommonFragmentTest.requests;
 import static com.jh.testserver.LocalServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,7 @@ public class MapCommonSearchTest {
         keyword.setText("药店");
         RecyclerView results = screen.findViewById(R.id.rcy_seach_result_list);
         await(() -> results.getAdapter().getItemCount() > 0);
-        assertTrue(requests.get("/api/MapDataConfig/GetConfigMapKeywords").contains("\"SearchText\":\"药店\""));
+        assertTrue(LocalServer.requests.get("/api/MapDataConfig/GetConfigMapKeywords").contains("\"SearchText\":\"药店\""));
         View first = LocalServer.firstRow(results);
         assertEquals("平安药店", ((TextView) first.findViewById(R.id.tv_name_1)).getText().toString());
 

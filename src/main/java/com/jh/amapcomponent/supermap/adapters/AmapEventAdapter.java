@@ -24,6 +24,8 @@ public class AmapEventAdapter extends RecyclerView.Adapter<AmapEventAdapter.View
     private Context mContext;
     private List<CategoryMapData.ContentBean.MapInfoListBean> mEvents;
     private OnMapEventListener mOnMapEventListener;
+    /** The cells' size that the map switch page sets (a third of its grid); 0 keeps the row layout's. */
+    private int mItemWidth, mItemHeight;
 
     /**
      * 构造适配器
@@ -39,12 +41,29 @@ public class AmapEventAdapter extends RecyclerView.Adapter<AmapEventAdapter.View
         this.mOnMapEventListener = mapEventListener;
     }
 
+    /** The filter page's form: its row is layout_amap_event, and its listener is set afterwards. */
+    public AmapEventAdapter(Context context, List<CategoryMapData.ContentBean.MapInfoListBean> events, int layoutId) {
+        this(context, events, (OnMapEventListener) null);
+    }
+
+    public void setmOnMapEventListener(OnMapEventListener listener) {
+        mOnMapEventListener = listener;
+    }
+
+    public void setItemWidthAndHeight(int width, int height) {
+        mItemWidth = width;
+        mItemHeight = height;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_amap_event,
                 parent,
                 false);
+        if (mItemWidth > 0) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(mItemWidth, mItemHeight));
+        }
         return new ViewHolder(view);
     }
 

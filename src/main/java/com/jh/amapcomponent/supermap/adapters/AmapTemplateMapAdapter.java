@@ -25,6 +25,8 @@ public class AmapTemplateMapAdapter extends RecyclerView.Adapter<AmapTemplateMap
     private Context mContext;
     private List<CategoryMapData.ContentBean.MapInfoListBean> mMaps;
     private OnAmapTemplateListener mOnAmapTemplateListener;
+    /** The cells' size that the map switch page sets (a third of its grid); 0 keeps the row layout's. */
+    private int mItemWidth, mItemHeight;
     /**
      * Index of the selected map; -1 only until setDefaltData runs, after which a non-null list
      * leaves it at least 0.
@@ -46,6 +48,20 @@ public class AmapTemplateMapAdapter extends RecyclerView.Adapter<AmapTemplateMap
         this.mOnAmapTemplateListener = onAmapTemplateListener;
     }
 
+    /** The filter page's form: its row is layout_amap_template, and its listener is set afterwards. */
+    public AmapTemplateMapAdapter(Context context, List<CategoryMapData.ContentBean.MapInfoListBean> map, int layoutId) {
+        this(context, map, (OnAmapTemplateListener) null);
+    }
+
+    public void setmOnAmapTemplateListener(OnAmapTemplateListener listener) {
+        mOnAmapTemplateListener = listener;
+    }
+
+    public void setItemWidthAndHeight(int width, int height) {
+        mItemWidth = width;
+        mItemHeight = height;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -57,6 +73,9 @@ public class AmapTemplateMapAdapter extends RecyclerView.Adapter<AmapTemplateMap
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_amap_template,
                 parent,
                 false);
+        if (mItemWidth > 0) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(mItemWidth, mItemHeight));
+        }
         return new ViewHolder(view);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jh.amapcomponent.supermap.widget.CustomVideoView;
+import com.jh.video.view.CustomVideoView;
 import com.pelmedor.commonlib.amapcomponent.R;
 
 /**

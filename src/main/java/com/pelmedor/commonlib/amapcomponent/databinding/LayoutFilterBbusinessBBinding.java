@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jh.jhstyle.view.JHFullListView;
+import com.jh.publicintelligentsupersion.views.FullListView;
 import com.pelmedor.commonlib.amapcomponent.R;
 
 /**
- * Binds layout_filter_bbusiness_b, whose list is a JHFullListView; the root is cast to
+ * Binds layout_filter_bbusiness_b, whose list is a FullListView; the root is cast to
  * LinearLayout.
  */
 public final class LayoutFilterBbusinessBBinding implements ViewBinding {
@@ -22,13 +22,13 @@ public final class LayoutFilterBbusinessBBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final JHFullListView listBussiness;
+  public final FullListView listBussiness;
 
   @NonNull
   public final TextView tvBusinessNick;
 
   private LayoutFilterBbusinessBBinding(@NonNull LinearLayout rootView,
-      @NonNull JHFullListView listBussiness, @NonNull TextView tvBusinessNick) {
+      @NonNull FullListView listBussiness, @NonNull TextView tvBusinessNick) {
     this.rootView = rootView;
     this.listBussiness = listBussiness;
     this.tvBusinessNick = tvBusinessNick;
@@ -65,7 +65,7 @@ public final class LayoutFilterBbusinessBBinding implements ViewBinding {
     // The list is checked before the nickname text, so a layout missing both reports
     // listBussiness.
     missingId: {
-      JHFullListView listBussiness = rootView.findViewById(R.id.list_bussiness);
+      FullListView listBussiness = rootView.findViewById(R.id.list_bussiness);
       if (listBussiness == null) {
         id = "listBussiness";
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jh.amapcomponent.bottom.view.MyListView;
+import com.jh.publicintelligentsupersion.views.FullListView;
 import com.pelmedor.commonlib.amapcomponent.R;
 
 /**
@@ -26,12 +26,12 @@ public final class MapBottomFragmentBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final MyListView listView;
+    public final FullListView listView;
 
     @NonNull
     public final TextView tvTig;
 
-    private MapBottomFragmentBinding(@NonNull RelativeLayout rootView, @NonNull MyListView listView, @NonNull TextView tvTig) {
+    private MapBottomFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FullListView listView, @NonNull TextView tvTig) {
         this.rootView = rootView;
         this.listView = listView;
         this.tvTig = tvTig;
@@ -66,9 +66,9 @@ public final class MapBottomFragmentBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "listView";
-            // The found view must be a MyListView; the assignment casts it, so another view type
+            // The found view must be a FullListView; the assignment casts it, so another view type
             // under this id throws ClassCastException.
-            MyListView listView = rootView.findViewById(R.id.listView);
+            FullListView listView = rootView.findViewById(R.id.listView);
             if (listView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jh.amapcomponent.bottom.view.MyListView;
+import com.jh.publicintelligentsupersion.views.FullListView;
 import com.pelmedor.commonlib.amapcomponent.R;
 
 /**
@@ -26,12 +26,12 @@ public final class MapBottomRecommendFragmentBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final MyListView listView;
+    public final FullListView listView;
 
     @NonNull
     public final TextView tvTig;
 
-    private MapBottomRecommendFragmentBinding(@NonNull RelativeLayout rootView, @NonNull MyListView listView, @NonNull TextView tvTig) {
+    private MapBottomRecommendFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FullListView listView, @NonNull TextView tvTig) {
         this.rootView = rootView;
         this.listView = listView;
         this.tvTig = tvTig;
@@ -67,9 +67,9 @@ public final class MapBottomRecommendFragmentBinding implements ViewBinding {
         String missingId;
         missingId: {
             missingId = "listView";
-            // The result is cast to MyListView; a different view type with id listView throws
+            // The result is cast to FullListView; a different view type with id listView throws
             // ClassCastException rather than reporting it missing.
-            MyListView listView = rootView.findViewById(R.id.listView);
+            FullListView listView = rootView.findViewById(R.id.listView);
             if (listView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.amapcomponent.supermap.filter.adapter.AmapEventAdapter;
-import com.jh.amapcomponent.supermap.filter.adapter.AmapTemplateMapAdapter;
+import com.jh.amapcomponent.supermap.adapters.AmapEventAdapter;
+import com.jh.amapcomponent.supermap.adapters.AmapTemplateMapAdapter;
 import com.jh.amapcomponent.supermap.mode.MapProjectDataList;
 import com.jh.amapcomponent.supermap.mode.response.CategoryMapData;
 import com.jh.publicintelligentsupersion.utils.TextUtil;

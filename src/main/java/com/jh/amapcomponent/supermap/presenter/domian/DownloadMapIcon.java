@@ -4,18 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.jh.amapcomponent.attendance.DownloadAttendanceMapIcon;
+import com.jh.amapcomponent.attendance.RegionItem;
 import com.jh.amapcomponent.supermap.mode.MapDataSourceBean;
 import com.jh.common.app.application.AppSystem;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Downloads the marker icons of the super map's points (big, small, selected, logo background)
- * into the cache and records each point's local files, so that markers are drawn from disk; tells
- * the listener on the main thread when all are tried. An icon already on disk is not fetched again.
+ * Downloads the marker icons of the maps into the cache, so that markers are drawn from disk, and
+ * tells the listener on the main thread when all are tried; an icon already on disk is not fetched
+ * again. The super map's points (MapDataSourceBean) bring their big, small, selected and logo
+ * background icons and get their local files recorded; the attendance map's items (RegionItem,
+ * through DownloadAttendanceMapIcon) bring their head photos.
  */
 public class DownloadMapIcon {
     private static final DownloadMapIcon INSTANCE = new DownloadMapIcon();
@@ -33,7 +40,8 @@ public class DownloadMapIcon {
         onDownloadMapIcon = listener;
     }
 
-    private static String localPath(String url) {
+    /** The cache file for an icon address; null for no address. */
+    public static String getLocalPath(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
@@ -41,18 +49,21 @@ public class DownloadMapIcon {
         return new File(dir, Integer.toHexString(url.hashCode())).getPath();
     }
 
-    public void downloadThreadMapIcon(final List<MapDataSourceBean> beans) {
+    public void downloadThreadMapIcon(final List<?> items) {
         final List<String> urls = new ArrayList<>();
-        if (beans != null) {
-            for (MapDataSourceBean bean : beans) {
-                bean.setLocalBigIcon(localPath(bean.getBigIcon()));
-                bean.setLocalSmallIcon(localPath(bean.getSmallIcon()));
-                bean.setLocalSelectIcon(localPath(bean.getSelectIcon()));
-                bean.setLocalLogoBackImage(localPath(bean.getLogoBackImage()));
+        for (Object item : items == null ? new ArrayList<>() : items) {
+            if (item instanceof MapDataSourceBean) {
+                MapDataSourceBean bean = (MapDataSourceBean) item;
+                bean.setLocalBigIcon(getLocalPath(bean.getBigIcon()));
+                bean.setLocalSmallIcon(getLocalPath(bean.getSmallIcon()));
+                bean.setLocalSelectIcon(getLocalPath(bean.getSelectIcon()));
+                bean.setLocalLogoBackImage(getLocalPath(bean.getLogoBackImage()));
                 urls.add(bean.getBigIcon());
                 urls.add(bean.getSmallIcon());
                 urls.add(bean.getSelectIcon());
                 urls.add(bean.getLogoBackImage());
+            } else if (item instanceof RegionItem) {
+                urls.add(((RegionItem) item).getHeaderIcon());
             }
         }
         final OnDownloadMapIcon listener = onDownloadMapIcon;
@@ -61,9 +72,9 @@ public class DownloadMapIcon {
             public void run() {
                 boolean complete = true;
                 for (String url : urls) {
-                    String path = localPath(url);
+                    String path = getLocalPath(url);
                     if (path != null && !new File(path).exists()) {
-                        complete &= DownloadAttendanceMapIcon.download(url, new File(path));
+                        complete &= download(url, new File(path));
                     }
                 }
                 final boolean result = complete;
@@ -77,5 +88,25 @@ public class DownloadMapIcon {
                 });
             }
         }).start();
+    }
+
+    private static boolean download(String url, File file) {
+        file.getParentFile().mkdirs();
+        File part = new File(file.getPath() + ".part");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                connection.disconnect();
+            }
+            return part.renameTo(file);
+        } catch (Exception e) {
+            part.delete();
+            return false;
+        }
     }
 }
