@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jh.eventControler.EventControler;
 import com.jh.intelligentcommunicate.R;
 import com.jh.intelligentcommunicate.dto.request.NoticeDetailsPeopleListReq;
-import com.jh.intelligentcommunicate.dto.request.ReSendNoticeToPeopleReq;
+import com.jh.intelligentcommunicate.dto.request.ReSendNoticeToStoreReq;
 import com.jh.intelligentcommunicate.dto.result.NoticeDetailsPeopleListRes;
 import com.jh.intelligentcommunicate.dto.result.ReSendNoticeToPeopleRes;
 import com.jh.intelligentcommunicate.enums.NoticeTypeEnum;
@@ -189,7 +189,7 @@ public class NoticeDetailsPeopleListFragment extends BaseFragment {
     }
 
     private void reSend() {
-        ReSendNoticeToPeopleReq.RequestDtoBean dto = new ReSendNoticeToPeopleReq.RequestDtoBean();
+        ReSendNoticeToStoreReq.RequestDtoBean dto = new ReSendNoticeToStoreReq.RequestDtoBean();
         dto.setReleaseId(releaseId);
         dto.setState(readType == NoticeTypeEnum.UNSURE ? 1 : 0);
         dto.setCheckFlag(isAllPick);
@@ -200,7 +200,7 @@ public class NoticeDetailsPeopleListFragment extends BaseFragment {
             }
         }
         dto.setConveyList(exceptions);
-        ReSendNoticeToPeopleReq req = new ReSendNoticeToPeopleReq();
+        ReSendNoticeToStoreReq req = new ReSendNoticeToStoreReq();
         req.setRequestDto(dto);
         showDialogProgress();
         HttpRequestUtils.postHttpData(req, HttpUtils.reSendNoticeToPeople(), new ICallBack<ReSendNoticeToPeopleRes>() {

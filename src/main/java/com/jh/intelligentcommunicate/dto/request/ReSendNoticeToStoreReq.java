@@ -1,10 +1,10 @@
 package com.jh.intelligentcommunicate.dto.request;
 
-import com.jh.intelligentcommunicate.dto.result.NoticeDetailsStoreListRes;
 import java.util.List;
 
 /**
- * Sends a notice again to the stores that have not read or confirmed it: all of them but the listed ones (checkFlag), or only the listed ones.
+ * Sends a notice again to the stores or people that have not read or confirmed it: all of them but the listed ones (checkFlag),
+ * or only the listed ones (NoticeDetailsStoreListRes or NoticeDetailsPeopleListRes rows).
  */
 public class ReSendNoticeToStoreReq {
     private RequestDtoBean requestDto;
@@ -21,7 +21,7 @@ public class ReSendNoticeToStoreReq {
         private String releaseId;
         private int state;
         private boolean checkFlag;
-        private List<NoticeDetailsStoreListRes.RelaListBean> conveyList;
+        private List<?> conveyList;
 
         public String getReleaseId() {
             return releaseId;
@@ -47,11 +47,11 @@ public class ReSendNoticeToStoreReq {
             this.checkFlag = checkFlag;
         }
 
-        public List<NoticeDetailsStoreListRes.RelaListBean> getConveyList() {
+        public List<?> getConveyList() {
             return conveyList;
         }
 
-        public void setConveyList(List<NoticeDetailsStoreListRes.RelaListBean> conveyList) {
+        public void setConveyList(List<?> conveyList) {
             this.conveyList = conveyList;
         }
     }

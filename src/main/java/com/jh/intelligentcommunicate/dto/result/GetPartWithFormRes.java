@@ -1,25 +1,7 @@
 package com.jh.intelligentcommunicate.dto.result;
 
 /**
- * The answer to asking for the conditions that depend on the chosen business types.
+ * The answer to asking for the conditions that depend on the chosen business types: whether it succeeded, and its message.
  */
-public class GetPartWithFormRes {
-    private boolean IsSuccess;
-    private String Message;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public void setIsSuccess(boolean IsSuccess) {
-        this.IsSuccess = IsSuccess;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
+public class GetPartWithFormRes extends ReSendNoticeToPeopleRes {
 }

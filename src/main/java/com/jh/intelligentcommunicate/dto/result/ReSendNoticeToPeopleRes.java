@@ -1,8 +1,9 @@
 package com.jh.intelligentcommunicate.dto.result;
 
 /**
- * The server's answer when a notice is sent again.
- */public class ReSendNoticeToPeopleRes {
+ * The server's answer when a notice is sent again: whether it succeeded, and its message (the other plain answers extend it).
+ */
+public class ReSendNoticeToPeopleRes {
     private boolean IsSuccess;
     private String Message;
 
