@@ -1,8 +1,9 @@
 package com.jh.intelligentcommunicate.entity;
 
 /**
- * A file attached to a notice.
- */public class AttachList {
+ * A file attached to a notice (MessageDTO.AttachList and SendMemberMsgReq.AttachListDTO are this too).
+ */
+public class AttachList {
     private String attachName;
     private String attachType;
     private String attachLink;

@@ -169,43 +169,8 @@ public class MessageDTO {
         this.mesTime = mesTime;
     }
 
-    public static class AttachList {
-        private String attachName;
-        private String attachType;
-        private String attachLink;
-        private String attachCover;
-
-        public String getAttachCover() {
-            return attachCover;
-        }
-
-        public void setAttachCover(String attachCover) {
-            this.attachCover = attachCover;
-        }
-
-        public String getAttachName() {
-            return attachName;
-        }
-
-        public void setAttachName(String attachName) {
-            this.attachName = attachName;
-        }
-
-        public String getAttachType() {
-            return attachType;
-        }
-
-        public void setAttachType(String attachType) {
-            this.attachType = attachType;
-        }
-
-        public String getAttachLink() {
-            return attachLink;
-        }
-
-        public void setAttachLink(String attachLink) {
-            this.attachLink = attachLink;
-        }
+    /** The same attachment as in a notice's detail. */
+    public static class AttachList extends com.jh.intelligentcommunicate.entity.AttachList {
     }
 
     public static class AddressInfo {

@@ -1,5 +1,7 @@
 package com.jh.intelligentcommunicate.dto.request;
 
+import com.jh.intelligentcommunicate.entity.AttachList;
+
 import java.util.List;
 
 /**
@@ -105,33 +107,7 @@ import java.util.List;
         this.attachList = attachList;
     }
 
-    public static class AttachListDTO {
-        private String attachName;
-        private String attachType;
-        private String attachLink;
-
-        public String getAttachName() {
-            return attachName;
-        }
-
-        public void setAttachName(String attachName) {
-            this.attachName = attachName;
-        }
-
-        public String getAttachType() {
-            return attachType;
-        }
-
-        public void setAttachType(String attachType) {
-            this.attachType = attachType;
-        }
-
-        public String getAttachLink() {
-            return attachLink;
-        }
-
-        public void setAttachLink(String attachLink) {
-            this.attachLink = attachLink;
-        }
+    /** The same attachment as in a notice (without a cover, which is not sent when unset). */
+    public static class AttachListDTO extends AttachList {
     }
 }

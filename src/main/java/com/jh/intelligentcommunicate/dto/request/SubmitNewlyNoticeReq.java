@@ -4,6 +4,7 @@ import com.jh.intelligentcommunicate.area.data.AreaInfoData;
 import com.jh.intelligentcommunicate.dto.result.ChooseConditionRes;
 import com.jh.intelligentcommunicate.dto.result.ChoosePeopleListRes;
 import com.jh.intelligentcommunicate.entity.AttachList;
+import com.jh.intelligentcommunicate.message.MessageDTO;
 import java.util.List;
 
 /**
@@ -281,43 +282,8 @@ public class SubmitNewlyNoticeReq {
         this.addressInfo = addressInfo;
     }
 
-    public static class AddressInfo {
-        private String address;
-        private String addressUrl;
-        private String latitude;
-        private String longitude;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getAddressUrl() {
-            return addressUrl;
-        }
-
-        public void setAddressUrl(String addressUrl) {
-            this.addressUrl = addressUrl;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(String latitude) {
-            this.latitude = latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
-        }
+    /** A place named in the notice, as the pushed notice has it too. */
+    public static class AddressInfo extends MessageDTO.AddressInfo {
     }
 
     public static class Entity {
