@@ -1,10 +1,10 @@
 package com.jh.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,21 +50,20 @@ public class PermissionManagerTest {
     public void missingPermissionIsAskedThroughThePermissionScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        PermissionManager permission = new PermissionManager(app);
 
-        permission.request(new PermissionOptions.Builder().setPermissions(
+        JHPermission.getInstance(app).request(new PermissionOptions.Builder().setPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA).build(), listener);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionManager.PERMISSION_ACTIVITY, started.getComponent().getClassName());
         assertEquals("", answers.toString());
 
-        Activity screen = Robolectric.buildActivity(Activity.class).create().get();
-        permission.checkRequestPermissionRationale(screen);
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, started).create().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(2, asked.requestedPermissions.length);
-        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
 
         assertEquals("denied [" + Manifest.permission.CAMERA + "];", answers.toString());
+        assertTrue(screen.isFinishing());
     }
 }

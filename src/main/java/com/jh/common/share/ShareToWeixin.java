@@ -443,7 +443,7 @@ public class ShareToWeixin {
                     // Any value other than 1 or 2 is treated as the release version.
                     switch (miniprogramType) {// 正式版:0，测试版:1，体验版:2
                         case 0:
-                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                             break;
                         case 1:
                             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_TEST;
@@ -452,7 +452,7 @@ public class ShareToWeixin {
                             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
                             break;
                         default:
-                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                     }
                     miniProgramObj.userName = userName;     // 小程序原始id
                     miniProgramObj.path = path;            //小程序页面路径

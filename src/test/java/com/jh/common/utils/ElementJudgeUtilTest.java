@@ -9,12 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sharing is refused with a message when the app holds no share component. */
+/** Sharing goes on: the app holds the share component (assets/components.xml). */
 @RunWith(RobolectricTestRunner.class)
 public class ElementJudgeUtilTest {
 
     @Test
-    public void noShareComponentFails() {
+    public void theShareComponentIsThere() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         StringBuilder answer = new StringBuilder();
         ElementJudgeUtil.shareElement(new ElementJudgeUtil.IElementJudgeBack() {
@@ -28,6 +28,6 @@ public class ElementJudgeUtilTest {
                 answer.append(code).append(' ').append(msg);
             }
         });
-        assertEquals("-1 暂不支持分享", answer.toString());
+        assertEquals("share", answer.toString());
     }
 }

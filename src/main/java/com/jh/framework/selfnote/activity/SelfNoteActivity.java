@@ -16,7 +16,7 @@ import com.jh.framework.selfnote.ISelfNote;
 import com.jh.framework.selfnote.adapter.SlefNoteAdapter;
 import com.jh.framework.selfnote.model.SelectNoteRes;
 import com.jh.framework.selfnote.persenter.SelfNotePersenter;
-import com.jh.framework.selfnote.utils.SelfNoteUtils;
+import com.jh.common.noteself.SelfNoteUtils;
 import com.jh.jhtool.baseapi.JHBaseTitleActivity;
 
 /**
