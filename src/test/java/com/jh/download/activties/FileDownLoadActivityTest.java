@@ -1,6 +1,7 @@
 package com.jh.download.activties;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jh.common.application.PublicApplication;
+import com.jh.download.DownLoadListener;
+import com.jh.download.DownLoadManager;
 import com.jh.download.DownLoadService;
+import com.jh.download.dbcontrol.bean.SQLDownLoadInfo;
 import com.pelmedor.commonlib.comupload.R;
 import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
@@ -23,10 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The export history: a file downloaded from 127.0.0.1 is listed under the downloaded tab; the other tab shows the running ones. */
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * A file task added through the download service is fetched from 127.0.0.1, reported and leaves the running list;
+ * the export history lists it under the downloaded tab, and the other tab shows the running ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class FileDownLoadActivityTest {
+    private final StringBuilder events = new StringBuilder();
+    private SQLDownLoadInfo done;
 
     @Test
     public void aFinishedDownloadIsListedAndTheTabsSwitch() throws Exception {
@@ -37,15 +49,40 @@ public class FileDownLoadActivityTest {
                 started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             } while (!DownLoadService.class.getName().equals(started.getComponent().getClassName()));
             Robolectric.buildService(DownLoadService.class, started).create();
-            DownLoadService.getDownLoadManager().addTask("t1",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/report.pdf", "report.pdf");
-            for (int i = 0; i < 100 && !DownLoadService.getDownLoadManager().getAllTask().isEmpty(); i++) {
+            DownLoadManager manager = DownLoadService.getDownLoadManager();
+            manager.setAllTaskListener(new DownLoadListener() {
+                public void onStart(SQLDownLoadInfo sqlDown) {
+                    events.append("start ");
+                }
+
+                public void onSuccess(SQLDownLoadInfo sqlDown) {
+                    events.append("success");
+                    done = sqlDown;
+                }
+
+                public void onStop(SQLDownLoadInfo sqlDown, boolean isFinish) {
+                    events.append("stop ");
+                }
+
+                public void onProgress(SQLDownLoadInfo sqlDown, boolean isFinish) {
+                }
+
+                public void onError(SQLDownLoadInfo sqlDown) {
+                    events.append("error ");
+                }
+            });
+            manager.addTask("t1", "http://127.0.0.1:" + server.getAddress().getPort() + "/report.pdf", "report.pdf");
+            assertTrue(manager.getAllTask().get(0).isOnDownloading());
+            for (int i = 0; i < 100 && (done == null || !manager.getAllTask().isEmpty()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             server.stop(0);
         }
+        assertEquals("start success", events.toString());
+        assertEquals("pdf", new String(Files.readAllBytes(new File(done.getFilePath()).toPath())));
+        assertEquals(0, DownLoadService.getDownLoadManager().getAllTask().size());
 
         FileDownLoadActivity screen = Robolectric.buildActivity(FileDownLoadActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

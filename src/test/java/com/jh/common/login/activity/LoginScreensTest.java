@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
+import com.jh.common.login.LoginTask;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.common.login.event.LoginSuccessEvent;
 import com.jh.eventControler.EventControler;
@@ -66,7 +67,12 @@ public class LoginScreensTest extends ScreenTest {
         assertEquals(3, code.getIntExtra("manage_type", -1));
     }
 
+    /** The caller waiting for the login (LoginTask's callback) was told. */
+    private boolean told;
+
     private LoginPasswordActivity passwordLogin(String password) throws InterruptedException {
+        told = false;
+        LoginTask.setLoginCallBack(() -> told = true);
         LoginPasswordActivity activity = Robolectric.buildActivity(LoginPasswordActivity.class,
                 LoginPasswordActivity.getIntent(RuntimeEnvironment.getApplication(), "", -1)).setup().get();
         View loginButton = activity.findViewById(R.id.login_btn);
@@ -87,6 +93,8 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(server.body(USER_SV + "MobLoginWithAuthCode").contains("\"Pwd\":\"secret1\""));
         assertTrue(ILoginService.getIntance().isUserLogin());
         assertEquals(PHONE, ILoginService.getIntance().getAccount());
+        assertEquals("u1", ILoginService.getIntance().getLoginUserId());
+        assertTrue(told);
         assertTrue(activity.isFinishing());
     }
 
@@ -96,6 +104,7 @@ public class LoginScreensTest extends ScreenTest {
         LoginPasswordActivity activity = passwordLogin("guess12");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(ILoginService.getIntance().isUserLogin());
+        assertFalse(told);
         assertFalse(activity.isFinishing());
     }
 
