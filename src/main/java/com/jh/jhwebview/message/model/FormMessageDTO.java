@@ -1,10 +1,15 @@
 package com.jh.jhwebview.message.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.*;
 
 public class FormMessageDTO {
+    @SerializedName(value = "Url", alternate = {"url"})
     private String Url;
+    @SerializedName(value = "Title", alternate = {"title"})
     private String Title;
+    @SerializedName(value = "Content", alternate = {"content"})
     private String Content;
 
     public String getUrl() {

@@ -261,6 +261,10 @@ public class GoverSearchActivity extends JHBaseFragmentActivity implements ISear
         intent.putExtra("bundle",bundle);
         // SINGLE_TOP avoids stacking a second copy when this activity is already on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // A notice's receiver opens it from the application context.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package com.jh.precisecontrolcom.message.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -63,6 +64,17 @@ abstract class MessageTableOperate<T> {
     public T getMsgLastDto() {
         List<T> all = getMsgAllDTO();
         return all.isEmpty() ? null : all.get(0);
+    }
+
+    /**
+     * Keeps one message for the signed-in user, under this kind's flag.
+     */
+    long insert(ContentValues values) {
+        values.put("userId", ILoginService.getIntance().getLastUserId());
+        if (flag != null) {
+            values.put("flag", flag);
+        }
+        return PrecisePatrolDBHelper.getInstance(context).getDb().insert(tabName, null, values);
     }
 
     public void deleteAll() {

@@ -1,7 +1,10 @@
 package com.jh.precisecontrolcom.message.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+
+import org.json.JSONObject;
 
 import com.jh.precisecontrolcom.message.message.MessageDTO;
 
@@ -27,6 +30,27 @@ public class PreciseMesOperate extends MessageTableOperate<MessageDTO> {
             instance = new PreciseMesOperate(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /**
+     * Keeps a pushed message: its JSON fields (title, content, subType, storeId, companyName,
+     * taskId, ...) and the time it came. A message that is not JSON is not kept.
+     */
+    public void insertMessage(String content, String msgTime) {
+        try {
+            JSONObject json = new JSONObject(content);
+            ContentValues values = new ContentValues();
+            values.put("msgTime", msgTime);
+            for (String key : new String[]{"title", "content", "nickName", "subType", "userImg", "storeId",
+                    "companyName", "taskId", "isSubTask", "subDate", "messageId"}) {
+                if (json.has(key)) {
+                    values.put(key, json.optString(key));
+                }
+            }
+            insert(values);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -1,14 +1,23 @@
 package com.jh.precisecontrolcom.message.message;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.*;
 
 public class EarlyWarningDTO {
+    @SerializedName(value = "Code", alternate = {"code"})
     private String Code;
+    @SerializedName(value = "Title", alternate = {"title"})
     private String Title;
+    @SerializedName(value = "Content", alternate = {"content"})
     private String Content;
+    @SerializedName(value = "UrlType", alternate = {"urlType"})
     private String UrlType;
+    @SerializedName(value = "LinkUrl", alternate = {"linkUrl"})
     private String LinkUrl;
+    @SerializedName(value = "SubTime", alternate = {"subTime"})
     private String SubTime;
+    @SerializedName(value = "DateTime", alternate = {"dateTime"})
     private String DateTime;
 
     public String getCode() {

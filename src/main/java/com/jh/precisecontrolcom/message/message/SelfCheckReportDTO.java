@@ -1,11 +1,17 @@
 package com.jh.precisecontrolcom.message.message;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.*;
 
 public class SelfCheckReportDTO {
+    @SerializedName(value = "Title", alternate = {"title"})
     private String Title;
+    @SerializedName(value = "Content", alternate = {"content"})
     private String Content;
+    @SerializedName(value = "DateTime", alternate = {"dateTime"})
     private String DateTime;
+    @SerializedName(value = "Url", alternate = {"url"})
     private String Url;
 
     public String getTitle() {

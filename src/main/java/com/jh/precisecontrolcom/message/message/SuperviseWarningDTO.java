@@ -1,12 +1,19 @@
 package com.jh.precisecontrolcom.message.message;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.*;
 
 public class SuperviseWarningDTO {
+    @SerializedName(value = "Title", alternate = {"title"})
     private String Title;
+    @SerializedName(value = "Content", alternate = {"content"})
     private String Content;
+    @SerializedName(value = "SubTime", alternate = {"subTime"})
     private String SubTime;
+    @SerializedName(value = "DateTime", alternate = {"dateTime"})
     private String DateTime;
+    @SerializedName(value = "UserName", alternate = {"userName"})
     private String UserName;
 
     public String getTitle() {

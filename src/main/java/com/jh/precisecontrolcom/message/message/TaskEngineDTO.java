@@ -1,17 +1,29 @@
 package com.jh.precisecontrolcom.message.message;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.*;
 
 public class TaskEngineDTO {
+    @SerializedName(value = "Title", alternate = {"title"})
     private String Title;
+    @SerializedName(value = "Content", alternate = {"content"})
     private String Content;
+    @SerializedName(value = "DateTime", alternate = {"dateTime"})
     private String DateTime;
+    @SerializedName(value = "Phone", alternate = {"phone"})
     private String Phone;
+    @SerializedName(value = "Address", alternate = {"address"})
     private String Address;
+    @SerializedName(value = "Code", alternate = {"code"})
     private String Code;
+    @SerializedName(value = "Url", alternate = {"url"})
     private String Url;
+    @SerializedName(value = "UserId", alternate = {"userId"})
     private String UserId;
+    @SerializedName(value = "ProductSecondType", alternate = {"productSecondType"})
     private String ProductSecondType;
+    @SerializedName(value = "MsgTime", alternate = {"msgTime"})
     private String MsgTime;
 
     public String getTitle() {

@@ -1,22 +1,58 @@
 package com.jh.precisecontrolcom.common.model.res;
 
-import java.util.*;
+import java.io.Serializable;
+import java.util.List;
 
+/**
+ * The stores on the supervisor's map (GetInspectMgrStoreBasicList and the other map lists, a
+ * store by id from GetStoreBasicInfo).
+ */
 public class ResGetMapStoreData {
-    public static class StoreBasicList {
+    private boolean IsSuccess;
+    private String Message;
+    private List<StoreBasicList> Content;
+
+    public boolean getIsSuccess() {
+        return IsSuccess;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public List<StoreBasicList> getContent() {
+        return Content;
+    }
+
+    public static class StoreBasicList implements Serializable {
+        private String StoreId;
         private String Name;
-        private String Latitude;
-        private String Longitude;
+        private String Address;
+        private String Phone;
+        private double Latitude;
+        private double Longitude;
+
+        public String getStoreId() {
+            return StoreId;
+        }
 
         public String getName() {
             return Name;
         }
 
-        public String getLatitude() {
+        public String getAddress() {
+            return Address;
+        }
+
+        public String getPhone() {
+            return Phone;
+        }
+
+        public double getLatitude() {
             return Latitude;
         }
 
-        public String getLongitude() {
+        public double getLongitude() {
             return Longitude;
         }
 

@@ -1,21 +1,24 @@
 package com.jh.precisecontrolcom.common.model.res;
 
-import java.util.*;
-
 public class ResGetRole {
     private boolean IsSuccess;
-    private String Content;
+    private Content Content;
 
     public boolean getIsSuccess() {
         return IsSuccess;
     }
 
-    public String getContent() {
+    public Content getContent() {
         return Content;
     }
 
     public static class Content {
+        private boolean HasRole;
         private String RoleCode;
+
+        public boolean getHasRole() {
+            return HasRole;
+        }
 
         public String getRoleCode() {
             return RoleCode;
