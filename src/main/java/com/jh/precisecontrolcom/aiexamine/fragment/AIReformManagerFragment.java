@@ -227,10 +227,27 @@ public class AIReformManagerFragment extends Fragment implements View.OnClickLis
                 // reach only mScreenDto.
                 if (fragments != null) {
                     for (int i = 0; i < fragments.size(); i++) {
-                        ((IReformCallBack) fragments.get(position)).setAreaDto(mScreenDto.getLevel(), mScreenDto.getParentCode());
+                        ((IReformCallBack) fragments.get(i)).setAreaDto(mScreenDto.getLevel(), mScreenDto.getParentCode());
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The area chosen in the host screen's area filter, in the form toChangeArea gives the web
+     * page's ("level-code"; a code that has its level already stays): the counts and the shown
+     * page reload for it.
+     */
+    protected void changeArea(AreaInfo area) {
+        mScreenDto.setLevel(area.getLevel() + "");
+        mScreenDto.setParentCode(area.getCode().matches("\\d-.+") ? area.getCode() : area.getLevel() + "-" + area.getCode());
+        if (fragments != null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                ((IReformCallBack) fragments.get(i)).setAreaDto(mScreenDto.getLevel(), mScreenDto.getParentCode());
+            }
+            initData();
+            ((IReformCallBack) fragments.get(position)).refresh();
         }
     }
 

@@ -1,9 +1,10 @@
 package com.jh.precisecontrolcom.electronexamine.data;
 
-import java.util.*;
 
 public class ElectronDataInfo {
     private String EleId;
+    private String StoreName;
+    private String CheckTime;
     private String HandleType;
     private String HandleTypeValue;
 
@@ -11,8 +12,20 @@ public class ElectronDataInfo {
         return EleId;
     }
 
+    public String getStoreName() {
+        return StoreName;
+    }
+
+    public String getCheckTime() {
+        return CheckTime;
+    }
+
     public void setHandleType(String HandleType) {
         this.HandleType = HandleType;
+    }
+
+    public String getHandleTypeValue() {
+        return HandleTypeValue;
     }
 
     public void setHandleTypeValue(String HandleTypeValue) {

@@ -3,9 +3,9 @@ package com.jh.precisecontrolcom.electronexamine.data;
 import java.util.*;
 
 public class ElectronDataMassage {
-    private String Content;
+    private List<ElectronDataInfo> Content;
 
-    public String getContent() {
+    public List<ElectronDataInfo> getContent() {
         return Content;
     }
 

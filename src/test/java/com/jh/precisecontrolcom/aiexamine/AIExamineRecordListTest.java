@@ -1,0 +1,142 @@
+package com.jh.precisecontrolcom.aiexamine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jh.common.app.application.AppSystem;
+import com.jh.common.application.PublicApplication;
+import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.menu.JHMenuItem;
+import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivity;
+import com.jh.precisecontrolcom.electronexamine.ui.ElectronExamineDetailActivity;
+import com.jh.templateinterface.menu.clickbinder.DefaultMenuClickHandler;
+import com.jh.testserver.LocalServer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The AI examine record list, opened from a menu item that names it: its records tab lists the
+ * records of the person's area from the AI examine service on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PublicApplication.class)
+public class AIExamineRecordListTest {
+    private HttpServer server;
+    private String listRequest;
+    private boolean listFails;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(8080, (path, body, headers) -> {
+            requests.add(body);
+            if (path.endsWith("/api/UserManage/GetAreaListShowNew")) {
+                return "{\"IsSuccess\":true,\"Content\":[{\"Level\":\"3\",\"IsChecked\":true,\"Code\":\"3-11010100\","
+                        + "\"ParentCode\":\"2-1101\",\"Name\":\"东城区\"}]}";
+            }
+            if (path.endsWith("/api/AiExamine/GetElectronList")) {
+                listRequest = body;
+                return listFails ? null : "{\"Content\":[{\"EleId\":\"e1\",\"StoreName\":\"好味餐馆\","
+                        + "\"CheckTime\":\"2020-06-01 10:00\",\"HandleType\":\"1\",\"HandleTypeValue\":\"待处理\"}]}";
+            }
+            return path.contains("/api/UserManage/") ? "[]" : "{\"IsSuccess\":false}";
+        });
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.getInstance().saveSession(
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private AIExamineRecordListActivity openFromMenu() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JHMenuItem item = new JHMenuItem();
+        item.setType("function");
+        item.setBusiness("");
+        item.setName("AI检查");
+        item.setMoreentry("0");
+        item.setInvokeActivity(AIExamineRecordListActivity.class.getName());
+        new DefaultMenuClickHandler().click(from, item);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        AIExamineRecordListActivity activity = Robolectric.buildActivity(AIExamineRecordListActivity.class, intent).setup().get();
+        LocalServer.await(() -> activity.getInitPermissionArea() != null);
+        return activity;
+    }
+
+    private RecyclerView showRecords(AIExamineRecordListActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.ai_record_container).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView list = activity.findViewById(R.id.rcy_task_state_list);
+        LocalServer.await(() -> listRequest != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void theRecordsTabListsTheAreasRecordsAndOpensOne() throws InterruptedException {
+        AIExamineRecordListActivity activity = openFromMenu();
+        RecyclerView list = showRecords(activity);
+
+        assertTrue(listRequest, listRequest.contains("\"AreaCode\":[\"11010100\"]") && listRequest.contains("\"PageIndex\":1"));
+        assertEquals("东城区", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        View row = LocalServer.firstRow(list);
+        assertEquals("好味餐馆", ((TextView) row.findViewById(R.id.tv_electron_store)).getText().toString());
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.tv_electron_state)).getText().toString());
+
+        row.performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ElectronExamineDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("e1", detail.getStringExtra("eleId"));
+    }
+
+    @Test
+    public void aFailedListShowsTheEmptyViewToTapAgain() throws InterruptedException {
+        listFails = true;
+        AIExamineRecordListActivity activity = openFromMenu();
+        activity.findViewById(R.id.ai_record_container).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View empty = activity.findViewById(R.id.patrol_list_empty);
+        LocalServer.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        listFails = false;
+        activity.findViewById(R.id.patrol_empty_frush).performClick();
+        RecyclerView list = activity.findViewById(R.id.rcy_task_state_list);
+        LocalServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void theReformTabListsTheReformsOfTheChosenArea() throws InterruptedException {
+        AIExamineRecordListActivity activity = openFromMenu();
+        activity.findViewById(R.id.rectification_manager_container).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        LocalServer.await(() -> requests.stream().anyMatch(b -> b.contains("ParentCode")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(b -> b.contains("\"ParentCode\":\"3-11010100\"") && b.contains("\"Level\":\"3\"")));
+    }
+}
