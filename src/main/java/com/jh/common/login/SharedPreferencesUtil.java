@@ -227,9 +227,10 @@ public class SharedPreferencesUtil {
         putBool("not_auto_show_" + id, notAutoShow);
     }
 
-    // Values in named files; the two-argument forms use "SharedData".
+    // Values in named files; the two-argument forms use "SharedData". A value never stored reads ""
+    // (RefreshTokenHelper.resetToken compares the stored user id with equals).
     public String getSharedData(String fileName, String key) {
-        return file(fileName).getString(key, null);
+        return file(fileName).getString(key, "");
     }
 
     public String getSharedData(String key) {

@@ -12,7 +12,7 @@ import com.jh.jhpay.easypay.callback.IPayCallback;
 import com.jh.jhpay.getpayinfo.address.Url;
 import com.jh.jhpay.getpayinfo.bean.PayRequestBean;
 import com.jh.jhpay.getpayinfo.bean.PayResponseBean;
-import com.jh.jhpay.getpayinfo.bean.RefreshTokenResponseBean;
+import com.jh.jhpay.bean.RefreshTokenResponse;
 import com.jh.jhpay.getpayinfo.requestheader.SetRequesParam;
 import com.jh.jhpay.wechatpay.wxpay.WXPay;
 import com.jh.jhpay.wechatpay.wxpay.WXPayInfoImpli;
@@ -151,10 +151,10 @@ public class PayHttpUtils {
         // Refreshes the token, saves it, then runs getPayInfoMet again with the same arguments.
         // For mode 1 that retry registers with the event bus afresh.
         HttpRequestUtils.postHttpData(SetRequesParam.getRefreshReaquest(),
-                SetRequesParam.getJHRequeHeaderstSetting(), Url.getRefreshTokenUrl(), new ICallBack<RefreshTokenResponseBean>() {
+                SetRequesParam.getJHRequeHeaderstSetting(), Url.getRefreshTokenUrl(), new ICallBack<RefreshTokenResponse>() {
 
                     @Override
-                    public void success(RefreshTokenResponseBean response) {
+                    public void success(RefreshTokenResponse response) {
                         // A null body counts as failure (-100), and no retry is made.
                         if (response != null) {
                             SetRequesParam.saveToken(response.getToken());
@@ -170,7 +170,7 @@ public class PayHttpUtils {
                         // passed on.
                         mPayInfoCallBack.failed(-101,"登录信息已失效,请重试~");
                     }
-                }, RefreshTokenResponseBean.class);
+                }, RefreshTokenResponse.class);
     }
 
     /**
