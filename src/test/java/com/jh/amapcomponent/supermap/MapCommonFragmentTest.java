@@ -50,26 +50,29 @@ public class MapCommonFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start(8080, (path, body, headers) -> {
-            if (path.endsWith("/api/MapConfig/V2/GetMapList")) {
-                return "{\"IsSuccess\":true,\"Content\":{\"MapInfoList\":[{\"Id\":\"m1\",\"Name\":\"门店地图\",\"IsDefault\":1,"
-                        + "\"MapTemplateId\":\"t1\",\"MapDataTypeInfoList\":[{\"MapDataType\":1}],"
-                        + "\"LayoutConfig\":{\"Bottom\":[{}],\"TopCenter\":[{\"Id\":\"1\",\"Code\":\"搜索门店\"}]}}]}}";
-            }
-            if (path.endsWith("/api/MapFiltrate/V2/FilterColumnList")) {
-                return "{\"IsSuccess\":true,\"Content\":{\"ColumnItems\":[{\"TempId\":\"t1\",\"ColumnItems\":[]}]}}";
-            }
-            if (path.endsWith("/api/MapDataConfig/GetConfigMapKeywords")) {
-                return "{\"IsSuccess\":true,\"Content\":[{\"StoreId\":\"s2\",\"StoreName\":\"平安药店\",\"Address\":\"长安街1号\"}]}";
-            }
-            if (path.endsWith("/api/MapDataConfig/GetConfigMap")) {
-                String first = "{\"AnnotationId\":\"s1\",\"Latitude\":40.01,\"Longitude\":116.31},";
-                return "{\"IsSuccess\":true,\"Content\":{\"MapId\":\"m1\",\"MapAnnotationInfoList\":[{\"MapDataType\":1,"
-                        + "\"MapAnnotationList\":[" + (body.contains("\"StoreIds\":[\"s2\"]") ? "" : first)
-                        + "{\"AnnotationId\":\"s2\",\"Latitude\":40.02,\"Longitude\":116.32}]}]}}";
-            }
-            return "{}";
-        });
+        server = LocalServer.start(8080, (path, body, headers) -> answer(path, body));
+    }
+
+    /** The map service's answers: the category's one map, its filters, keyword matches and places. */
+    static String answer(String path, String body) {
+        if (path.endsWith("/api/MapConfig/V2/GetMapList")) {
+            return "{\"IsSuccess\":true,\"Content\":{\"MapInfoList\":[{\"Id\":\"m1\",\"Name\":\"门店地图\",\"IsDefault\":1,"
+                    + "\"MapTemplateId\":\"t1\",\"MapDataTypeInfoList\":[{\"MapDataType\":1}],"
+                    + "\"LayoutConfig\":{\"Bottom\":[{}],\"TopCenter\":[{\"Id\":\"1\",\"Code\":\"搜索门店\"}]}}]}}";
+        }
+        if (path.endsWith("/api/MapFiltrate/V2/FilterColumnList")) {
+            return "{\"IsSuccess\":true,\"Content\":{\"ColumnItems\":[{\"TempId\":\"t1\",\"ColumnItems\":[]}]}}";
+        }
+        if (path.endsWith("/api/MapDataConfig/GetConfigMapKeywords")) {
+            return "{\"IsSuccess\":true,\"Content\":[{\"StoreId\":\"s2\",\"StoreName\":\"平安药店\",\"Address\":\"长安街1号\"}]}";
+        }
+        if (path.endsWith("/api/MapDataConfig/GetConfigMap")) {
+            String first = "{\"AnnotationId\":\"s1\",\"Latitude\":40.01,\"Longitude\":116.31},";
+            return "{\"IsSuccess\":true,\"Content\":{\"MapId\":\"m1\",\"MapAnnotationInfoList\":[{\"MapDataType\":1,"
+                    + "\"MapAnnotationList\":[" + (body.contains("\"StoreIds\":[\"s2\"]") ? "" : first)
+                    + "{\"AnnotationId\":\"s2\",\"Latitude\":40.02,\"Longitude\":116.32}]}]}}";
+        }
+        return "{}";
     }
 
     @AfterClass
@@ -77,7 +80,7 @@ public class MapCommonFragmentTest {
         server.stop(0);
     }
 
-    /** Opens the map as the main screen does for a menu of business MapTemplate1, and waits for its places. */
+    /** Opens the map as the main screen does for a menu of business MapTemplate1, and gives it a place to start from. */
     static Fragment openMap() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(app);
@@ -96,7 +99,6 @@ public class MapCommonFragmentTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).simulateLocation(fix);
-        await(() -> markers(fragment).size() == 2);
         return fragment;
     }
 
@@ -113,6 +115,7 @@ public class MapCommonFragmentTest {
     @Test
     public void theMapShowsTheCategorysPlacesFromTheMapService() throws InterruptedException {
         Fragment fragment = openMap();
+        await(() -> markers(fragment).size() == 2);
         assertTrue(LocalServer.requests.get("/api/MapConfig/V2/GetMapList").contains("\"MapCategoryId\":\"c1\""));
         assertTrue(LocalServer.requests.get("/api/MapFiltrate/V2/FilterColumnList").contains("\"TempId\":\"t1\""));
         assertTrue(LocalServer.requests.get("/api/MapDataConfig/GetConfigMap").contains("\"MapId\":\"m1\""));

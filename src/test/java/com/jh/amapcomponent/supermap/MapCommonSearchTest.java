@@ -44,6 +44,7 @@ public class MapCommonSearchTest {
     @Test
     public void aPlaceFoundByTheSearchPageIsTheOneTheMapShows() throws InterruptedException {
         Fragment fragment = MapCommonFragmentTest.openMap();
+        await(() -> markers(fragment).size() == 2);
         View screen = fragment.getView();
         screen.findViewById(R.id.ll_seach_group).performClick();
         ShadowLooper.idleMainLooper();
