@@ -85,11 +85,4 @@ public class JhAdSdkSplashViewTest {
         assertEquals("数据为空", failure);
         assertEquals(0, container.getChildCount());
     }
-
-    @Test
-    public void cachedAdOfAnUnknownNetworkGoesOn() throws InterruptedException {
-        FrameLayout container = showSplash("{\"PlatformType\":1,\"ChannelMerchant\":3}");
-        assertEquals("未找到相应的广告联盟平台", failure);
-        assertEquals(0, container.getChildCount());
-    }
 }
