@@ -22,10 +22,9 @@ public class ShareGetViewImpl implements IGetView {
         return new ShareDialogImpl(context);
     }
 
-    /** This app's settings have no "share to others" view of their own. */
     @Override
     public IShareToOthersView getShareToOthersView(Context context) {
-        return null;
+        return new ShareToOthersImpl();
     }
 
     @Override
