@@ -180,10 +180,23 @@ public class PayModeInfoTest {
         assertEquals("支付方式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
 
-        pageCalls("jhNewPayFunction", "{\"payClient\":20,\"orderId\":\"order-6\",\"callbackFailURL\":\"http://127.0.0.1:8080/fail.html\"}");
+        Activity page = pageCalls("jhNewPayFunction", "{\"payClient\":20,\"orderId\":\"order-6\",\"callbackFailURL\":\"http://127.0.0.1:8081/fail.html\"}");
         LocalServer.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://127.0.0.1:8081/fail.html", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
         assertTrue(requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"orderId\":\"order-6\""));
+    }
+
+    @Test
+    public void thePaymentCentersStatusViewCarriesTheOrdersSuccessLink() throws Exception {
+        answers.put("/pgs/api/PayOnline/GetPaymentModeByOrderId", MODES.replace("\"data\"",
+                "\"successedUrl\":\"http://127.0.0.1:8081/done.html\",\"successedLinkName\":\"查看订单\",\"successedLinkSeconds\":5,\"data\""));
+        Activity page = pageCalls("openPaymentCenter", "{\"businessType\":\"10\",\"businessOrderId\":\"order-8\",\"openUIType\":2}");
+        LocalServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent status = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8081/done.html", status.getStringExtra("successUrl"));
+        assertEquals(5, status.getIntExtra("autoTime", -1));
     }
 
     private String[] payByEntry() throws Exception {
