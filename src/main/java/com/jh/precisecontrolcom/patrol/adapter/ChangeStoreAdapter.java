@@ -56,7 +56,7 @@ public class ChangeStoreAdapter extends RecyclerView.Adapter<ChangeStoreAdapter.
         // followed by a notify call before the next bind.
         final ResChangeStore.DataBean result = mResult.get(i);
         // On a failed or empty image URL the placeholder drawable is shown instead.
-        Glide.with(mContext).load(result.getStoreImg()).asBitmap().error(R.drawable.ic_patrol_place_img).into(viewHolder.ivStoreImg);
+        Glide.with(mContext).asBitmap().load(result.getStoreImg()).error(R.drawable.ic_patrol_place_img).into(viewHolder.ivStoreImg);
         // Null or empty names leave the text as it is, so a recycled row can keep the previous
         // store's name.
         if(result.getStoreName() != null && result.getStoreName().length()>0){

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
-import com.jh.publicintelligentsupersion.activity.BrowseImgActivity;
+import com.jh.common.image.imageswitch.ImageShowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class PatrolCheckImageAdapter extends RecyclerView.Adapter<PatrolCheckIma
             // Uses the adapter position at click time, so it stays right after inserts without
             // rebinding.
             int position = getAdapterPosition();
-            BrowseImgActivity.toStartAcitivity(context,position,otherList,"patrolInputCheck",isUpdate);
+            ImageShowActivity.startViewPic(context, otherList, position);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolinterface.event.ResSelectPerson;
-import com.jh.publicintelligentsupersion.utils.CircleTransform;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class SelectExecutePersonAdapter extends RecyclerView.Adapter<SelectExecu
         ResSelectPerson.ContentBean person = mPersons.get(position);
 
         // The head image is loaded with a circular crop.
-        Glide.with(mContext).load(person.getHeadIcon()).bitmapTransform(new CircleTransform(mContext)).into(holder.ivHead);
+        Glide.with(mContext).load(person.getHeadIcon()).circleCrop().into(holder.ivHead);
 
         // A null name leaves the text of a recycled view unchanged.
         if (person.getName() != null) {
