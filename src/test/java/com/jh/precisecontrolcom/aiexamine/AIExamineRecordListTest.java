@@ -1,6 +1,7 @@
 package com.jh.precisecontrolcom.aiexamine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -46,6 +48,7 @@ public class AIExamineRecordListTest {
     private HttpServer server;
     private String listRequest;
     private boolean listFails;
+    private boolean noArea;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     @Before
@@ -53,7 +56,7 @@ public class AIExamineRecordListTest {
         server = LocalServer.start(8080, (path, body, headers) -> {
             requests.add(body);
             if (path.endsWith("/api/UserManage/GetAreaListShowNew")) {
-                return "{\"IsSuccess\":true,\"Content\":[{\"Level\":\"3\",\"IsChecked\":true,\"Code\":\"3-11010100\","
+                return noArea ? "{\"IsSuccess\":false}" : "{\"IsSuccess\":true,\"Content\":[{\"Level\":\"3\",\"IsChecked\":true,\"Code\":\"3-11010100\","
                         + "\"ParentCode\":\"2-1101\",\"Name\":\"东城区\"}]}";
             }
             if (path.endsWith("/api/AiExamine/GetElectronList")) {
@@ -73,7 +76,7 @@ public class AIExamineRecordListTest {
         server.stop(0);
     }
 
-    private AIExamineRecordListActivity openFromMenu() throws InterruptedException {
+    private AIExamineRecordListActivity open() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JHMenuItem item = new JHMenuItem();
         item.setType("function");
@@ -83,7 +86,11 @@ public class AIExamineRecordListTest {
         item.setInvokeActivity(AIExamineRecordListActivity.class.getName());
         new DefaultMenuClickHandler().click(from, item);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        AIExamineRecordListActivity activity = Robolectric.buildActivity(AIExamineRecordListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AIExamineRecordListActivity.class, intent).setup().get();
+    }
+
+    private AIExamineRecordListActivity openFromMenu() throws InterruptedException {
+        AIExamineRecordListActivity activity = open();
         LocalServer.await(() -> activity.getInitPermissionArea() != null);
         return activity;
     }
@@ -138,5 +145,18 @@ public class AIExamineRecordListTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         LocalServer.await(() -> requests.stream().anyMatch(b -> b.contains("ParentCode")));
         assertTrue(requests.toString(), requests.stream().anyMatch(b -> b.contains("\"ParentCode\":\"3-11010100\"") && b.contains("\"Level\":\"3\"")));
+    }
+
+    @Test
+    public void withoutAnAreaTheRecordsAreNotAskedFor() throws InterruptedException {
+        noArea = true;
+        AIExamineRecordListActivity activity = open();
+        LocalServer.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("未获取到网格权限", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.ai_record_container).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        activity.findViewById(R.id.ctl_address).performClick();
+        assertEquals("无网格权限", ShadowToast.getTextOfLatestToast());
+        assertNull(listRequest);
     }
 }
