@@ -38,4 +38,10 @@ public class PBSharedUtils {
 			return defaultValue;
 		}
 	}
+
+	/** Keeps value under key as JSON (a String as it is). */
+	public void putObject(String key, Object value) {
+		String json = value instanceof String ? (String) value : new Gson().toJson(value);
+		preferences().edit().putString(key, json).commit();
+	}
 }

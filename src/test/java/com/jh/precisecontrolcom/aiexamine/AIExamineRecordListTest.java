@@ -10,17 +10,28 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jh.accountmanager.JHWebReflection;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.component.getImpl.ImplerControl;
+import com.jh.jhwebview.activity.JHWebViewActivity;
+import com.jh.jhwebview.fragment.JHWebViewFragment;
+import com.jh.live.impl.SelectStoreCallbackImpl;
+import com.jh.liveinterface.contants.LiveContants;
+import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.menu.JHMenuItem;
 import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivity;
+import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivityNewForB;
 import com.jh.precisecontrolcom.electronexamine.ui.ElectronExamineDetailActivity;
 import com.jh.templateinterface.menu.clickbinder.DefaultMenuClickHandler;
 import com.jh.testserver.LocalServer;
+import com.jh.webviewinterface.dto.JHWebViewData;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -40,7 +51,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The AI examine record list, opened from a menu item that names it: its records tab lists the
- * records of the person's area from the AI examine service on this machine.
+ * records of the person's area from the AI examine service on this machine; and its sibling for a
+ * store, once the user has chosen a store in a web page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -64,6 +76,10 @@ public class AIExamineRecordListTest {
                 return listFails ? null : "{\"Content\":[{\"EleId\":\"e1\",\"StoreName\":\"好味餐馆\","
                         + "\"CheckTime\":\"2020-06-01 10:00\",\"HandleType\":\"1\",\"HandleTypeValue\":\"待处理\"}]}";
             }
+            if (path.endsWith("SynPatrol/GetStoreList")) {
+                return "{\"IsSuccess\":true,\"data\":[{\"storeId\":\"s9\",\"storeName\":\"好味餐馆\",\"storeAppId\":\"shop9\","
+                        + "\"companyName\":\"好味餐饮公司\",\"orgId\":\"o9\",\"isFormal\":1,\"status\":1}]}";
+            }
             return path.contains("/api/UserManage/") ? "[]" : "{\"IsSuccess\":false}";
         });
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
@@ -77,16 +93,19 @@ public class AIExamineRecordListTest {
     }
 
     private AIExamineRecordListActivity open() {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        return open(Robolectric.buildActivity(Activity.class).setup().get(), AIExamineRecordListActivity.class);
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> screen) {
         JHMenuItem item = new JHMenuItem();
         item.setType("function");
         item.setBusiness("");
         item.setName("AI检查");
         item.setMoreentry("0");
-        item.setInvokeActivity(AIExamineRecordListActivity.class.getName());
+        item.setInvokeActivity(screen.getName());
         new DefaultMenuClickHandler().click(from, item);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(AIExamineRecordListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private AIExamineRecordListActivity openFromMenu() throws InterruptedException {
@@ -158,5 +177,34 @@ public class AIExamineRecordListTest {
         activity.findViewById(R.id.ctl_address).performClick();
         assertEquals("无网格权限", ShadowToast.getTextOfLatestToast());
         assertNull(listRequest);
+    }
+
+    @Test
+    public void theStoreScreenOpensOnceAStoreIsChosenInAWebPage() throws InterruptedException {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JHWebReflection.startJHWebview(from, new JHWebViewData("http://127.0.0.1:8081/store.html?a=1&chooseStore=1", "Store"));
+        Robolectric.buildActivity(JHWebViewActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        ISelectStoreCallback stores = new SelectStoreCallbackImpl();
+        LocalServer.await(() -> stores.getStoreInfo() != null);
+        assertEquals("好味餐馆", stores.getStoreInfo().getStoreName());
+        assertEquals("shop9", ((ISelectStoreCallback) ImplerControl.getInstance()
+                .getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null)).getStoreInfo().getShopAppId());
+
+        AIExamineRecordListActivityNewForB screen = open(from, AIExamineRecordListActivityNewForB.class);
+        LocalServer.await(() -> page(screen) != null);
+        String url = ((JHWebViewData) page(screen).getArguments().getSerializable(JHWebviewConstants.PASSDATA)).getUrl();
+        assertTrue(url, url.contains("127.0.0.1:8080/ui/intelligentAlarm/#/?userId=u1&AppId="));
+        // The store id comes from the "PageStoreId" preference, which nothing in this app writes, and the
+        // name from the store's company name, which the web view's change-store call does not keep.
+        assertTrue(url, url.contains("&IsApp=1&storeId=&storeName=null&IsCascade=1"));
+    }
+
+    private static Fragment page(AIExamineRecordListActivityNewForB screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof JHWebViewFragment) {
+                return fragment;
+            }
+        }
+        return null;
     }
 }
