@@ -15,33 +15,22 @@ import android.view.View;
 import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
 import com.jh.amaplocationcomponent.location.LocationUtils;
-import com.jh.common.app.application.AppSystem;
-import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
-import com.jh.testing.LocalServer;
+import com.jh.testing.ScreenTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
 /** The camera screens, opened through the monitor video component as the app opens them, with a fix and a login. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PublicApplication.class, shadows = DeviceCamera.class)
-public abstract class CameraScreens {
-    /** The app's servers. */
-    protected LocalServer server;
-
+@Config(shadows = DeviceCamera.class)
+public abstract class CameraScreens extends ScreenTest {
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer();
         Application app = RuntimeEnvironment.getApplication();
-        AppSystem.getInstance().setContext(app);
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -54,11 +43,6 @@ public abstract class CameraScreens {
         fix.setAddress("朝阳路1号");
         fix.setCurrentTime(System.currentTimeMillis());
         LocationUtils.getInstance().info = fix;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The screen that the given one opens, once the app has done its work. */

@@ -2,6 +2,7 @@ package com.jh.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,14 @@ import com.video.monitor.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** A report from the map: the recorder opens with the area's report categories, and a photo goes to the preview. */
+/**
+ * A report from the map: the recorder opens with the area's report categories, and a photo goes to the preview;
+ * where the area has no report categories, the recorder does not open.
+ */
 public class RecordAndPreviewTest extends CameraScreens {
     static final String AREA_CATEGORIES = "/OperReportApi/GetClassifiEventByArea"; // the address ends in "/" and the path begins with "//api", which the server reads as a host
 
@@ -69,4 +74,18 @@ public class RecordAndPreviewTest extends CameraScreens {
         assertEquals("下一步", ((TextView) shown.findViewById(R.id.text_sure)).getText().toString());
     }
 
+    @Test
+    public void anAreaWithoutCategoriesOpensNoRecorder() throws Exception {
+        server.answer(AREA_CATEGORIES, "{\"IsSuccess\":true,\"Data\":[]}");
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        MonitorVideoInterface video = (MonitorVideoInterface) ImplerControl.getInstance()
+                .getImpl("MonitorVideoConstant", "MonitorVideoInterface", null);
+        video.startRecodeVideo(map, new FiveVideoStartParam(), "", null);
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("未配置上报分类", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
 }
