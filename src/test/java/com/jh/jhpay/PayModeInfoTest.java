@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayStatusActivity;
 import com.jh.jhpay.wechatpay.wxpay.WXPay;
+import com.jh.jhwebview.WebViewScreensTest;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 import com.jh.paymentcomponentinterface.callback.PayInfoCallBack;
@@ -88,19 +87,6 @@ public class PayModeInfoTest {
         return Base64.getEncoder().encodeToString(text.getBytes());
     }
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** A page in the app's web view makes the call (its name, then its argument as the page's business JSON). */
     private Activity pageCalls(String call, String businessJson) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,7 +94,7 @@ public class PayModeInfoTest {
         JHWebReflection.startJHWebview(caller, new JHWebViewData("http://127.0.0.1:8081/order.html", "订单"));
         Activity page = Robolectric.buildActivity(JHWebViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        WebView web = find(page.getWindow().getDecorView());
+        WebView web = WebViewScreensTest.find(page.getWindow().getDecorView(), WebView.class);
         String code = b64(new Gson().toJson(Collections.singletonMap("businessJson", businessJson)));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jhoabrowser://" + call + "?code=" + code + "&callback=" + b64("cb"));
         ShadowLooper.idleMainLooper();
@@ -183,7 +169,7 @@ public class PayModeInfoTest {
         Activity page = pageCalls("jhNewPayFunction", "{\"payClient\":20,\"orderId\":\"order-6\",\"callbackFailURL\":\"http://127.0.0.1:8081/fail.html\"}");
         LocalServer.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
-        assertEquals("http://127.0.0.1:8081/fail.html", shadowOf(find(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8081/fail.html", shadowOf(WebViewScreensTest.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertTrue(requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"orderId\":\"order-6\""));
     }
 

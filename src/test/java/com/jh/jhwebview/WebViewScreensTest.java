@@ -62,7 +62,7 @@ public class WebViewScreensTest {
         return shadowOf(caller).getNextStartedActivity();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
