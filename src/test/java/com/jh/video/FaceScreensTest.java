@@ -98,10 +98,7 @@ public class FaceScreensTest extends CameraScreens {
         FaceRecognInterface face = face();
         List<ResFaceFind> results = new ArrayList<>();
         face.httpCheckFace("http://127.0.0.1:8080/files/face.jpg", "org1", phone, results::add);
-        for (int i = 0; i < 300 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !results.isEmpty());
         return results;
     }
 

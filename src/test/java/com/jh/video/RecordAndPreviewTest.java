@@ -81,10 +81,7 @@ public class RecordAndPreviewTest extends CameraScreens {
         MonitorVideoInterface video = (MonitorVideoInterface) ImplerControl.getInstance()
                 .getImpl("MonitorVideoConstant", "MonitorVideoInterface", null);
         video.startRecodeVideo(map, new FiveVideoStartParam(), "", null);
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitToast();
         assertEquals("未配置上报分类", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivity());
     }
