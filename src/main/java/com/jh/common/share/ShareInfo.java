@@ -16,10 +16,6 @@ public class ShareInfo implements Comparable<ShareInfo> {
         return Integer.compare(sortNum, other.sortNum);
     }
 
-    public int getSortNum() {
-        return sortNum;
-    }
-
     public void setSortNum(int sortNum) {
         this.sortNum = sortNum;
     }

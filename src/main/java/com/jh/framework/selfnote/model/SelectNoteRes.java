@@ -5,7 +5,6 @@ import java.util.List;
 /** The label service's answer: the tags that a user may choose, each marked when chosen. */
 public class SelectNoteRes {
     private boolean IsSuccess;
-    private String Message;
     private List<NoteBean> Data;
 
     public boolean isIsSuccess() {
