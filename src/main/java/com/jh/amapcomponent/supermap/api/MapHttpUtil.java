@@ -7,17 +7,7 @@ import com.jh.jhtool.netwok.CommonHttpTask;
 /** Sends a map request to a map service address and hands its parsed answer to the map's callback. */
 public class MapHttpUtil {
 
-    public static <T> CommonHttpTask getHttpData(Object request, String url, final ICallBack<T> callBack, Class<T> resultClass) {
-        return HttpRequestUtils.postHttpData(request, url, new com.jh.jhtool.netwok.callbacks.ICallBack<T>() {
-            @Override
-            public void success(T result) {
-                callBack.success(result);
-            }
-
-            @Override
-            public void fail(String errorMsg, boolean isNoNetWork) {
-                callBack.fail(errorMsg, isNoNetWork);
-            }
-        }, resultClass);
+    public static <T> CommonHttpTask getHttpData(Object request, String url, ICallBack<T> callBack, Class<T> resultClass) {
+        return HttpRequestUtils.postHttpData(request, url, callBack, resultClass);
     }
 }
