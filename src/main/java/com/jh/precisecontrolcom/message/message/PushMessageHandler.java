@@ -61,8 +61,9 @@ abstract class PushMessageHandler {
             store(context, content, time + "", messagePacket.getProductSecondType());
 
             boolean isForeground = MessageTaskEngineToBHandler.isForeground(context, listActivity());
-            if (isForeground && refreshEvent() != null) {
-                EventControler.getDefault().post(refreshEvent());
+            Object event = isForeground ? refreshEvent() : null;
+            if (event != null) {
+                EventControler.getDefault().post(event);
             }
             saveMessageInMessageCenter(context, content, isForeground ? 1 : 0, time);
             if (!MessageTaskEngineToBHandler.isForeground(context)) {
