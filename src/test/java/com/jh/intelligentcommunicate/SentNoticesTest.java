@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,10 @@ public class SentNoticesTest {
             }
             if (path.endsWith("/Release/ReleaseDetail")) {
                 return "{\"IsSuccess\":true,\"title\":\"停水通知\",\"content\":\"明天停水\",\"nickName\":\"张三\",\"subDate\":\"2026-12-14 08:00\","
-                        + "\"cutType\":\"1\",\"totalTxt\":\"12\",\"readyTxt\":\"3\",\"unTxt\":\"2\",\"unRead\":\"7\"}";
+                        + "\"cutType\":\"1\",\"totalTxt\":\"12\",\"readyTxt\":\"3\",\"unTxt\":\"2\",\"unRead\":\"7\","
+                        + "\"attachList\":[{\"attachName\":\"现场.mp4\",\"attachType\":\"3\",\"attachCover\":\"\"},"
+                        + "{\"attachName\":\"通知.pdf\",\"attachType\":\"1\"}],\"linkUrlInfo\":[\"http://127.0.0.1:8080/water\"],"
+                        + "\"addressInfo\":[{\"address\":\"长安街1号\",\"addressUrl\":\"\",\"latitude\":\"39.9\",\"longitude\":\"116.4\"}]}";
             }
             if (path.endsWith("/Release/GetAreaListByReleaseId")) {
                 return "{\"IsSuccess\":true,\"Content\":[{\"code\":\"110100\",\"name\":\"东城区\",\"level\":\"3\"},"
@@ -72,7 +76,7 @@ public class SentNoticesTest {
     }
 
     @Test
-    public void aSentNoticeIsListedWithItsCountsAndOpensWithItsStores() throws InterruptedException {
+    public void aSentNoticeIsListedWithItsCountsAndOpensWithItsAttachmentsAndStores() throws InterruptedException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SenderNotifyListActivity list = Robolectric.buildActivity(SenderNotifyListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
@@ -88,6 +92,14 @@ public class SentNoticesTest {
         Activity detail = Robolectric.buildActivity(NotifyDetailActivity.class, next).setup().get();
         LocalServer.await(() -> text(detail.getWindow().getDecorView(), R.id.text_communicate_content).equals("明天停水"));
         assertEquals("停水通知", text(detail.getWindow().getDecorView(), R.id.text_commnication_title));
+        // Its attachments (a video's with the play mark), its link and its address.
+        RecyclerView attachments = detail.findViewById(R.id.rcy_source);
+        assertEquals(2, attachments.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, LocalServer.firstRow(attachments).findViewById(R.id.iv_video_play).getVisibility());
+        ListView links = detail.findViewById(R.id.list_link);
+        assertEquals("http://127.0.0.1:8080/water", text(links.getAdapter().getView(0, null, links), R.id.tv_link));
+        ListView addresses = detail.findViewById(R.id.list_address);
+        assertEquals("长安街1号", text(addresses.getAdapter().getView(0, null, addresses), R.id.tv_adress));
         LocalServer.await(() -> storeListRequest != null);
         assertTrue(storeListRequest.contains("\"releaseId\":\"r-1\""));
 

@@ -41,7 +41,8 @@ import java.util.List;
 
 /**
  * The super map as the main screen opens it for a menu of business MapTemplate1: the category's
- * maps and their filters, then the places of the default map, from the map service on this machine.
+ * maps (the default one with its map switch button) and their filters, then the places of the
+ * default map, from the map service on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class, qualifiers = "w400dp-h800dp")
@@ -58,7 +59,8 @@ public class MapCommonFragmentTest {
         if (path.endsWith("/api/MapConfig/V2/GetMapList")) {
             return "{\"IsSuccess\":true,\"Content\":{\"MapInfoList\":[{\"Id\":\"m1\",\"Name\":\"门店地图\",\"IsDefault\":1,"
                     + "\"MapTemplateId\":\"t1\",\"MapDataTypeInfoList\":[{\"MapDataType\":1}],"
-                    + "\"LayoutConfig\":{\"Bottom\":[{}],\"TopCenter\":[{\"Id\":\"1\",\"Code\":\"搜索门店\"}]}}]}}";
+                    + "\"LayoutConfig\":{\"Bottom\":[{}],\"TopCenter\":[{\"Id\":\"1\",\"Code\":\"搜索门店\"}],"
+                    + "\"MiddleRight\":[{\"Id\":\"1\",\"Code\":\"1\"}]}}]}}";
         }
         if (path.endsWith("/api/MapFiltrate/V2/FilterColumnList")) {
             return "{\"IsSuccess\":true,\"Content\":{\"ColumnItems\":[{\"TempId\":\"t1\",\"ColumnItems\":[]}]}}";

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jh.accountmanager.AccountChagePasswordActivity;
 import com.jh.accountmanager.AccountLogOffActivity;
 import com.jh.accountmanager.FindBusinessPswActivity;
@@ -26,6 +28,7 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.common.login.activity.CodeActivity;
 import com.jh.gongchengnew.R;
 import com.jh.testing.ScreenTest;
+import com.jh.testserver.LocalServer;
 import com.jh.util.GsonUtil;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -112,6 +116,22 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
         assertEquals("密码输入不正确！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.tv_enterprise_btn).isEnabled());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void enterpriseLoginPicksOneOfTheLicencesStores() throws Exception {
+        LoginEnterpriseActivity.startActivity(from, "", -1);
+        LoginEnterpriseActivity activity = Robolectric.buildActivity(LoginEnterpriseActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        activity.onStoreSuccess(GsonUtil.parseMessage("{\"IsSuccess\":true,\"StoreList\":[{\"StoreId\":\"s9\",\"StoreName\":\"第一门店\","
+                + "\"OrgId\":\"o9\"},{\"StoreId\":\"s8\",\"StoreName\":\"第二门店\",\"OrgId\":\"o8\"}]}", StoreDataRes.class).getStoreList());
+        activity.findViewById(R.id.tv_store).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView stores = activity.findViewById(R.id.rv_enterprise_store);
+        assertEquals(2, stores.getAdapter().getItemCount());
+        LocalServer.row(stores, 1).findViewById(R.id.ll_item_store).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("第二门店", ((TextView) activity.findViewById(R.id.tv_store)).getText().toString());
     }
 
     @Test

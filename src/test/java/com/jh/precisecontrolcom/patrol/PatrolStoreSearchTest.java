@@ -2,22 +2,30 @@ package com.jh.precisecontrolcom.patrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreSearchListActivity;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Searching the stores to patrol, from the patrol service on this machine (ipfile.xml). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,25 +59,51 @@ public class PatrolStoreSearchTest {
         server.stop(0);
     }
 
-    @Test
-    public void theStoresFoundForAKeywordAreListed() throws InterruptedException {
+    @Before
+    public void logIn() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
-        PatrolStoreSearchListActivity activity = Robolectric.buildActivity(PatrolStoreSearchListActivity.class).setup().get();
+    }
+
+    /** The list, once the stores found for 好味 are in it. */
+    private static ListView search(PatrolStoreSearchListActivity activity) throws InterruptedException {
         EditText search = activity.findViewById(R.id.patrol_shop_search_edit);
         search.setText("好味");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-
         ListView list = activity.findViewById(R.id.patrol_list);
-        for (int i = 0; i < 250 && list.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        LocalServer.await(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void theStoresFoundForAKeywordAreListed() throws InterruptedException {
+        ListView list = search(Robolectric.buildActivity(PatrolStoreSearchListActivity.class).setup().get());
         assertTrue(request != null && request.contains("好味"));
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("好味餐馆", ((TextView) row.findViewById(R.id.store_item_name)).getText().toString());
         assertEquals("长安街1号", ((TextView) row.findViewById(R.id.store_item_address)).getText().toString());
+    }
+
+    /** The map's target list (the component's toPatrolStoreListActivity): a search, then the keyword kept for the next visit. */
+    @Test
+    public void theMapsStoreListSearchesAndKeepsTheKeyword() throws InterruptedException {
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        IPatrolInspectInterface impl = (IPatrolInspectInterface) ImplerControl.getInstance()
+                .getImpl(PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", null);
+        impl.toPatrolStoreListActivity(map, "1");
+        assertEquals(2, search(Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get()).getAdapter().getCount());
+
+        impl.toPatrolStoreListActivity(map, "1");
+        PatrolStoreSearchListActivity second = Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
+        RecyclerView history = second.findViewById(R.id.rcy_seach_list);
+        assertEquals(2, history.getAdapter().getItemCount());
+        View keyword = LocalServer.firstRow(history);
+        assertEquals("好味", ((TextView) keyword.findViewById(R.id.text_title_patrol)).getText().toString());
+        assertEquals(View.GONE, keyword.findViewById(R.id.text_del_all_patrol).getVisibility());
+        assertEquals(View.VISIBLE, LocalServer.row(history, 1).findViewById(R.id.text_del_all_patrol).getVisibility());
     }
 }

@@ -2,73 +2,97 @@ package com.jh.precisecontrolcom.taskengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.common.app.application.AppSystem;
-import com.jh.eventControler.EventControler;
+import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.taskengine.activity.StoreDataChoiceActivity;
-import com.jh.precisecontrolcom.taskengine.model.ChoiceDay;
-import com.jh.precisecontrolcom.taskengine.model.ChoiceDayModel;
+import com.jh.precisecontrolcom.taskengine.activity.StoreSearchListNewActivity;
+import com.jh.precisecontrolcom.taskengine.activity.StoreSendTaskActivity;
+import com.jh.testing.ScreenTest;
+import com.jh.testserver.LocalServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Choosing how often a task repeats. */
-@RunWith(RobolectricTestRunner.class)
-public class SendTaskChoiceTest {
+/** Choosing what a task is sent to, from the send-task form: how often it repeats, and its stores. */
+public class SendTaskChoiceTest extends ScreenTest {
 
-    public static class Receiver {
-        ChoiceDayModel model;
+    private static StoreSendTaskActivity form() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StoreSendTaskActivity.startActivity(from);
+        return Robolectric.buildActivity(StoreSendTaskActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
 
-        public void onEventMainThread(ChoiceDayModel model) {
-            this.model = model;
-        }
+    /** The frequency screen that the form's frequency row opens, its days laid out. */
+    private static ViewGroup frequency(StoreSendTaskActivity form) {
+        form.findViewById(R.id.tv_times).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(StoreDataChoiceActivity.class.getName(), opened.getComponent().getClassName());
+        StoreDataChoiceActivity choice = Robolectric.buildActivity(StoreDataChoiceActivity.class, opened).setup().get();
+        return (ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static View day(ViewGroup frequency, int position) {
+        RecyclerView days = (RecyclerView) frequency.getChildAt(1);
+        days.measure(0, 0);
+        days.layout(0, 0, 700, 1000);
+        return days.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
-    public void weeklyDaysChosenOnTheFrequencyScreenGoBackToTheTaskForm() {
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
-        Receiver receiver = new Receiver();
-        EventControler.getDefault().register(receiver);
-        StoreDataChoiceActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        StoreDataChoiceActivity activity = Robolectric.buildActivity(StoreDataChoiceActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup group = (ViewGroup) root.getChildAt(0);
-        RecyclerView days = (RecyclerView) root.getChildAt(1);
-        assertEquals(View.GONE, days.getVisibility());
-
-        ((RadioButton) group.getChildAt(1)).performClick();
-        days.measure(0, 0);
-        days.layout(0, 0, 700, 1000);
-        assertEquals(View.VISIBLE, days.getVisibility());
-        assertEquals(7, days.getAdapter().getItemCount());
-        View monday = days.getLayoutManager().findViewByPosition(0);
-        assertEquals("一", ((TextView) monday.findViewById(com.jh.commonlib.precisecontrolcom.R.id.tv_name)).getText().toString());
-        monday.findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_name).performClick();
-        days.getLayoutManager().findViewByPosition(2)
-                .findViewById(com.jh.commonlib.precisecontrolcom.R.id.ll_name).performClick();
-        ((Button) root.getChildAt(2)).performClick();
+    public void weeklyDaysChosenOnTheFrequencyScreenAreTheTasksDays() {
+        StoreSendTaskActivity form = form();
+        ViewGroup frequency = frequency(form);
+        assertEquals(View.GONE, frequency.getChildAt(1).getVisibility());
+        ((RadioButton) ((ViewGroup) frequency.getChildAt(0)).getChildAt(1)).performClick();
+        assertEquals("一", ((TextView) day(frequency, 0).findViewById(R.id.tv_name)).getText().toString());
+        day(frequency, 0).findViewById(R.id.ll_name).performClick();
+        day(frequency, 2).findViewById(R.id.ll_name).performClick();
+        ((Button) frequency.getChildAt(2)).performClick();
         ShadowLooper.idleMainLooper();
-        EventControler.getDefault().unregister(receiver);
 
-        assertTrue(activity.isFinishing());
-        assertEquals("2", receiver.model.getChoiceType());
-        StringBuilder chosen = new StringBuilder();
-        for (ChoiceDay day : receiver.model.getWeekList()) {
-            chosen.append(day.isCheckEd() ? day.getValue() : "");
-        }
-        assertEquals("13", chosen.toString());
+        // The form holds Monday and Wednesday alone: those are the days that it sends.
+        RecyclerView chosen = form.findViewById(R.id.rc_choicedata);
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        assertEquals("三", ((TextView) LocalServer.row(chosen, 1).findViewById(R.id.tv_name)).getText().toString());
+
+        // Opened again, the frequency screen shows the week with those two days marked.
+        ViewGroup again = frequency(form);
+        assertEquals(7, ((RecyclerView) again.getChildAt(1)).getAdapter().getItemCount());
+        assertTrue(day(again, 2).findViewById(R.id.tv_name).getBackground() != null);
+        assertTrue(day(again, 1).findViewById(R.id.tv_name).getBackground() == null);
+    }
+
+    @Test
+    public void theFormsStoreRowListsTheStoresToChooseFrom() throws InterruptedException {
+        server.answer("/api/UserRole/GetAreaList", "{\"IsSuccess\":true,\"NContent\":[]}");
+        server.answer("/api/InspectEnforce/StoreFilterNew", "{\"IsSuccess\":true,\"Data\":\"2\",\"Content\":["
+                + "{\"Id\":\"s1\",\"Name\":\"好味餐馆\",\"StoreStatus\":\"1\",\"Address\":\"长安街1号\"},"
+                + "{\"Id\":\"s2\",\"Name\":\"好味面馆\",\"StoreStatus\":\"1\",\"Address\":\"长安街2号\"}]}");
+        StoreSendTaskActivity form = form();
+        form.findViewById(R.id.tv_store).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        assertEquals(StoreSearchListNewActivity.class.getName(), opened.getComponent().getClassName());
+        StoreSearchListNewActivity stores = Robolectric.buildActivity(StoreSearchListNewActivity.class, opened).setup().get();
+
+        await(() -> stores.findViewById(R.id.patrol_list) != null
+                && ((ListView) stores.findViewById(R.id.patrol_list)).getAdapter() != null
+                && ((ListView) stores.findViewById(R.id.patrol_list)).getCount() > 1);
+        ListView list = stores.findViewById(R.id.patrol_list);
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("好味餐馆", ((TextView) first.findViewById(R.id.tv_storename)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivityNew;
 import com.jh.precisecontrolcom.common.activitys.GoverUpdateStoreStateActivity;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreSearchListActivity;
-import com.jh.precisecontrolcom.patrol.net.params.PatrolFilterStoreParam;
 import com.jh.precisecontrolcom.reformmanger.activity.ReformListBActivity;
 import com.jh.precisecontrolcom.taskengine.activity.StoreSendTaskActivity;
 import com.jh.precisecontrolinterface.event.GoToTabEvent;
@@ -21,9 +20,13 @@ import com.jh.precisecontrolinterface.model.SearchStore;
  */
 public class PatrolInspectInterfaceImpl implements IPatrolInspectInterface {
 
+    /**
+     * No filter is handed, so the list builds its default one, with the search parameter that its
+     * search reads.
+     */
     @Override
     public void toPatrolStoreListActivity(Context context, String type) {
-        PatrolStoreSearchListActivity.startActivity(context, new PatrolFilterStoreParam(), true);
+        PatrolStoreSearchListActivity.startActivity(context, null, true);
     }
 
     /**

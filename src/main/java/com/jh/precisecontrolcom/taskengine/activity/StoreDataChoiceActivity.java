@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * How often a task repeats: once ("1"), on chosen weekdays ("2") or on chosen days of the month
- * ("3"). The choice goes back to the send-task screen as a ChoiceDayModel event.
+ * ("3"). The choice goes back to the send-task screen as a ChoiceDayModel event that holds the
+ * chosen days only.
  */
 public class StoreDataChoiceActivity extends JHBaseFragmentActivity {
     private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
@@ -54,12 +55,8 @@ public class StoreDataChoiceActivity extends JHBaseFragmentActivity {
         model.setMonthList(month);
         if (startModel != null && startModel.getChoiceType() != null) {
             model.setChoiceType(startModel.getChoiceType());
-            if (startModel.getWeekList() != null) {
-                model.setWeekList(startModel.getWeekList());
-            }
-            if (startModel.getMonthList() != null) {
-                model.setMonthList(startModel.getMonthList());
-            }
+            check(week, startModel.getWeekList());
+            check(month, startModel.getMonthList());
         }
 
         LinearLayout root = new LinearLayout(this);
@@ -95,10 +92,39 @@ public class StoreDataChoiceActivity extends JHBaseFragmentActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventControler.getDefault().post(model);
+                ChoiceDayModel chosen = new ChoiceDayModel();
+                chosen.setChoiceType(model.getChoiceType());
+                chosen.setWeekList(chosen(model.getWeekList()));
+                chosen.setMonthList(chosen(model.getMonthList()));
+                EventControler.getDefault().post(chosen);
                 finish();
             }
         });
+    }
+
+    /** Marks the days of all that the chosen ones (the form's last choice) name. */
+    private static void check(List<ChoiceDay> all, List<ChoiceDay> chosen) {
+        if (chosen == null) {
+            return;
+        }
+        for (ChoiceDay day : all) {
+            for (ChoiceDay choice : chosen) {
+                if (day.getValue().equals(choice.getValue())) {
+                    day.setCheckEd(true);
+                }
+            }
+        }
+    }
+
+    /** The marked days: the task form sends every day it is handed. */
+    private static List<ChoiceDay> chosen(List<ChoiceDay> days) {
+        List<ChoiceDay> chosen = new ArrayList<>();
+        for (ChoiceDay day : days) {
+            if (day.isCheckEd()) {
+                chosen.add(day);
+            }
+        }
+        return chosen;
     }
 
     private void showDays() {
