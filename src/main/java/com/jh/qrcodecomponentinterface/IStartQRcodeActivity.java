@@ -12,4 +12,7 @@ public interface IStartQRcodeActivity {
 
 	/** From a fragment; type tells the scanner what the scan is for. */
 	void startQRcodeActivityForResult(Fragment fragment, int requestCode, int type);
+
+	/** The pages' common scan: the scanner hands the code's text to the page with the page's data. */
+	void startJHCommonScan(Activity activity, String businessData);
 }

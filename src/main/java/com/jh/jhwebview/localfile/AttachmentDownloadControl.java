@@ -1,7 +1,10 @@
 package com.jh.jhwebview.localfile;
 
-import com.jh.jhwebview.impl.AbsentComponentControl;
+import com.jh.jhwebview.patrol.DownLoadFileControl;
 
-/** The page's "attachmentDownload" call: downloading an attachment. */
-public class AttachmentDownloadControl extends AbsentComponentControl {
+/**
+ * The page's "attachmentDownload" call: downloading an attachment through the download service,
+ * in the form of "donwloadTableFIle" (the tree names no other fields for it).
+ */
+public class AttachmentDownloadControl extends DownLoadFileControl {
 }

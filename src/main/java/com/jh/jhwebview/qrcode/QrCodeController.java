@@ -21,6 +21,10 @@ public class QrCodeController implements IBusinessDeal {
             WebEvent.postError(ResultTypeEnum.componentNotExist, callBack);
             return;
         }
+        scan(scanner, activity, businessJson);
+    }
+
+    protected void scan(IStartQRcodeActivity scanner, Activity activity, String businessJson) {
         scanner.startQRcodeActivityForResult(activity, QR_REQUEST);
     }
 

@@ -1,7 +1,10 @@
 package com.jh.jhwebview.sharetoothers;
 
-import com.jh.jhwebview.impl.AbsentComponentControl;
+import com.jh.jhwebview.oabusiness.oalogin.TurnAppLoadShareControl;
 
-/** The page's "clickResultFunction" call: sharing a result with others. */
-public class ShareToOthersManager extends AbsentComponentControl {
+/**
+ * The page's "clickResultFunction" call: sharing a result with others through the share panel
+ * (AppShareUtils), in the form of "gc_clickShareAction" (the tree names no other fields for it).
+ */
+public class ShareToOthersManager extends TurnAppLoadShareControl {
 }

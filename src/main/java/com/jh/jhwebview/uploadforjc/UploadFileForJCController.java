@@ -1,7 +1,9 @@
 package com.jh.jhwebview.uploadforjc;
 
-import com.jh.jhwebview.impl.AbsentComponentControl;
-
-/** The page's "uploadFileForJC" call without the file manager: uploading files. */
-public class UploadFileForJCController extends AbsentComponentControl {
+/**
+ * The page's "uploadFileForJC" call without the file manager: the page's file goes through the
+ * upload component as with it; a call without a file asks the file manager, which answers
+ * componentNotExist.
+ */
+public class UploadFileForJCController extends UploadFileNewForJCController {
 }

@@ -2,10 +2,12 @@ package com.jh.jhwebview.qgp.payment;
 
 import android.view.View;
 
-import com.jh.jhwebview.impl.AbsentComponentControl;
-
-/** The page's "payFunction" call: paying an order. */
-public class PaymentControl extends AbsentComponentControl {
+/**
+ * The page's "payFunction" call: paying an order through the payment component, in the form of
+ * "jhNewPayFunction" (the tree names no other fields for it).
+ */
+public class PaymentControl extends PaymentNewControl {
     public PaymentControl(View webView) {
+        super(webView, webView.getContext());
     }
 }

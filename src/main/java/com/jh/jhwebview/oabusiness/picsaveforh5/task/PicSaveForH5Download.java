@@ -75,9 +75,11 @@ public class PicSaveForH5Download {
 	private void showToast(String msg) {
 		if (toast == null) {
 			toast = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
+			if (toast.getView() != null) { // a text toast has no view from Android 11 on
 			TextView view = (TextView) toast.getView().findViewById(
 					android.R.id.message);
 			view.setTextSize(15);
+			}
         }else{
 	        toast.setText(msg);
         }
