@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.jh.accountmanager.JHWebReflection;
 import com.jh.common.application.PublicApplication;
 import com.jh.common.login.LoginActivity;
 import com.jh.common.login.SharedPreferencesUtil;
@@ -21,12 +20,11 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.jhpay.ui.activitys.PayModeInfoActivity;
 import com.jh.jhpay.ui.activitys.PayStatusActivity;
 import com.jh.jhpay.wechatpay.wxpay.WXPay;
+import com.jh.jhwebview.WebPageBridgeTest;
 import com.jh.jhwebview.WebViewScreensTest;
-import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.paymentcomponentinterface.callback.IOpenPayManager;
 import com.jh.paymentcomponentinterface.callback.PayInfoCallBack;
 import com.jh.testserver.LocalServer;
-import com.jh.webviewinterface.dto.JHWebViewData;
 import com.pelmedor.commonlib.paymentcomponent.R;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -38,10 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,22 +79,10 @@ public class PayModeInfoTest {
         WXPay.setAnswer(BaseResp.ErrCode.ERR_COMM);
     }
 
-    private static String b64(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes());
-    }
-
     /** A page in the app's web view makes the call (its name, then its argument as the page's business JSON). */
-    private Activity pageCalls(String call, String businessJson) throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Thread.sleep(250); // the web view's start call drops a second call within 200 ms
-        JHWebReflection.startJHWebview(caller, new JHWebViewData("http://127.0.0.1:8081/order.html", "订单"));
-        Activity page = Robolectric.buildActivity(JHWebViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        WebView web = WebViewScreensTest.find(page.getWindow().getDecorView(), WebView.class);
-        String code = b64(new Gson().toJson(Collections.singletonMap("businessJson", businessJson)));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jhoabrowser://" + call + "?code=" + code + "&callback=" + b64("cb"));
-        ShadowLooper.idleMainLooper();
-        return page;
+    static Activity pageCalls(String call, String businessJson) {
+        return WebPageBridgeTest.pageCalls("http://127.0.0.1:8081/order.html", call,
+                new Gson().toJson(Collections.singletonMap("businessJson", businessJson)));
     }
 
     /** The payment center as the page opens it, once the order's modes are shown. */
@@ -171,6 +155,19 @@ public class PayModeInfoTest {
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertEquals("http://127.0.0.1:8081/fail.html", shadowOf(WebViewScreensTest.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertTrue(requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"orderId\":\"order-6\""));
+    }
+
+    @Test
+    public void aPagesPayFunctionPaysAsTheNewOneInEitherWebView() throws Exception {
+        String order = "{\"payClient\":20,\"orderId\":\"order-9\",\"callbackFailURL\":\"http://127.0.0.1:8081/fail.html\"}";
+        for (String url : new String[]{"http://127.0.0.1:8081/order.html", "http://127.0.0.1:8081/order.html?isX5=1"}) {
+            ShadowToast.reset();
+            requests.clear();
+            Activity page = WebPageBridgeTest.pageCalls(url, "payFunction", new Gson().toJson(Collections.singletonMap("businessJson", order)));
+            LocalServer.await(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("http://127.0.0.1:8081/fail.html", shadowOf(WebViewScreensTest.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+            assertTrue(requests.get("/pgs/api/PayOnline/ConfirmPayWayAsync").contains("\"orderId\":\"order-9\""));
+        }
     }
 
     @Test

@@ -73,6 +73,13 @@ public class WebPageBridgeTest {
         return Base64.getEncoder().encodeToString(text.getBytes());
     }
 
+    /** A page in the app's web view (the X5 one for an address with isX5=1) makes the call, with its argument and the callback "cb". */
+    public static Activity pageCalls(String url, String call, String argument) {
+        WebPageBridgeTest test = new WebPageBridgeTest();
+        test.call(test.open(url), "jhoabrowser://" + call + "?code=" + b64(argument) + "&callback=" + b64("cb"));
+        return test.screen;
+    }
+
     /** The page goes to the address; true where the app took the call instead of loading it. */
     private boolean call(WebView page, String address) {
         boolean taken = shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, address);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.comuploadinterface.dto.UploadFileInfo;
 import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
 import com.jh.download.activties.FileDownLoadActivity;
+import com.jh.jhwebview.WebPageBridgeTest;
+import com.jh.jhwebview.WebViewScreensTest;
 import com.pelmedor.commonlib.comupload.R;
 import com.jh.comuploadinterface.interfaces.IUpLoadDialogManager;
 import com.jh.comuploadinterface.interfaces.IUploadResultListener;
@@ -50,7 +53,7 @@ import java.util.List;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog and upload list: a server on 127.0.0.1 takes the file and names it. */
+/** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog, their upload calls and the upload list: a server on 127.0.0.1 takes the file and names it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -228,6 +231,24 @@ public class UploadMultipartServiceTest {
 
         records.toDownLoadFileActivity(page);
         assertEquals(FileDownLoadActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPagesFileGoesToTheAddressThatItNamesAndThePageGetsTheFilesAddress() throws Exception {
+        File file = folder.newFile("form.txt");
+        Files.write(file.toPath(), "form".getBytes());
+        String call = "{\"businessFilePath\":\"" + file.getPath() + "/\",\"businessJson\":\"{\\\"uploadURL\\\":\\\"" + base + "UploadFile\\\"}\"}";
+        for (String name : new String[]{"uploadFile", "uploadFileForJC"}) {
+            WebView page = WebViewScreensTest.find(WebPageBridgeTest.pageCalls("http://127.0.0.1:8081/form.html", name, call)
+                    .getWindow().getDecorView(), WebView.class);
+            runUploadService();
+            for (int i = 0; i < 200 && !shadowOf(page).getLastLoadedUrl().startsWith("javascript:uploadFilesInfoForJC("); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/GetFile?fileURL\\\\u003dfiles%5Ca+b.txt"));
+        }
+        assertEquals(Collections.nCopies(2, "0/4 form.txt: form"), received);
     }
 
     private void runUploadService() {
