@@ -19,10 +19,13 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.testing.ScreenTest;
+import com.video.monitor.R;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 
 /** The camera screens, opened through the monitor video component as the app opens them, with a fix and a login. */
@@ -32,7 +35,7 @@ public abstract class CameraScreens extends ScreenTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.getInstance().saveSession(
-                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}");
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\",\"LoginUserName\":\"13800000001\",\"NickName\":\"张三\"}}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         DeviceCamera.install();
@@ -55,6 +58,19 @@ public abstract class CameraScreens extends ScreenTest {
         }
         assertNotNull(opened);
         return opened;
+    }
+
+    /** Takes a photo on the camera screen and gives the preview that it opens, the clock running while the photo is made. */
+    protected static Intent shoot(Activity camera) throws InterruptedException {
+        tap(camera.findViewById(R.id.iv_take_picture));
+        Intent preview = null;
+        for (int i = 0; i < 200 && preview == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            preview = shadowOf(camera).getNextStartedActivity();
+        }
+        assertNotNull(preview);
+        return preview;
     }
 
     protected static void tap(View view) {

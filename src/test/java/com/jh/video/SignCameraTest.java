@@ -2,14 +2,12 @@ package com.jh.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jh.monitorvideointerface.bean.PreviewModel;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 /** The sign-in camera: it shows the place on its watermark, and its photo goes to the sign preview. */
 public class SignCameraTest extends CameraScreens {
@@ -40,15 +37,7 @@ public class SignCameraTest extends CameraScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("朝阳路1号", ((TextView) camera.findViewById(R.id.tv_five_location)).getText().toString());
 
-        View shoot = camera.findViewById(R.id.iv_take_picture);
-        tap(shoot);
-        Intent preview = null;
-        for (int i = 0; i < 200 && preview == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            preview = shadowOf(camera).getNextStartedActivity();
-        }
-        assertNotNull(preview);
+        Intent preview = shoot(camera);
         assertEquals(SignCameraPreviewActivity.class.getName(), preview.getComponent().getClassName());
         SignCameraPreviewActivity shown = Robolectric.buildActivity(SignCameraPreviewActivity.class, preview).setup().get();
         PreviewModel photo = (PreviewModel) preview.getSerializableExtra("data");

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
@@ -72,7 +73,7 @@ public class RecordService extends Service {
 
     public void setMediaProject(MediaProjection projection) {
         this.mediaProjection = projection;
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         width = metrics.widthPixels;
         height = metrics.heightPixels;
         dpi = metrics.densityDpi;
@@ -97,6 +98,13 @@ public class RecordService extends Service {
             mediaRecorder.setVideoEncodingBitRate(5 * 1024 * 1024);
             mediaRecorder.setVideoFrameRate(30);
             mediaRecorder.prepare();
+            // The capture ends with the projection (the system asks for this callback before it captures).
+            mediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stopRecord();
+                }
+            }, null);
             virtualDisplay = mediaProjection.createVirtualDisplay("record_screen", width, height, dpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.getSurface(), null, null);
             mediaRecorder.start();

@@ -81,7 +81,7 @@ public class MapCommonFragmentTest {
     }
 
     /** Opens the map as the main screen does for a menu of business MapTemplate1, and gives it a place to start from. */
-    static Fragment openMap() throws InterruptedException {
+    public static Fragment openMap() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

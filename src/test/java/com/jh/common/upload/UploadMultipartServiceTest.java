@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +18,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.comuploadinterface.dto.UploadFileInfo;
 import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
 import com.jh.download.activties.FileDownLoadActivity;
+import com.jh.testing.FileServer;
 import com.pelmedor.commonlib.comupload.R;
 import com.jh.comuploadinterface.interfaces.IUpLoadDialogManager;
 import com.jh.comuploadinterface.interfaces.IUploadResultListener;
@@ -38,16 +38,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog and upload list: a server on 127.0.0.1 takes the file and names it. */
@@ -65,25 +62,7 @@ public class UploadMultipartServiceTest {
 
     @Before
     public void startServer() throws Exception {
-        // a certificate for 127.0.0.1 that the app's client trusts
-        File keys = new File(folder.getRoot(), "keys.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server",
-                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            store.load(in, "secret".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, "secret".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
-        ssl.init(kmf.getKeyManagers(), null, null);
-
-        this.ssl = ssl;
+        ssl = FileServer.trusted(folder.getRoot());
         serve(0);
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
     }
@@ -147,7 +126,7 @@ public class UploadMultipartServiceTest {
         Result result = new Result();
         UploadMultipartService.getInstance().executeUploadTask(base + "UploadFile", base + "GetFile?fileURL=",
                 file.getPath(), "备注.txt", result);
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && !result.done; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -192,7 +171,7 @@ public class UploadMultipartServiceTest {
         });
         dialog.addUploadFiles(Collections.singletonList(info));
         dialog.showUploadDialog();
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -217,7 +196,7 @@ public class UploadMultipartServiceTest {
                 "ICustomRecordListView", null);
         View list = (View) records.getView(page);
         records.addUpLoadTask(info);
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && records.getSuccessUpload().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -228,14 +207,6 @@ public class UploadMultipartServiceTest {
 
         records.toDownLoadFileActivity(page);
         assertEquals(FileDownLoadActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private void runUploadService() {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.jh.component.getImpl.ImplerControl;
-import com.jh.gHotlineReport.activity.GovernmentHotlineReportActivity;
+import com.jh.gHotlineReport.activity.GRecordedNewActivity;
 import com.jh.monitorvideointerface.bean.FiveVideoReturnParam;
 import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
 import com.jh.monitorvideointerface.bean.OnFiveVideoBack;
@@ -13,7 +13,8 @@ import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
 
 /**
  * The map's report buttons: "上报" records a report at the user's place (the video component's
- * recorder, given the position and the address), "12345" opens the hotline report.
+ * recorder, given the position and the address, which asks for the area's report categories), "12345"
+ * opens the hotline report's recorder at the same place.
  */
 public class ReportDialTime {
     private static ReportDialTime instance;
@@ -36,17 +37,7 @@ public class ReportDialTime {
         if (monitorVideo == null) {
             return;
         }
-        FiveVideoStartParam startParam = new FiveVideoStartParam();
-        if (location != null) {
-            startParam.setLatitude(location.latitude);
-            startParam.setLongitude(location.longitude);
-        }
-        if (address != null) {
-            startParam.setAddress(address.getFormatAddress());
-            startParam.setCityCode(address.getCityCode());
-            startParam.setDistrictCode(address.getAdCode());
-        }
-        monitorVideo.startRecodeVideo(mActivity, startParam, new OnFiveVideoBack() {
+        monitorVideo.startRecodeVideo(mActivity, startParam(location, address), "", new OnFiveVideoBack() {
             @Override
             public void setOnFiveVideoBack(FiveVideoReturnParam returnParam) {
             }
@@ -58,6 +49,20 @@ public class ReportDialTime {
     }
 
     public void clickGHButton(LatLng location, RegeocodeAddress address) {
-        GovernmentHotlineReportActivity.Companion.startActivity(mActivity, "");
+        GRecordedNewActivity.startActivity(mActivity, startParam(location, address));
+    }
+
+    private static FiveVideoStartParam startParam(LatLng location, RegeocodeAddress address) {
+        FiveVideoStartParam startParam = new FiveVideoStartParam();
+        if (location != null) {
+            startParam.setLatitude(location.latitude);
+            startParam.setLongitude(location.longitude);
+        }
+        if (address != null) {
+            startParam.setAddress(address.getFormatAddress());
+            startParam.setCityCode(address.getCityCode());
+            startParam.setDistrictCode(address.getAdCode());
+        }
+        return startParam;
     }
 }
