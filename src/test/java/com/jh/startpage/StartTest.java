@@ -8,20 +8,24 @@ import android.widget.TextView;
 
 import com.jh.gongchengnew.R;
 import com.jh.gongchengnew.RunApp;
+import com.jh.menu.JHMenuItem;
 import com.jh.permission.JHPermission;
 import com.jh.placerTemplate.activity.MainActivity;
+import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
+import com.jh.precisecontrolcom.taskengine.activity.StoreBusinessSendTaskActivity;
+import com.jh.templateinterface.constants.TemplateConstants;
+import com.jh.testing.ScreenTest;
 import com.jh.settingcomponent.activity.AppAboutActivity;
 import com.jh.settingcomponent.activity.AppSettingActivity;
 import com.jh.startpage.activity.GuideActivity$;
 import com.jh.startpage.activity.InitAcitivity$;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,10 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app starts from the manifest's launcher through the real Application: the guide once per
  * version, then the main screen, whose "设置" menu shows the settings, which open about and the
- * app settings.
+ * app settings; each part's menu lists the part's screens that only a menu opens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
 
     @Test
     public void guideOncePerVersionThenMainScreenWhoseSettingsOpenAbout() throws Exception {
@@ -67,6 +70,31 @@ public class StartTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity appSettings = Robolectric.buildActivity(AppSettingActivity.class, next).setup().get();
         assertTrue(RunApp.visibleTexts(appSettings.getWindow().getDecorView()).contains("应用推送"));
+    }
+
+    @Test
+    public void aPartsMenuListsItsScreensAndOpensOneWithItsEntry() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                JHPermission.getInstance(RuntimeEnvironment.getApplication()).getPermission());
+        List<Activity> screens = RunApp.startApp(true);
+        Activity main = screens.get(screens.size() - 1);
+        assertEquals(Arrays.asList("首页", "智能沟通", "地图", "视频", "精准管控", "设置"),
+                RunApp.visibleTexts(main.findViewById(R.id.bottomView)));
+
+        clickableWithText(main.getWindow().getDecorView(), "精准管控").performClick();
+        RunApp.settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(RectangleThirdStageActivity.class, next).setup().get();
+        RunApp.settle();
+        assertEquals(Arrays.asList("精准管控", "整改管理", "自查报告列表", "自查报告列表", "发布任务", "AI记录", "AI抽检", "AI整改"),
+                RunApp.visibleTexts(list.getWindow().getDecorView()));
+
+        clickableWithText(list.getWindow().getDecorView(), "发布任务").performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StoreBusinessSendTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("发布任务", ((JHMenuItem) next.getSerializableExtra(TemplateConstants.MenuItem_Flag)).getName());
+        Activity task = Robolectric.buildActivity(StoreBusinessSendTaskActivity.class, next).setup().get();
+        assertTrue(RunApp.visibleTexts(task.getWindow().getDecorView()).contains("发布任务"));
     }
 
     /** The clickable view that holds the visible text, as a user would tap it. */
