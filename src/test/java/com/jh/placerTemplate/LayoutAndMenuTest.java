@@ -3,6 +3,7 @@ package com.jh.placerTemplate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.jh.menu.JHMenuItem;
 import com.jh.placerTemplate.analytical.layout.LayoutControllerImpl;
@@ -30,9 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's layout and menus as the app ships them: the bottom menu's entries name menus,
- * in the layout's order, and the menus come sorted with home as the one loaded first; a menu's
- * entries show in the third-stage list.
+ * The main screen's layout and menus as the app ships them: the bottom menu's entries name the
+ * top menus, in the layout's order, every other menu is an entry of one of them, and the menus come
+ * sorted with home as the one loaded first; a menu's entries show in the third-stage list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutAndMenuTest {
@@ -45,14 +46,18 @@ public class LayoutAndMenuTest {
         assertEquals("bottom", bottom.position);
         BottomMenu menu = (BottomMenu) bottom.elements.get(0);
 
-        List<String> menuIds = new ArrayList<String>();
-        for (JHMenuItem item : new JsonModelAdapter().convert(context.getAssets().open("menuitem.json"))) {
-            menuIds.add(item.getId());
-            assertEquals("home".equals(item.getId()), item.isDefaultLoad());
-        }
         List<String> bottomIds = new ArrayList<String>();
         for (Widget widget : menu.elements) {
             bottomIds.add(widget.id);
+        }
+        List<String> menuIds = new ArrayList<String>();
+        for (JHMenuItem item : new JsonModelAdapter().convert(context.getAssets().open("menuitem.json"))) {
+            if (TextUtils.isEmpty(item.getParentid())) {
+                menuIds.add(item.getId());
+            } else {
+                assertTrue(item.getId(), bottomIds.contains(item.getParentid()));
+            }
+            assertEquals("home".equals(item.getId()), item.isDefaultLoad());
         }
         assertEquals(bottomIds, menuIds);
     }
