@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +21,7 @@ import com.jh.comuploadinterface.interfaces.ICustomRecordListView;
 import com.jh.download.activties.FileDownLoadActivity;
 import com.jh.jhwebview.WebPageBridgeTest;
 import com.jh.jhwebview.WebViewScreensTest;
+import com.jh.testing.FileServer;
 import com.pelmedor.commonlib.comupload.R;
 import com.jh.comuploadinterface.interfaces.IUpLoadDialogManager;
 import com.jh.comuploadinterface.interfaces.IUploadResultListener;
@@ -41,16 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /** The app's uploads go to its file server (forced to https), also through the web pages' upload dialog, their upload calls and the upload list: a server on 127.0.0.1 takes the file and names it. */
@@ -68,25 +65,7 @@ public class UploadMultipartServiceTest {
 
     @Before
     public void startServer() throws Exception {
-        // a certificate for 127.0.0.1 that the app's client trusts
-        File keys = new File(folder.getRoot(), "keys.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "server",
-                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "secret");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            store.load(in, "secret".toCharArray());
-        }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, "secret".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
-        ssl.init(kmf.getKeyManagers(), null, null);
-
-        this.ssl = ssl;
+        ssl = FileServer.trusted(folder.getRoot());
         serve(0);
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
     }
@@ -150,7 +129,7 @@ public class UploadMultipartServiceTest {
         Result result = new Result();
         UploadMultipartService.getInstance().executeUploadTask(base + "UploadFile", base + "GetFile?fileURL=",
                 file.getPath(), "备注.txt", result);
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && !result.done; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +174,7 @@ public class UploadMultipartServiceTest {
         });
         dialog.addUploadFiles(Collections.singletonList(info));
         dialog.showUploadDialog();
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && uploaded.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -220,7 +199,7 @@ public class UploadMultipartServiceTest {
                 "ICustomRecordListView", null);
         View list = (View) records.getView(page);
         records.addUpLoadTask(info);
-        runUploadService();
+        FileServer.runUploads();
         for (int i = 0; i < 200 && records.getSuccessUpload().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -241,7 +220,7 @@ public class UploadMultipartServiceTest {
         for (String name : new String[]{"uploadFile", "uploadFileForJC"}) {
             WebView page = WebViewScreensTest.find(WebPageBridgeTest.pageCalls("http://127.0.0.1:8081/form.html", name, call)
                     .getWindow().getDecorView(), WebView.class);
-            runUploadService();
+            FileServer.runUploads();
             for (int i = 0; i < 200 && !shadowOf(page).getLastLoadedUrl().startsWith("javascript:uploadFilesInfoForJC("); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -249,14 +228,6 @@ public class UploadMultipartServiceTest {
             assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/GetFile?fileURL\\\\u003dfiles%5Ca+b.txt"));
         }
         assertEquals(Collections.nCopies(2, "0/4 form.txt: form"), received);
-    }
-
-    private void runUploadService() {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!UploadAndroidService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(UploadAndroidService.class, started).create().startCommand(0, 1);
     }
 
     @Test
