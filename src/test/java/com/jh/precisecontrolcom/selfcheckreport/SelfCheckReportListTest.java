@@ -1,6 +1,7 @@
 package com.jh.precisecontrolcom.selfcheckreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,8 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.menu.JHMenuItem;
+import com.jh.placerTemplate.analytical.menu.JsonModelAdapter;
 import com.jh.precisecontrolcom.selfcheckreport.activity.SelfCheckReportListActivity;
 import com.jh.precisecontrolcom.selfcheckreport.activity.SelfCheckReportListForGActivity;
+import com.jh.templateinterface.menu.clickbinder.DefaultMenuClickHandler;
 import com.jh.testing.ScreenTest;
 import com.jh.testserver.LocalServer;
 
@@ -17,7 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The self-check report lists (the store's and the government's): a tab a frequency, each listing its reports from the patrol service. */
+/**
+ * The self-check report lists (the store's and the government's) as the precise control menu opens them: a tab a
+ * frequency, each listing its reports from the patrol service.
+ */
 public class SelfCheckReportListTest extends ScreenTest {
     /** What a report of either list holds besides its store and state: March of 2026, the year's third monthly one. */
     private static final String MARCH = "\"FrequencyValue\":3,\"StartDate\":\"2026-03-01 00:00:00\",\"EndDate\":\"2026-03-31 00:00:00\","
@@ -29,9 +36,15 @@ public class SelfCheckReportListTest extends ScreenTest {
                 "{\"IsSuccess\":true,\"Content\":[{\"FrequencyName\":\"月\",\"FrequencyValue\":3}]}");
     }
 
-    /** The first report's row, once the first tab's page of the list shows it. */
-    private static View firstReport(Class<? extends Activity> screen) throws InterruptedException {
-        View root = Robolectric.buildActivity(screen).setup().get().getWindow().getDecorView();
+    /** The first report's row of the list that the precise control menu's entry opens, once its first tab shows it. */
+    private static View firstReport(Class<? extends Activity> screen) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        for (JHMenuItem entry : new JsonModelAdapter().convert(from.getAssets().open("menuitem.json"))) {
+            if (screen.getName().equals(entry.getInvokeActivity())) {
+                new DefaultMenuClickHandler().click(from, entry);
+            }
+        }
+        View root = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get().getWindow().getDecorView();
         await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -43,14 +56,14 @@ public class SelfCheckReportListTest extends ScreenTest {
     }
 
     @Test
-    public void theStoresReportsAreListedWithTheirState() throws InterruptedException {
+    public void theStoresReportsAreListedWithTheirState() throws Exception {
         server.answer("/api/InspectReportRecord/GetInspectreportrecordBV2", "{\"IsSuccess\":true,\"Content\":{\"PassCount\":1,"
                 + "\"InspectReportRecordList\":[{\"Id\":\"r1\",\"IsCreated\":true,\"IsSign\":1," + MARCH + "}]}}");
         assertEquals("2026年第 3 次月报告\n已签字\n03月01日-03月31日\n", texts(firstReport(SelfCheckReportListActivity.class)));
     }
 
     @Test
-    public void theGovernmentsReportsAreListedWithTheirStores() throws InterruptedException {
+    public void theGovernmentsReportsAreListedWithTheirStores() throws Exception {
         server.answer("/api/InspectReportRecord/GetInspectreportrecordG", "{\"IsSuccess\":true,\"Content\":{\"PassCount\":1,"
                 + "\"DataList\":[{\"Id\":\"r1\",\"Name\":\"好味餐馆\"," + MARCH + "}]}}");
         assertEquals("好味餐馆\n2026年第 3 次月报告\n2026年03月01日-03月31日\n", texts(firstReport(SelfCheckReportListForGActivity.class)));

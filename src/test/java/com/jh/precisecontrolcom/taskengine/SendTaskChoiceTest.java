@@ -16,9 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.taskengine.activity.StoreDataChoiceActivity;
+import com.jh.precisecontrolcom.taskengine.activity.StoreSearchEdListActivity;
 import com.jh.precisecontrolcom.taskengine.activity.StoreSearchListNewActivity;
 import com.jh.precisecontrolcom.taskengine.activity.StoreSendTaskActivity;
+import com.jh.precisecontrolinterface.constants.PreciseConstants;
+import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
+import com.jh.precisecontrolinterface.model.SearchStore;
 import com.jh.testing.ScreenTest;
 import com.jh.testserver.LocalServer;
 
@@ -29,9 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** Choosing what a task is sent to, from the send-task form: how often it repeats, and its stores. */
 public class SendTaskChoiceTest extends ScreenTest {
 
+    /** The form for a store, as the map and the web pages open it through the precise control component. */
     private static StoreSendTaskActivity form() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        StoreSendTaskActivity.startActivity(from);
+        SearchStore store = new SearchStore();
+        store.setId("s1");
+        ((IPatrolInspectInterface) ImplerControl.getInstance().getImpl(PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", null))
+                .toStartTaskEngineActivity(from, store);
         return Robolectric.buildActivity(StoreSendTaskActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
@@ -76,14 +85,20 @@ public class SendTaskChoiceTest extends ScreenTest {
     }
 
     @Test
-    public void theFormsStoreRowListsTheStoresToChooseFrom() throws InterruptedException {
+    public void theFormsStoreRowOpensTheStoresToChooseFrom() throws InterruptedException {
         server.answer("/api/UserRole/GetAreaList", "{\"IsSuccess\":true,\"NContent\":[]}");
         server.answer("/api/InspectEnforce/StoreFilterNew", "{\"IsSuccess\":true,\"Data\":\"2\",\"Content\":["
                 + "{\"Id\":\"s1\",\"Name\":\"好味餐馆\",\"StoreStatus\":\"1\",\"Address\":\"长安街1号\"},"
                 + "{\"Id\":\"s2\",\"Name\":\"好味面馆\",\"StoreStatus\":\"1\",\"Address\":\"长安街2号\"}]}");
+        // The form's store row lists the chosen store, whose 添加主体 opens the stores to choose from.
         StoreSendTaskActivity form = form();
         form.findViewById(R.id.tv_store).performClick();
-        Intent opened = shadowOf(form).getNextStartedActivity();
+        StoreSearchEdListActivity chosen = Robolectric.buildActivity(StoreSearchEdListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ViewGroup chosenRoot = (ViewGroup) ((ViewGroup) chosen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("添加主体", ((Button) chosenRoot.getChildAt(1)).getText().toString());
+        chosenRoot.getChildAt(1).performClick();
+        Intent opened = shadowOf(chosen).getNextStartedActivity();
         assertEquals(StoreSearchListNewActivity.class.getName(), opened.getComponent().getClassName());
         StoreSearchListNewActivity stores = Robolectric.buildActivity(StoreSearchListNewActivity.class, opened).setup().get();
 
