@@ -27,7 +27,11 @@ import com.jh.jhwebview.activity.JHWebViewTransparentActivity;
 import com.jh.jhwebview.activity.JHWebViewX5Activity;
 import com.jh.jhwebview.initapp.JHWebviewInit;
 import com.jh.jhwebview.supervise.activity.WebViewActiivty;
+import com.jh.menu.JHMenuItem;
+import com.jh.placerTemplate.activity.MainActivity;
+import com.jh.util.GsonUtil;
 import com.jh.webviewinterface.dto.JHWebViewData;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.pelmedor.commonlib.normalwebcomponent.R;
 
 import org.junit.Before;
@@ -98,11 +102,11 @@ public class WebViewScreensTest {
 
     @Test
     public void pageOpensInTheWebViewScreenUnderItsTitle() {
-        Intent intent = open("http://127.0.0.1:8081/notices.html", "Notices");
+        Intent intent = open("http://127.0.0.1:8080/notices.html", "Notices");
         assertEquals(JHWebViewActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
-        assertEquals("https://127.0.0.1:8081/notices.html", loaded(screen));
+        assertEquals("https://127.0.0.1:8080/notices.html?changeOrg=", loaded(screen));
         assertTrue(shows(screen.getWindow().getDecorView(), "Notices"));
     }
 
@@ -112,6 +116,16 @@ public class WebViewScreensTest {
         caller.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("https://127.0.0.1:8081/home.html", loaded(caller));
         assertTrue(shows(fragment.getView(), "Home"));
+    }
+
+    @Test
+    public void mainScreensWebTabShowsItsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen lays out its views
+        JHMenuItem tab = GsonUtil.parseMessage("{\"id\":\"web\",\"name\":\"Web\",\"business\":\"web\","
+                + "\"URL\":\"http://127.0.0.1:8081/tab.html?jhFragment=1\"}", JHMenuItem.class);
+        assertTrue(main.gotoFragment(tab, JHWebviewConstants.COMPONENTNAME, tab.getURL(), GsonUtil.format(tab) + "__cplus", true));
+        assertTrue(loaded(main), loaded(main).startsWith("https://127.0.0.1:8081/tab.html"));
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The message center connects to a socket server on 127.0.0.1, registers, and delivers a pushed notice;
+/** The message center connects to the socket server that the settings name (on 127.0.0.1), registers, and delivers a pushed notice;
  * a password packet is kept and not handed on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -63,12 +63,10 @@ public class SocketApiTest {
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         CommunicateMesOperate.getInstance(app).deleteAll();
 
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+        // the message server where the shipped settings put it (ipfile.xml's MessageAddress, appId.xml's socketport)
+        try (ServerSocket server = new ServerSocket(AppSystem.getInstance().getSocketport(), 1, InetAddress.getByName("127.0.0.1"))) {
             server.setSoTimeout(20000);
-            SocketApi api = SocketApi.getInstance(app);
-            api.setMessageCenterIp("127.0.0.1");
-            api.setMessageCenterPort(server.getLocalPort());
-            api.initSocket("app1", "u1");
+            SocketApi.getInstance(app).initSocket("app1", "u1");
 
             try (Socket client = server.accept()) {
                 client.setSoTimeout(20000);
