@@ -3,8 +3,11 @@ package com.jh.userinfo;
 import com.google.gson.JsonObject;
 import com.jh.cache.CacheObjectObserver;
 import com.jh.cache.CacheState;
+import com.jh.common.app.application.AppSystem;
 import com.jh.common.bean.ContextDTO;
 import com.jh.common.login.ILoginService;
+import com.jh.common.login.callback.LoginCallback;
+import com.jh.common.login.callback.LoginReceiver;
 import com.jh.util.GsonUtil;
 
 import java.util.ArrayList;
@@ -13,13 +16,26 @@ import java.util.List;
 /**
  * The logged-in user's information held for the screens: the basic information (from the login
  * context) and the organisation (EmployeeInfo). Observers of the basic information are told when
- * it changes or is cleared.
+ * it changes (a login) or is cleared (a log-out).
  */
 public class UserInfoController {
     private static final UserInfoController instance = new UserInfoController();
     private final List<CacheObjectObserver> basicObservers = new ArrayList<CacheObjectObserver>();
     private BasicUserInfo basicUserInfo;
     private EmployeeInfo employeeInfo;
+    private boolean hearsLogin;
+    private final LoginCallback loginCallback = new LoginCallback() {
+        public void login(String loginInfo, boolean isTemp) {
+            changeBasic(CacheState.CHANGEED);
+        }
+
+        public void logout(String userId) {
+            clearBasicAndNotify();
+        }
+
+        public void loginCancel() {
+        }
+    };
 
     public static UserInfoController getDefault() {
         return instance;
@@ -39,6 +55,10 @@ public class UserInfoController {
 
     public BasicUserInfo getBaseAndAttachObserver(CacheObjectObserver observer) {
         synchronized (basicObservers) {
+            if (!hearsLogin) {
+                hearsLogin = true;
+                LoginReceiver.registerCallBack(AppSystem.getInstance().getContext(), loginCallback);
+            }
             basicObservers.add(observer);
         }
         return getBasicUserInfo();
@@ -51,6 +71,11 @@ public class UserInfoController {
     }
 
     public void clearBasicAndNotify() {
+        changeBasic(CacheState.CLEAR);
+    }
+
+    /** Drops the basic information (read again from the login context) and tells the observers. */
+    private void changeBasic(CacheState state) {
         synchronized (this) {
             basicUserInfo = null;
         }
@@ -59,7 +84,7 @@ public class UserInfoController {
             observers = new ArrayList<CacheObjectObserver>(basicObservers);
         }
         for (CacheObjectObserver observer : observers) {
-            observer.update(CacheState.CLEAR);
+            observer.update(state);
         }
     }
 

@@ -1,24 +1,28 @@
 package com.jh.startpage;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jh.common.login.ILoginService;
+import com.jh.common.login.LoginTask;
 import com.jh.gongchengnew.R;
 import com.jh.gongchengnew.RunApp;
+import com.jh.multidex.MultiDexApplication;
 import com.jh.permission.JHPermission;
 import com.jh.placerTemplate.activity.MainActivity;
 import com.jh.settingcomponent.activity.AppAboutActivity;
 import com.jh.settingcomponent.activity.AppSettingActivity;
 import com.jh.startpage.activity.GuideActivity$;
 import com.jh.startpage.activity.InitAcitivity$;
+import com.jh.startpage.service.ServiceImpl_modify;
+import com.jh.testing.ScreenTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -30,12 +34,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app starts from the manifest's launcher through the real Application: the guide once per
- * version, then the main screen, whose "设置" menu shows the settings, which open about and the
- * app settings.
+ * The app starts from the manifest's launcher through the real Application: the start's ad, the
+ * guide once per version, then the main screen, whose "设置" menu shows the settings (the user row
+ * following the login), which open about and the app settings.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
 
     @Test
     public void guideOncePerVersionThenMainScreenWhoseSettingsOpenAbout() throws Exception {
@@ -67,6 +70,45 @@ public class StartTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity appSettings = Robolectric.buildActivity(AppSettingActivity.class, next).setup().get();
         assertTrue(RunApp.visibleTexts(appSettings.getWindow().getDecorView()).contains("应用推送"));
+    }
+
+    /** A cold start, the guide seen, asks for the start's ad in the launcher; with no ad served the main screen opens. */
+    @Test
+    public void theStartAsksForItsAdAndGoesOnWithoutOne() throws Exception {
+        MultiDexApplication.dexLoad = false; // a new process: its start-up has not run
+        ServiceImpl_modify.initService = false;
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("txad", 0).edit().putString("ISFirst", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName).commit();
+        server.answer("/adm/api/AdComponent/GetPelmedorEnergyAds", "{\"Data\":[]}");
+        assertEquals(classes(InitAcitivity$.class, MainActivity.class), classesOf(RunApp.startApp(true)));
+        assertNotNull(server.body("/adm/api/AdComponent/GetPelmedorEnergyAds"));
+    }
+
+    /** The settings' user row follows the login: the user once logged in, 未登录 once logged out. */
+    @Test
+    public void theSettingsRowFollowsTheLogin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                JHPermission.getInstance(RuntimeEnvironment.getApplication()).getPermission());
+        server.answer("/Pelmedor.AMP.CBC.SV.UserSV.svc/MobLoginWithAuthCode",
+                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"LoginUserName\":\"张三\",\"SessionID\":\"s1\"}}");
+        List<Activity> screens = RunApp.startApp(true);
+        Activity main = screens.get(screens.size() - 1);
+        clickableWithText(main.getWindow().getDecorView(), "设置").performClick();
+        RunApp.settle();
+        TextView user = main.findViewById(R.id.userName);
+        assertEquals("未登录", user.getText().toString());
+        new LoginTask(main).asyncLogin("13800000000", "secret1", false, new LoginTask.ILoginResult() {
+            public void success(String msg, String userId) {
+            }
+
+            public void failed(String errorMessage) {
+            }
+        });
+        RunApp.settle();
+        assertEquals("张三", user.getText().toString());
+        ILoginService.getIntance().logout(main);
+        RunApp.settle();
+        assertEquals("未登录", user.getText().toString());
     }
 
     /** The clickable view that holds the visible text, as a user would tap it. */

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Leaves the app or goes back to its first screen: the first screen opened is brought to the
- * front with the screens above it closed (and, to leave, told by CancelProcessor to close too).
+ * Leaves the app or goes back to its first screen: the first screen opened (the launcher before the
+ * consent) is brought to the front with the screens above it closed (and, to leave, told by
+ * CancelProcessor to close too).
  */
 public class AppManager {
     private static final AppManager instance = new AppManager();
@@ -22,10 +23,9 @@ public class AppManager {
 
     private static void toRoot(Context context, boolean exit) {
         List<Activity> activitys = PublicActivityLifeCycleCallback.getCreateActivitys();
-        if (activitys.isEmpty()) {
-            return;
-        }
-        Intent intent = new Intent(context, activitys.get(0).getClass());
+        // Before the privacy consent no screen is tracked: the launcher is the first one.
+        Intent intent = activitys.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent(context, activitys.get(0).getClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(CancelProcessor.EXIT, exit);
         context.startActivity(intent);

@@ -1,11 +1,14 @@
 package com.jh.startpage.activity;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.jh.app.taskcontrol.JHTaskExecutor;
+import com.jh.common.appmanager.CancelProcessor;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.eventControler.EventControler;
 import com.jh.multidex.core.Iinit;
@@ -14,18 +17,23 @@ import com.jh.multidex.task.MultiDexTask;
 import com.jh.startpage.service.ServiceImpl_modify;
 import com.jh.startpage.utils.PrivacyHintDialog;
 import com.jh.startpage.utils.PrivacyPermissionDialogUtils;
+import com.norradex.publicAdvertisementInterface.interfaces.OnJhAdSdkSplashListener;
 
 /**
  * The launcher. Asks once for the privacy consent, then has the app's start-up run (MultiDexTask,
  * which posts MultiDexEvent when done) and hands on to ServiceImpl_modify, which opens the guide
- * once per version or the main screen, or waits here for that event.
+ * once per version or the main screen, or waits here for that event; then the start's ad shows on
+ * this screen and the main screen opens once it is done or there is none.
  */
-public class InitAcitivity$ extends FragmentActivity {
+public class InitAcitivity$ extends FragmentActivity implements OnJhAdSdkSplashListener {
     private ServiceImpl_modify serviceImpl = new ServiceImpl_modify();
+    private RelativeLayout adContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        adContainer = new RelativeLayout(this);
+        setContentView(adContainer);
         if (SharedPreferencesUtil.getInstance().getPrivacyPermissionStatus()) {
             start();
             return;
@@ -65,11 +73,19 @@ public class InitAcitivity$ extends FragmentActivity {
                 EventControler.getDefault().post(new MultiDexEvent("", 0));
             }
         });
-        serviceImpl.goToNextPager(this, null);
+        serviceImpl.goToNextPager(this, adContainer);
+    }
+
+    /** Reached by AppManager.exitApp (the consent refusal's 退出应用): leaves. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        new CancelProcessor(this).process(intent);
     }
 
     /**
-     * The start-up has run: go on to the main screen. Code 2 asks to leave.
+     * The start-up has run: show the start's ad, whose end (or absence) opens the main screen.
+     * Code 2 asks to leave.
      */
     public void onEventMainThread(MultiDexEvent event) {
         EventControler.getDefault().unregister(this);
@@ -77,7 +93,34 @@ public class InitAcitivity$ extends FragmentActivity {
             finish();
             return;
         }
-        serviceImpl.initService(this, null, null);
-        serviceImpl.startMainActivity(this, "");
+        serviceImpl.initService(this, this, adContainer);
+    }
+
+    @Override
+    public void onComplete() {
+        if (!isFinishing()) {
+            serviceImpl.startMainActivity(this, "");
+        }
+    }
+
+    @Override
+    public void onAdFail(String msg) {
+        onComplete();
+    }
+
+    @Override
+    public void onAdShow() {
+    }
+
+    @Override
+    public void onAdClick() {
+    }
+
+    @Override
+    public void onAdLoaded(int platform) {
+    }
+
+    @Override
+    public void onThirdAdLoaded() {
     }
 }
