@@ -64,4 +64,16 @@ public class UpdateCheckTest {
         checkUpdate();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
+
+    /** About lifts the daily limit of an optional update (UpdateType 1): it is offered on each check. */
+    @Test
+    public void optionalUpdateIsOfferedOnEachCheck() throws Exception {
+        answer = "{\"IsValidApp\":1,\"NewVersion\":\"2.0\",\"UpdateType\":1,\"UpdateNumber\":1,\"Description\":\"修复了已知问题\"}";
+        for (int i = 0; i < 2; i++) {
+            checkUpdate();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.dismiss();
+        }
+    }
 }

@@ -187,8 +187,9 @@ public class SharedPreferencesUtil {
         file(LOGIN).edit().putInt("update_num", num).commit();
     }
 
+    /** The day an optional update was last offered, "" before the first. */
     public String getShowUpdateDialogDate() {
-        return get("show_update_dialog_date");
+        return file(LOGIN).getString("show_update_dialog_date", "");
     }
 
     public void saveShowUpdateDialogDate(String date) {

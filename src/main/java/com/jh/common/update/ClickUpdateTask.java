@@ -25,7 +25,6 @@ public class ClickUpdateTask extends BaseTask {
     protected final Context context;
     /** 由主界面发起(不显示进度与"已是最新") */
     protected boolean isMainActivity;
-    private boolean isAppAboutActivity;
     private UpdateReponse updateinfo;
 
     public ClickUpdateTask(Context context) {
@@ -38,10 +37,6 @@ public class ClickUpdateTask extends BaseTask {
         } catch (RuntimeException e) {
             return true;
         }
-    }
-
-    public void setIsAppAboutActivity(boolean isAppAboutActivity) {
-        this.isAppAboutActivity = isAppAboutActivity;
     }
 
     public UpdateReponse getUpdateinfo() {
