@@ -136,15 +136,14 @@ public class ContextDTO extends HashMap<String, Object> {
         return getInstance().getSessionID();
     }
 
-    /** A client that sends the login context with each request. */
+    /** A client that sends the login context with each request; a plain one when no one is logged in. */
     public static JHHttpClient getWebClient() throws UnInitiateException {
-        if (!contextInit()) {
-            throw new UnInitiateException();
-        }
         JHHttpClient client = new JHHttpClient();
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put(CONTEXT_HEADER, getInstance().getEncodedString());
-        client.setHeaders(headers);
+        if (contextInit()) {
+            Map<String, String> headers = new HashMap<String, String>();
+            headers.put(CONTEXT_HEADER, getInstance().getEncodedString());
+            client.setHeaders(headers);
+        }
         return client;
     }
 }

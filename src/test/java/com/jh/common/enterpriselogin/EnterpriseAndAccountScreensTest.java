@@ -40,7 +40,7 @@ import java.util.Collections;
 
 /**
  * The enterprise login and password screens and the account screens, as a logged-in user reaches
- * them, against the servers on this machine.
+ * them (the enterprise login also logged out), against the servers on this machine.
  */
 public class EnterpriseAndAccountScreensTest extends ScreenTest {
     private static final String USER_SV = "/Pelmedor.AMP.CBC.SV.UserSV.svc/";
@@ -92,6 +92,7 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
 
     @Test
     public void enterpriseLoginChecksThePasswordThenLogsInToTheStoresOrganisation() throws Exception {
+        SharedPreferencesUtil.getInstance().doClearSession(); // the enterprise login is for a user not logged in
         server.answer("/Simple/LoginAuth", "{\"IsSuccess\":true}");
         server.answer(USER_SV + "OrgAdminLogin",
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"admin9\",\"SessionID\":\"s9\"}}");
