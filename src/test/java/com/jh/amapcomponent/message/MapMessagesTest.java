@@ -1,12 +1,20 @@
 package com.jh.amapcomponent.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.component.Configuration;
+import com.jh.eventControler.EventControler;
+import com.jh.messagecentercomponentinterface.event.BusinessMessageClickEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,5 +58,18 @@ public class MapMessagesTest {
 
         assertEquals(Arrays.asList("new", "old"), titles(false));
         assertEquals(Collections.singletonList("new"), titles(true));
+    }
+
+    /** The message center's tap on the map's alarms reaches the receiver that the component's start-up registers. */
+    @Test
+    public void theMessageCentersTapOpensTheAlarmList() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(app);
+        Configuration configuration = Configuration.getInstance(app);
+        configuration.initEachComponentObj(app);
+        configuration.initEachCompont(app, configuration.getComponentByName("amapcomponent"));
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(EventControler.getDefault().postEventPro(new BusinessMessageClickEvent(center, MapContacts.MSG_CALL_POLICE_G)));
+        assertEquals(AmapMsgListActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 }
