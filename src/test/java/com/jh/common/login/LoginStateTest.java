@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +14,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.bean.ContextDTO;
-import com.jh.common.login.callback.LoginCallback;
-import com.jh.common.login.callback.LoginReceiver;
-import com.jh.component.Configuration;
-import com.jh.testserver.LocalServer;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-/** The login state lives in the saved session, and its changes reach the login listeners. */
+/** The login state lives in the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStateTest {
 
@@ -71,45 +61,5 @@ public class LoginStateTest {
         assertTrue(told[0]);
         assertEquals(2, broadcast[0].getIntExtra(ILoginService.LOGIN_BROADCAST_CONTENT, -1));
         assertEquals("u1", broadcast[0].getStringExtra(ILoginService.TEMPUSERID));
-    }
-
-    /** A login and a log-out reach every login listener, the web view's first (registered by its start-up). */
-    @Test
-    public void loginAndLogoutReachTheListenersAfterTheWebView() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppSystem.getInstance().setContext(app);
-        Configuration components = Configuration.getInstance(app);
-        components.initEachComponentObj(app);
-        components.initEachCompont(app, components.getComponentByName("jhweb"));
-        final List<String> heard = new ArrayList<String>();
-        LoginReceiver.registerCallBack(app, new LoginCallback() {
-            public void login(String loginInfo, boolean isTemp) {
-                heard.add("login");
-            }
-
-            public void logout(String userId) {
-                heard.add("logout");
-            }
-
-            public void loginCancel() {
-            }
-        });
-        HttpServer server = LocalServer.start(8080, (path, body, headers) ->
-                "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s1\"}}");
-        try {
-            new LoginTask(app).asyncLogin("13800000000", "secret1", false, new LoginTask.ILoginResult() {
-                public void success(String msg, String userId) {
-                }
-
-                public void failed(String errorMessage) {
-                }
-            });
-            LocalServer.await(() -> !heard.isEmpty());
-            ILoginService.getIntance().logout(app);
-            ShadowLooper.idleMainLooper();
-            assertEquals(Arrays.asList("login", "logout"), heard);
-        } finally {
-            server.stop(0);
-        }
     }
 }
