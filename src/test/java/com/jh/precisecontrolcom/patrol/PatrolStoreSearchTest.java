@@ -66,35 +66,28 @@ public class PatrolStoreSearchTest {
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
     }
 
-    /** The list, once the stores found for 好味 are in it. */
-    private static ListView search(PatrolStoreSearchListActivity activity) throws InterruptedException {
+    /**
+     * The map's store list (the component's toPatrolStoreListActivity): the stores found for a keyword, then the
+     * keyword kept for the next visit.
+     */
+    @Test
+    public void theStoresFoundForAKeywordAreListedAndTheKeywordIsKept() throws InterruptedException {
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        IPatrolInspectInterface impl = (IPatrolInspectInterface) ImplerControl.getInstance()
+                .getImpl(PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", null);
+        impl.toPatrolStoreListActivity(map, "1");
+        PatrolStoreSearchListActivity activity = Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup().get();
         EditText search = activity.findViewById(R.id.patrol_shop_search_edit);
         search.setText("好味");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView list = activity.findViewById(R.id.patrol_list);
         LocalServer.await(() -> list.getAdapter().getCount() > 0);
-        return list;
-    }
-
-    @Test
-    public void theStoresFoundForAKeywordAreListed() throws InterruptedException {
-        ListView list = search(Robolectric.buildActivity(PatrolStoreSearchListActivity.class).setup().get());
         assertTrue(request != null && request.contains("好味"));
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("好味餐馆", ((TextView) row.findViewById(R.id.store_item_name)).getText().toString());
         assertEquals("长安街1号", ((TextView) row.findViewById(R.id.store_item_address)).getText().toString());
-    }
-
-    /** The map's target list (the component's toPatrolStoreListActivity): a search, then the keyword kept for the next visit. */
-    @Test
-    public void theMapsStoreListSearchesAndKeepsTheKeyword() throws InterruptedException {
-        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
-        IPatrolInspectInterface impl = (IPatrolInspectInterface) ImplerControl.getInstance()
-                .getImpl(PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", null);
-        impl.toPatrolStoreListActivity(map, "1");
-        assertEquals(2, search(Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get()).getAdapter().getCount());
 
         impl.toPatrolStoreListActivity(map, "1");
         PatrolStoreSearchListActivity second = Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
