@@ -139,7 +139,9 @@ public class RecordService extends Service {
             mediaProjection.stop();
             mediaProjection = null;
         }
-        stopForeground(true);
+        if (getBaseContext() != null) { // the recorder's own instance (not the started one) holds no foreground
+            stopForeground(true);
+        }
         EventControler.getDefault().post(new MessageBus(MessageBus.STOP));
         return true;
     }
