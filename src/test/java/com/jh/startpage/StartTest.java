@@ -131,7 +131,7 @@ public class StartTest extends ScreenTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(RectangleThirdStageActivity.class, next).setup().get();
         RunApp.settle();
-        assertEquals(Arrays.asList("精准管控", "整改管理", "自查报告列表", "自查报告列表", "发布任务", "AI记录", "AI抽检", "AI整改"),
+        assertEquals(Arrays.asList("精准管控", "整改管理", "自查报告列表", "自查报告列表", "发布任务", "AI记录", "AI整改"),
                 RunApp.visibleTexts(list.getWindow().getDecorView()));
 
         clickableWithText(list.getWindow().getDecorView(), "发布任务").performClick();

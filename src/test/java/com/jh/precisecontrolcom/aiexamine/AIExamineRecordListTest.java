@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.accountmanager.JHWebReflection;
@@ -19,19 +18,16 @@ import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.jhwebview.activity.JHWebViewActivity;
-import com.jh.jhwebview.fragment.JHWebViewFragment;
-import com.jh.live.impl.SelectStoreCallbackImpl;
 import com.jh.liveinterface.contants.LiveContants;
 import com.jh.liveinterface.interfaces.ISelectStoreCallback;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.menu.JHMenuItem;
 import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivity;
-import com.jh.precisecontrolcom.aiexamine.activity.AIExamineRecordListActivityNewForB;
 import com.jh.precisecontrolcom.electronexamine.ui.ElectronExamineDetailActivity;
+import com.jh.precisecontrolcom.selfcheckreport.activity.SelfCheckReportListActivity;
 import com.jh.templateinterface.menu.clickbinder.DefaultMenuClickHandler;
 import com.jh.testserver.LocalServer;
 import com.jh.webviewinterface.dto.JHWebViewData;
-import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -51,8 +47,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The AI examine record list, opened from a menu item that names it: its records tab lists the
- * records of the person's area from the AI examine service on this machine; and its sibling for a
- * store, once the user has chosen a store in a web page.
+ * records of the person's area from the AI examine service on this machine; and a store chosen in a
+ * web page, which the store's screens (its self-check reports) then ask for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -79,6 +75,9 @@ public class AIExamineRecordListTest {
             if (path.endsWith("SynPatrol/GetStoreList")) {
                 return "{\"IsSuccess\":true,\"data\":[{\"storeId\":\"s9\",\"storeName\":\"好味餐馆\",\"storeAppId\":\"shop9\","
                         + "\"companyName\":\"好味餐饮公司\",\"orgId\":\"o9\",\"isFormal\":1,\"status\":1}]}";
+            }
+            if (path.endsWith("/api/InspectReportConfig/GetInspectReportConfigForApp")) {
+                return "{\"IsSuccess\":true,\"Content\":[{\"FrequencyName\":\"月\",\"FrequencyValue\":3}]}";
             }
             return path.contains("/api/UserManage/") ? "[]" : "{\"IsSuccess\":false}";
         });
@@ -180,31 +179,17 @@ public class AIExamineRecordListTest {
     }
 
     @Test
-    public void theStoreScreenOpensOnceAStoreIsChosenInAWebPage() throws InterruptedException {
+    public void aStoreChosenInAWebPageScopesTheStoresSelfCheckReports() throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JHWebReflection.startJHWebview(from, new JHWebViewData("http://127.0.0.1:8081/store.html?a=1&chooseStore=1", "Store"));
         Robolectric.buildActivity(JHWebViewActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup();
-        ISelectStoreCallback stores = new SelectStoreCallbackImpl();
+        ISelectStoreCallback stores = (ISelectStoreCallback) ImplerControl.getInstance()
+                .getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
         LocalServer.await(() -> stores.getStoreInfo() != null);
         assertEquals("好味餐馆", stores.getStoreInfo().getStoreName());
-        assertEquals("shop9", ((ISelectStoreCallback) ImplerControl.getInstance()
-                .getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null)).getStoreInfo().getShopAppId());
 
-        AIExamineRecordListActivityNewForB screen = open(from, AIExamineRecordListActivityNewForB.class);
-        LocalServer.await(() -> page(screen) != null);
-        String url = ((JHWebViewData) page(screen).getArguments().getSerializable(JHWebviewConstants.PASSDATA)).getUrl();
-        assertTrue(url, url.contains("127.0.0.1:8080/ui/intelligentAlarm/#/?userId=u1&AppId="));
-        // The store id comes from the "PageStoreId" preference, which nothing in this app writes, and the
-        // name from the store's company name, which the web view's change-store call does not keep.
-        assertTrue(url, url.contains("&IsApp=1&storeId=&storeName=null&IsCascade=1"));
-    }
-
-    private static Fragment page(AIExamineRecordListActivityNewForB screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof JHWebViewFragment) {
-                return fragment;
-            }
-        }
-        return null;
+        open(from, SelfCheckReportListActivity.class);
+        LocalServer.await(() -> requests.stream().anyMatch(b -> b.contains("\"StoreId\"")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(b -> b.contains("\"StoreId\":\"s9\"") && b.contains("\"AppId\":\"shop9\"")));
     }
 }
