@@ -139,7 +139,9 @@ public class StartTest extends ScreenTest {
         assertEquals(StoreBusinessSendTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("发布任务", ((JHMenuItem) next.getSerializableExtra(TemplateConstants.MenuItem_Flag)).getName());
         Activity task = Robolectric.buildActivity(StoreBusinessSendTaskActivity.class, next).setup().get();
-        assertTrue(RunApp.visibleTexts(task.getWindow().getDecorView()).contains("发布任务"));
+        List<String> form = RunApp.visibleTexts(task.getWindow().getDecorView());
+        assertTrue(form.containsAll(Arrays.asList("发布任务", "单次", "提交")));
+        assertTrue(form.toString(), form.stream().noneMatch(text -> text.matches("[A-Z][a-z]*( [A-Za-z0-9]+)+")));
     }
 
     /** The clickable view that holds the visible text, as a user would tap it. */
