@@ -1,6 +1,7 @@
 package com.jh.intelligentcommunicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
+import com.jh.intelligentcommunicate.activitys.IntelligentAddMemberActivity;
 import com.jh.intelligentcommunicate.activitys.IntelligentMemberManagerActivity;
 import com.jh.intelligentcommunicate.activitys.IntelligentMemberMsgListActivity;
 import com.jh.testserver.LocalServer;
@@ -53,7 +55,7 @@ public class MemberManagerTest {
 
 
     @Test
-    public void theCardShowsTheStoreFiguresAndSendingOpensTheMessagesSentToMembers() throws InterruptedException {
+    public void theCardShowsTheStoreFiguresItsRowsOpenAddingAMemberAndTheMessagesSentToMembers() throws InterruptedException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         IntelligentMemberManagerActivity manager = Robolectric.buildActivity(IntelligentMemberManagerActivity.class).setup().get();
         TextView total = manager.findViewById(R.id.intelligent_tv_member_total);
@@ -61,7 +63,13 @@ public class MemberManagerTest {
         assertEquals("128", total.getText().toString());
         assertEquals("1200.50", ((TextView) manager.findViewById(R.id.intelligent_tv_balance_total)).getText().toString());
 
-        manager.findViewById(R.id.intelligent_ll_send_msg).performClick();
+        View add = manager.findViewById(R.id.intelligent_ll_add_member);
+        View send = manager.findViewById(R.id.intelligent_ll_send_msg);
+        assertTrue(add.isShown() && add.getHeight() > 0 && send.isShown() && send.getHeight() > 0);
+        add.performClick();
+        assertEquals(IntelligentAddMemberActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+
+        send.performClick();
         Intent next = shadowOf(manager).getNextStartedActivity();
         assertEquals(IntelligentMemberMsgListActivity.class.getName(), next.getComponent().getClassName());
 
