@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.monitorvideointerface.bean.PreviewModel;
 import com.jh.signrecord.DependencyManage.StartSignCameraActivity;
@@ -20,17 +23,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The sign-in camera: it shows the place on its watermark, and its photo goes to the sign preview. */
+/** The sign-in camera: it shows the place on its watermark, its photo goes to the sign preview, and its modes switch its buttons. */
 public class SignCameraTest extends CameraScreens {
     @Test
     public void signCameraShowsThePlaceAndPreviewsTheSignPhoto() throws Exception {
-        server.answer("/api/FLElement/GetBusinessElement",
-                "{\"IsSuccess\":true,\"Data\":[{\"ElementCode\":\"date\"},{\"ElementCode\":\"personalLocation\"}]}");
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        new StartSignCameraActivity().viewActivity(menu);
-        Intent opened = opened(menu);
-        assertEquals(SignCameraActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = openFromMenu();
         assertTrue(server.body("/api/FLElement/GetBusinessElement").contains("\"BusinessId\""));
 
         SignCameraActivity camera = Robolectric.buildActivity(SignCameraActivity.class, opened).setup().get();
@@ -43,5 +45,42 @@ public class SignCameraTest extends CameraScreens {
         PreviewModel photo = (PreviewModel) preview.getSerializableExtra("data");
         assertTrue(new File(photo.getPictureModel().getFiveVideos().get(0).getLocalVideo()).length() > 0);
         assertFalse(shown.isFinishing());
+    }
+
+    /** The camera lists its four modes and starts on 照片; choosing 视频 puts the video button in the shutter's place. */
+    @Test
+    public void choosingVideoShowsTheVideoButton() throws Exception {
+        SignCameraActivity camera = Robolectric.buildActivity(SignCameraActivity.class, openFromMenu()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        RecyclerView modes = camera.findViewById(R.id.rv_sign_camera_control_title);
+        List<String> shown = new ArrayList<>();
+        View video = null;
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            View mode = modes.getChildAt(i);
+            if (mode.getVisibility() == View.VISIBLE) {
+                String title = ((TextView) mode.findViewById(R.id.tv)).getText().toString();
+                shown.add(title);
+                if ("视频".equals(title)) {
+                    video = mode;
+                }
+            }
+        }
+        assertEquals(Arrays.asList("视频", "照片", "录屏", "文字"), shown);
+        assertEquals(View.GONE, camera.findViewById(R.id.iv_video).getVisibility());
+
+        video.performClick();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.iv_video).getVisibility());
+        assertEquals(View.GONE, camera.findViewById(R.id.iv_take_picture).getVisibility());
+    }
+
+    /** Opens the sign camera from its menu entry, as the 视频 menu does, and gives the screen that it starts. */
+    private Intent openFromMenu() throws InterruptedException {
+        server.answer("/api/FLElement/GetBusinessElement",
+                "{\"IsSuccess\":true,\"Data\":[{\"ElementCode\":\"date\"},{\"ElementCode\":\"personalLocation\"}]}");
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        new StartSignCameraActivity().viewActivity(menu);
+        Intent opened = opened(menu);
+        assertEquals(SignCameraActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 }
