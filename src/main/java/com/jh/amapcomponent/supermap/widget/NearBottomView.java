@@ -139,7 +139,7 @@ public class NearBottomView extends LinearLayout {
             adapter.clear();
         }
         for (MapModel store : stores) {
-            adapter.add(store.getTitle() != null ? store.getTitle() : store.getAddress());
+            adapter.add(store.getEmName() != null ? store.getEmName() : store.getAddress());
         }
         adapter.notifyDataSetChanged();
     }
