@@ -2,60 +2,49 @@ package com.jh.precisecontrolcom.reformmanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.common.app.application.AppSystem;
-import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
+import com.jh.gongchengnew.RunApp;
+import com.jh.permission.JHPermission;
+import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.precisecontrolcom.reformmanger.activity.ReformMangerActivity;
-import com.jh.testserver.LocalServer;
-import com.sun.net.httpserver.HttpServer;
+import com.jh.testing.ScreenTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The reform management screen lists the stores still to reform, from the reform service on this machine. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PublicApplication.class)
-public class ReformListTest {
-    private static HttpServer server;
-    private static String request;
+import java.util.List;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start(8080, (path, body, headers) -> {
-            if (!path.endsWith("/api/TaskRectification/Search")) {
-                return "{}";
-            }
-            request = body;
-            return "{\"IsSuccess\":true,\"Content\":{\"Contents\":[{\"StoreName\":\"好味餐馆\",\"RectificationNum\":2,"
-                    + "\"BusinessType\":\"食品安全\",\"ExpirationDay\":3,\"TaskDetailId\":\"t1\",\"StoreId\":\"s1\"}]}}";
-        });
+/** The reform management screen lists the stores still to reform, and on its 已完成 tab the finished ones, from the reform service on this machine. */
+public class ReformListTest extends ScreenTest {
+    private static final String LIST = "/api/TaskRectification/Search";
+
+    @Before
+    public void answerTheList() {
+        answerTheList("好味餐馆");
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
+    private static void answerTheList(String store) {
+        server.answer(LIST, "{\"IsSuccess\":true,\"Content\":{\"Contents\":[{\"StoreName\":\"" + store + "\",\"RectificationNum\":2,"
+                + "\"BusinessType\":\"食品安全\",\"ExpirationDay\":3,\"TaskDetailId\":\"t1\",\"StoreId\":\"s1\"}]}}");
     }
 
     @Test
     public void theStoresToReformAreListedWithHowOftenTheyReformed() throws InterruptedException {
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -72,11 +61,48 @@ public class ReformListTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(request != null && request.contains("\"PageIndex\":1"));
+        assertTrue(server.body(LIST) != null && server.body(LIST).contains("\"PageIndex\":1"));
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("好味餐馆（二次整改）", ((TextView) row.findViewById(R.id.tv_reform_task_name)).getText().toString());
+    }
+
+    /** From the 精准管控 menu's 整改管理, 已完成 tapped at once loads its page before the page is attached. */
+    @Test
+    public void theDonePageTappedFirstListsItsStores() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                JHPermission.getInstance(RuntimeEnvironment.getApplication()).getPermission());
+        List<Activity> screens = RunApp.startApp(true);
+        tapText(screens.get(screens.size() - 1).getWindow().getDecorView(), "精准管控");
+        RunApp.settle();
+        Activity menu = Robolectric.buildActivity(RectangleThirdStageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RunApp.settle();
+        tapText(menu.getWindow().getDecorView(), "整改管理");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ReformMangerActivity activity = Robolectric.buildActivity(ReformMangerActivity.class, intent).setup().get();
+        RunApp.settle();
+        assertTrue(server.body(LIST).contains("\"state\":0"));
+        answerTheList("老街面馆");
+        tapText(activity.getWindow().getDecorView(), "已完成");
+        RunApp.settle();
+        assertTrue(server.body(LIST).contains("\"state\":2"));
+        assertTrue(RunApp.visibleTexts(activity.getWindow().getDecorView()).contains("老街面馆"));
+    }
+
+    /** Taps the shown text as a user would: the clickable view that holds it. */
+    private static void tapText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tapText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }

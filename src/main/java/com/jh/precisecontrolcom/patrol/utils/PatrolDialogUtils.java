@@ -10,8 +10,12 @@ import android.content.Context;
 public class PatrolDialogUtils {
     private static ProgressDialog progressDialog;
 
+    /** A page that loads before it is attached passes no context: its request runs without the dialog. */
     public static void showDialogProgress(Context context, String message) {
         hiddenDialogProgress();
+        if (context == null) {
+            return;
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
         progressDialog.show();
