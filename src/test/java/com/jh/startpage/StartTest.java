@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jh.common.login.ILoginService;
@@ -142,33 +141,6 @@ public class StartTest extends ScreenTest {
         List<String> form = RunApp.visibleTexts(task.getWindow().getDecorView());
         assertTrue(form.containsAll(Arrays.asList("发布任务", "单次", "提交")));
         assertTrue(form.toString(), form.stream().noneMatch(text -> text.matches("[A-Z][a-z]*( [A-Za-z0-9]+)+")));
-    }
-
-    /** The clickable view that holds the visible text, as a user would tap it. */
-    private static View clickableWithText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.isClickable() && RunApp.visibleTexts(view).contains(text)) {
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View inner = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                    if (inner != null) {
-                        return inner;
-                    }
-                }
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<Class<?>> classes(Class<?>... cls) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
+import com.jh.gongchengnew.RunApp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -90,5 +91,32 @@ public abstract class ScreenTest {
             }
         }
         return all.toString();
+    }
+
+    /** The clickable view that holds the visible text, as a user would tap it. */
+    protected static View clickableWithText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.isClickable() && RunApp.visibleTexts(view).contains(text)) {
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View inner = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                    if (inner != null) {
+                        return inner;
+                    }
+                }
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,34 +74,20 @@ public class ReformListTest extends ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 JHPermission.getInstance(RuntimeEnvironment.getApplication()).getPermission());
         List<Activity> screens = RunApp.startApp(true);
-        tapText(screens.get(screens.size() - 1).getWindow().getDecorView(), "精准管控");
+        clickableWithText(screens.get(screens.size() - 1).getWindow().getDecorView(), "精准管控").performClick();
         RunApp.settle();
         Activity menu = Robolectric.buildActivity(RectangleThirdStageActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RunApp.settle();
-        tapText(menu.getWindow().getDecorView(), "整改管理");
+        clickableWithText(menu.getWindow().getDecorView(), "整改管理").performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ReformMangerActivity activity = Robolectric.buildActivity(ReformMangerActivity.class, intent).setup().get();
         RunApp.settle();
         assertTrue(server.body(LIST).contains("\"state\":0"));
         answerTheList("老街面馆");
-        tapText(activity.getWindow().getDecorView(), "已完成");
+        clickableWithText(activity.getWindow().getDecorView(), "已完成").performClick();
         RunApp.settle();
         assertTrue(server.body(LIST).contains("\"state\":2"));
         assertTrue(RunApp.visibleTexts(activity.getWindow().getDecorView()).contains("老街面馆"));
-    }
-
-    /** Taps the shown text as a user would: the clickable view that holds it. */
-    private static void tapText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tapText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }
