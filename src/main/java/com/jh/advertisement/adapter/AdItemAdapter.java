@@ -82,10 +82,11 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ItemViewHo
         holder.tv_desc.setText(item.getAdSlogan());
         holder.tv_good_name.setText(item.getTypeName());
         holder.tv_reward_name.setText(item.getTypeDesc());
-        // A recycled row keeps the previous item's price when this item has no reward, because the
-        // text is never cleared.
+        // A row whose item has no reward shows no price.
         if (item.isExistReward()) {
             holder.tv_reward_price.setText(item.getBrowseRewardAmount() + "元");
+        } else {
+            holder.tv_reward_price.setText("");
         }
         if (TextUtils.isEmpty(item.getButtonDesc())) {
             // INVISIBLE, not GONE, so the row layout keeps the button's space.
