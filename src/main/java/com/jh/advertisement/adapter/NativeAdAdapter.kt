@@ -78,7 +78,7 @@ class NativeAdAdapter : BaseNativeAdAdapter {
             viewHolder.setData(adSuyiNativeFeedAdInfo)
             return
         }
-        if (viewHolder is NativeExpressAdViewHolder) {
+        if (viewHolder is NativeExpressAdViewHolder && obj is ADSuyiNativeExpressAdInfo) {
             val suyiNativeExpressAdInfo = obj as ADSuyiNativeExpressAdInfo
             viewHolder.setData(suyiNativeExpressAdInfo)
         }
