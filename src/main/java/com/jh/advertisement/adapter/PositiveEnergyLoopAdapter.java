@@ -43,7 +43,7 @@ public class PositiveEnergyLoopAdapter extends RecyclerView.Adapter<PositiveEner
 
     @Override
     public void onBindViewHolder(@NonNull PositiveEnergyStoreDetailViewHolder holder, int position) {
-        // Modulo lets positions past the list end wrap around; an empty list divides by zero here.
+        // Modulo lets positions past the list end wrap around.
         final AdvertiseResponseDTO responseDTO = mList.get(position % mList.size());
         ViewGroup.LayoutParams layoutParams = holder.iv_img.getLayoutParams();
         layoutParams.height = height;
@@ -84,9 +84,9 @@ public class PositiveEnergyLoopAdapter extends RecyclerView.Adapter<PositiveEner
 
     @Override
     public int getItemCount() {
-        // More than one image gives a virtually endless count; a single image or an empty list
-        // reports 1, and an empty list then fails in binding.
-        return mList.size() > 1 ? Integer.MAX_VALUE : 1;
+        // More than one image gives a virtually endless count; a single image reports 1 and an
+        // empty list reports 0, so nothing is bound.
+        return mList.size() > 1 ? Integer.MAX_VALUE : mList.size();
     }
 
     public void setmOnItemClickListener(OnItemClickListener onItemClickListener) {
