@@ -57,8 +57,7 @@ public class PositiveEnergyScreenVerticalItemAdapter extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
 
-        // Wraps the position so looping mode can reuse the same items; an empty list divides by
-        // zero.
+        // Wraps the position so looping mode can reuse the same items.
         AdvertiseResponseDTO item = mData.get(position % mData.size());
         ViewGroup.LayoutParams layoutParams2 = holder.iv_img.getLayoutParams();
         if (layType == 2) {
@@ -112,8 +111,8 @@ public class PositiveEnergyScreenVerticalItemAdapter extends RecyclerView.Adapte
 
     @Override
     public int getItemCount() {
-        // When looping, the count is Integer.MAX_VALUE regardless of list size.
-        return isCanLoop ? Integer.MAX_VALUE : mData.size();
+        // When looping over a non-empty list, the count is Integer.MAX_VALUE.
+        return isCanLoop && mData.size() > 0 ? Integer.MAX_VALUE : mData.size();
     }
 
     private int sp2px(Context context, float spVal) {
