@@ -40,6 +40,7 @@ class AdBeiZiFeedListAdapter(val mContext: Context, var dataList: ArrayList<View
                     // A recycled holder still holds the previous item's view, so it is cleared
                     // before the new one is attached.
                     removeAllViews()
+                    (view.parent as? ViewGroup)?.removeView(view)
                     addView(view)
                 }
             }
