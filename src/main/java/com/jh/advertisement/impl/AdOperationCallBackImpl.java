@@ -915,9 +915,11 @@ public class AdOperationCallBackImpl implements IAdOperationCallBack {
                     if (viewContainer.getVisibility() != View.VISIBLE) {
                         viewContainer.setVisibility(View.VISIBLE);
                     }
-                    // rvList is added on every onLoaded call. A second callback for the same list
-                    // would try to add a view that already has a parent.
-                    viewContainer.addView(rvList);
+                    // rvList is added only while it has no parent. Later callbacks for the same
+                    // list only add data.
+                    if (rvList.getParent() == null) {
+                        viewContainer.addView(rvList);
+                    }
                     adapter.addData(list);
                 }
             });
@@ -1031,7 +1033,7 @@ public class AdOperationCallBackImpl implements IAdOperationCallBack {
                     if (viewContainer.getVisibility() != View.VISIBLE) {
                         viewContainer.setVisibility(View.VISIBLE);
                     }
-                    // Like the AD_SHU_YIN path, this adds rvList on every receive.
+                    // Unlike the AD_SHU_YIN path, this adds rvList on every receive.
                     viewContainer.addView(rvList);
                     adapter.addData(nativeAds);
                 }
