@@ -70,6 +70,7 @@ public class AdvertiseLoadManager {
         if (NetStatus.hasNet(context)) {
             BaseTask task = new BaseTask() {
                 List<AdvertiseResponseDTO> result;
+                String error;
 
                 @Override
                 public void doTask() throws JHException {
@@ -89,12 +90,17 @@ public class AdvertiseLoadManager {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        error = e.toString();
                     }
                 }
 
                 @Override
                 public void success() {
                     super.success();
+                    if (error != null) {
+                        fail(error);
+                        return;
+                    }
 
                     if (iv != null) {
                         iv.success(result);
