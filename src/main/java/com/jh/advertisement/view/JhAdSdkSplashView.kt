@@ -190,6 +190,9 @@ class JhAdSdkSplashView(
                         AdCacheUtils.getInstance(mActivity).putString(
                             "positive_energy_key", currentJsonStr
                         )
+                        if (adCacheJsonStr.isNullOrEmpty() || adCacheJsonStr == "{}") {
+                            mOnAdSdkSplashListener?.onAdFail("加载失败")
+                        }
                         val bean = result.data[0]
                         when (bean.platformType) {
                             0 -> {
@@ -329,10 +332,10 @@ class JhAdSdkSplashView(
                         }
                 } else {
                     if (!TextUtils.isEmpty(adObj.displayContent2StyleModel.color)) {
-                        // Only colours starting with "#" are kept; anything else falls back to the
-                        // default, which keeps Color.parseColor from receiving a colour name or a
-                        // bare hex string.
-                        if (adObj.displayContent2StyleModel.color.startsWith("#")) {
+                        // Only colours starting with "#" that Color.parseColor accepts are kept;
+                        // anything else falls back to the default, which keeps Color.parseColor
+                        // from receiving a colour name, a bare or malformed hex string.
+                        if (adObj.displayContent2StyleModel.color.startsWith("#") && isValidColor(adObj.displayContent2StyleModel.color)) {
 
                         } else {
                             adObj.displayContent2StyleModel.color = "#2f3856"
@@ -477,7 +480,7 @@ class JhAdSdkSplashView(
                         }
                 } else {
                     if (!TextUtils.isEmpty(adObj.displayContent2StyleModel.color)) {
-                        if (adObj.displayContent2StyleModel.color.startsWith("#")) {
+                        if (adObj.displayContent2StyleModel.color.startsWith("#") && isValidColor(adObj.displayContent2StyleModel.color)) {
 
                         } else {
                             adObj.displayContent2StyleModel.color = "#2f3856"
@@ -563,6 +566,15 @@ class JhAdSdkSplashView(
         val b1 = BigDecimal.valueOf(v1)
         val b2 = BigDecimal.valueOf(v2)
         return b1.divide(b2, 10, BigDecimal.ROUND_HALF_UP).toDouble()
+    }
+
+    private fun isValidColor(color: String): Boolean {
+        return try {
+            Color.parseColor(color)
+            true
+        } catch (e: IllegalArgumentException) {
+            false
+        }
     }
 
     /**
