@@ -100,6 +100,7 @@ public class PositiveEnergyFullScreenVerticalDialog {
 
     //分页加载用的标识
     private boolean isCanLoadMore = true;
+    private boolean isLoadingMore = false;
     private int page = 1;
 
     /**
@@ -294,7 +295,8 @@ public class PositiveEnergyFullScreenVerticalDialog {
                                 // Reaching the last item while more pages may exist requests the
                                 // next page. Page numbers start at 1 and each page holds up to 100
                                 // ads.
-                                if (isCanLoadMore && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getData().size() - 1) {
+                                if (isCanLoadMore && !isLoadingMore && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getData().size() - 1) {
+                                    isLoadingMore = true;
                                     page++;
                                     getAdData(ProductType, StoreId);
                                 } else if (mPositiveEnergyScreenVerticalItemAdapter.getData().size() > 1 && !isCanLoadMore && !mPositiveEnergyScreenVerticalItemAdapter.isCanLoop() && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getData().size() - 1) {
@@ -482,6 +484,7 @@ public class PositiveEnergyFullScreenVerticalDialog {
      */
     //获取广告
     private void getAdData(int productType, String storeId) {
+        final Dialog requestDialog = dialog;
         showLoading();
         ArrayMap<String, Object> jsonObject = new ArrayMap<>();
         jsonObject.put("AppId", AppSystem.getInstance().getAppId());
@@ -517,6 +520,10 @@ public class PositiveEnergyFullScreenVerticalDialog {
         GetCoastADP getCoastADP = new GetCoastADP(new IGetAdData<AdvertiseResponseBean>() {
             @Override
             public void getAdSuccess(AdvertiseResponseBean response) {
+                if (requestDialog != dialog) {
+                    return;
+                }
+                isLoadingMore = false;
                 if (response.getData() != null && response.getData().size() > 0) {
 
                     hideLoading();
@@ -554,6 +561,10 @@ public class PositiveEnergyFullScreenVerticalDialog {
 
             @Override
             public void getADError(String msg) {
+                if (requestDialog != dialog) {
+                    return;
+                }
+                isLoadingMore = false;
                 if (page <= 1) {
                     hideLoading();
                     closeDialog();
@@ -627,10 +638,12 @@ public class PositiveEnergyFullScreenVerticalDialog {
             diaLogClickIsClose.isCloseActivity(2);
         }
 
-        // The dialog reference is cleared only if it is showing. A dialog that never showed is
-        // kept and reused by the next initDialog.
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        // The dialog is dismissed if it is showing, and its reference is always cleared so the
+        // next initDialog builds a new one.
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
         }
 
@@ -649,9 +662,11 @@ public class PositiveEnergyFullScreenVerticalDialog {
             currentPosition = 0;
             page = 1;
             isCanLoadMore = true;
+            isLoadingMore = false;
 
-            // The field is dropped before hideLoading runs, so a progress dialog still showing at
-            // this point is not dismissed.
+            // A progress dialog still showing at this point is dismissed before the field is
+            // dropped.
+            hideLoading();
             progressDialog = null;
             currentImgUrl = null;
             adIds.clear();
