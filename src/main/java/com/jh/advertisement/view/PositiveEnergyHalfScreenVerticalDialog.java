@@ -125,6 +125,7 @@ public class PositiveEnergyHalfScreenVerticalDialog {
         this.StoreId = storeId;
         this.taskId = taskId;
         this.mActivity = mActivity;
+        this.diaLogClickIsClose = null;
         this.initDialog();
         getCloseTip();
     }
@@ -578,10 +579,12 @@ public class PositiveEnergyHalfScreenVerticalDialog {
         if (diaLogClickIsClose != null) {
             diaLogClickIsClose.isCloseActivity(2);
         }
-        if (this.dialog != null && this.dialog.isShowing()) {
-            this.dialog.dismiss();
-            // The dialog is cleared only if it was showing. A dialog that was built but never
-            // shown stays in place and is reused.
+        if (this.dialog != null) {
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            // The dialog is cleared whether or not it was showing, so the next setParams builds
+            // it again.
             this.dialog = null;
         }
         if (mAdOperationCallBackImpl != null) {
