@@ -190,10 +190,10 @@ public class PositiveEnergyLoopAdAllView extends LinearLayout {
                                                     ((ImageView) ll_add_point.getChildAt(i)).setImageResource(R.drawable.banner_unselect_positive_energy);
                                                 }
                                             }
-                                            // This always reports item 0, not the snapped item.
-                                            // Because setEnergyReward skips IDs it has already
-                                            // seen, this call adds nothing after the first report.
-                                            setEnergyReward(result.getData().get(0));
+                                            // This reports the snapped item. Because
+                                            // setEnergyReward skips IDs it has already seen, each
+                                            // item is reported at most once.
+                                            setEnergyReward(result.getData().get(currentPosition % result.getData().size()));
                                         } catch (Exception e) {
 
                                         }
