@@ -23,6 +23,8 @@ import java.util.TimerTask;
 public class SwitchTextView extends TextSwitcher {
     int position=0;
     int len;
+    private Timer timer;
+    private List<String> playData;
 
     public SwitchTextView(Context context) {
         super(context);
@@ -70,7 +72,7 @@ public class SwitchTextView extends TextSwitcher {
     }
 
     /**
-     * An empty or null list does nothing. Each call starts a new Timer that is never cancelled,
+     * An empty or null list does nothing. Each call replaces any Timer from an earlier call,
      * and position keeps counting from any earlier run, so the start index may not be 0.
      */
     public void startPlay(List<String> data){
@@ -79,24 +81,45 @@ public class SwitchTextView extends TextSwitcher {
             return;
         }
         len=data.size();
-        setText(data.get(position));
+        setText(data.get(position%len));
 
-        Timer timer = new Timer();
+        if(timer!=null){
+            timer.cancel();
+        }
+        playData=data;
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //每3秒会进入这里，position增加1
                 position++;
                 // The timer runs on its own thread, so the text change is posted to the view's UI
-                // thread; position%len wraps the index, e.g. with 3 items ticks show 1, 2, 0, 1.
+                // thread; position modulo the list size wraps the index, e.g. with 3 items ticks show 1, 2, 0, 1.
                 post(new Runnable() {
                     @Override
                     public void run() {
                         //getText显示当前显示的文本，setText显示即将显示的文本
-                        setText(data.get(position%len));
+                        setText(data.get(position%data.size()));
                     }
                 });
             }
         }, 3000, 3000);//先在原地停留3000毫秒，然后执行run方法，然后每3000毫秒再执行一次run方法
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(timer==null&&playData!=null){
+            startPlay(playData);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(timer!=null){
+            timer.cancel();
+            timer=null;
+        }
     }
 }
