@@ -499,6 +499,9 @@ public class AttendanceMapCommonActivity extends JHFragmentActivity implements C
         mClusterOverlay.setClusterRenderer(this);
         mClusterOverlay.setOnClusterClickListener(this);
         mClusterOverlay.setClusterVisibleItemsListener(this);
+        if (clusterItemList.size() == 0) {
+            return;
+        }
         // The camera fits every loaded item with `padding` px of margin.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (ClusterItem aClusterItem : clusterItemList) {
