@@ -101,9 +101,7 @@ public class AttendanceMapSearchAdapter extends BaseRecycleAdapter<RegionItem> {
      * without a longitude never block it. The listener is told the result every time.
      */
     private void setCheckItemAndCount() {
-        if (datas.size() > 0 && !TextUtils.isEmpty(datas.get(0).getLatitude())) {
-            isAllCheck = true;
-        }
+        isAllCheck = datas.size() > 0 && !TextUtils.isEmpty(datas.get(0).getLatitude());
         for (RegionItem regionItem:datas)
         {
             if (!TextUtils.isEmpty(regionItem.getLongitude()) && !regionItem.isCheck()) {
