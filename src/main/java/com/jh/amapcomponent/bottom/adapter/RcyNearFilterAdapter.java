@@ -65,13 +65,12 @@ public class RcyNearFilterAdapter extends JHBaseRecycleAdapter<NearFilterData.Fi
                 }
                 bar_near.setMinValue(startPrice);
                 bar_near.setMaxValue(endPrice);
-                final int maxData = endPrice;
+                final int maxData = 300;
                 bar_near.setCallBack(new DoubleHeadedDragonBar.DhdBarCallBack() {
                     @Override
                     public void onEndTouch(float startX, float endX) {
-                        // Bar positions are taken on a 0 to 300 scale and rescaled to the
-                        // configured maximum; with maxData 300 and endX 150 the upper price is
-                        // 150.
+                        // Bar positions are taken on a 0 to 300 scale, the same scale as the
+                        // prices, so endX 150 gives an upper price of 150.
                         int startPrice = (int) (maxData * startX / 300);
                         int endPrice = (int) (maxData * endX / 300);
                         for (NearFilterData.FilterListBean bean : obj.getFilterList()) {
