@@ -35,13 +35,16 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
 
     public void setBottomSheetCallback(final BottomSheetCallback callback) {
         addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            private float mLastSlideOffset;
+
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                callback.onStateChanged(bottomSheet, newState, 0);
+                callback.onStateChanged(bottomSheet, newState, Math.round(mLastSlideOffset * 100));
             }
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                mLastSlideOffset = slideOffset;
                 callback.onSlide(bottomSheet, slideOffset);
             }
         });
