@@ -16,9 +16,11 @@ public class WarnImgDialog extends Dialog {
     private static WarnImgDialog instance;
     private final ImageView mImage;
     private String mUrl;
+    private final Context mOwner;
 
     private WarnImgDialog(Context context) {
         super(context);
+        mOwner = context;
         mImage = new ImageView(context);
         mImage.setAdjustViewBounds(true);
         mImage.setOnClickListener(v -> dismiss());
@@ -26,7 +28,7 @@ public class WarnImgDialog extends Dialog {
     }
 
     public static WarnImgDialog getInstance(Context context) {
-        if (instance == null || instance.getContext() != context) {
+        if (instance == null || instance.mOwner != context) {
             instance = new WarnImgDialog(context);
         }
         return instance;
