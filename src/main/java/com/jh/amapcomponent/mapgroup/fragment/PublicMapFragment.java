@@ -1006,10 +1006,12 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
                                 }
                                 // The camera centres on the first shape point and zooms to 20 only
                                 // once in the fragment's lifetime, guarded by isInitLevel. This
-                                // branch calls mapRiskListener without a null check.
+                                // branch calls mapRiskListener only when it is set.
                                 if (!isInitLevel) {
                                     setCurrentZoom(20);
-                                    mapRiskListener.toChangeLocationIcon();
+                                    if (mapRiskListener != null) {
+                                        mapRiskListener.toChangeLocationIcon();
+                                    }
                                     aMap.animateCamera(CameraUpdateFactory.newLatLng(firstGrilLatLng));
                                     isInitLevel = true;
                                 }
@@ -1152,10 +1154,10 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
                                 startMySlefMarkerAnimation(marker,33);
                             } else {
                                 if (viewCallBack != null) {
-                                    markerOpt.icon(BitmapDescriptorFactory.fromView(viewCallBack.getClickView(false, Integer.parseInt(titles[1]))));
+                                    marker.setIcon(BitmapDescriptorFactory.fromView(viewCallBack.getClickView(false, Integer.parseInt(titles[1]))));
                                 } else {
                                     BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(null);
-                                    markerOpt.icon(descriptor);
+                                    marker.setIcon(descriptor);
                                 }
                             }
                         }
@@ -1336,8 +1338,10 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
         if (!isInitLevel) {
             if (polygonOptions.size() > 0) {
                 setCurrentZoom(20);
-                mapRiskListener.requestRiskTitle();
-                mapRiskListener.toChangeLocationIcon();
+                if (mapRiskListener != null) {
+                    mapRiskListener.requestRiskTitle();
+                    mapRiskListener.toChangeLocationIcon();
+                }
                 aMap.animateCamera(CameraUpdateFactory.newLatLng(firstGrilLatLng));
                 isInitLevel = true;
             }
@@ -1402,7 +1406,7 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
                             if (!TextUtils.isEmpty(markerId) && !TextUtils.isEmpty(targetId)) {
                                 if (markerId.equals(targetId)) {
                                     //markerID一致　タイトルのみ設定
-                                    temp.setTitle(markerId + "@@" + mapScreenMarkersCurrent.size());
+                                    temp.setTitle(markerTitle);
                                     mapScreenMarkersCurrent.add(temp);
                                     // The marker is removed from mapScreenMarkers so the cleanup
                                     // loop below does not delete it from the map. The break right
@@ -1746,6 +1750,8 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
         onMapAllClick(0);
         mapScreenMarkers.clear();
         mapDataSourceBeans.clear();
+        pPolygonMap.clear();
+        polylineRisk.clear();
         if (datas != null) {
             datas.clear();
         }
@@ -1787,12 +1793,12 @@ public class PublicMapFragment extends Fragment implements AMap.OnMarkerClickLis
                 PolylineOptions polylineOption = GetPolylineOptions(textures, width);
                 polylineOption = polylineOption.addAll(points).width(width).setDottedLine(true).geodesic(true)
                         .color(Color.parseColor(color));
-                aMap.addPolyline(polylineOption);
+                polyline = aMap.addPolyline(polylineOption);
             } else {
                 PolylineOptions polylineOption = new PolylineOptions();
                 polylineOption = polylineOption.addAll(points).width(width).setDottedLine(true).geodesic(true)
                         .color(Color.parseColor(color));
-                aMap.addPolyline(polylineOption);
+                polyline = aMap.addPolyline(polylineOption);
             }
 
         }
