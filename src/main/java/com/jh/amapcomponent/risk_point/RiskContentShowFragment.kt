@@ -274,6 +274,7 @@ class RiskContentShowFragment(val state: Int) : Fragment(), IRiskPointView {
             adapter.setNewData(response.content)
         } else {
             adapter.data.addAll(response.content)
+            adapter.notifyDataSetChanged()
         }
 
         // Load more stays on only while fewer rows are held than the server total, e.g. 30 loaded
