@@ -269,6 +269,10 @@ class RiskPointListActivity : JHFragmentActivity(), View.OnClickListener, IRiskP
     }
 
     override fun onGetChooseItem1Fail(errorMsg: String?) {
+        hideLoading()
+        if (viewPager.adapter == null) {
+            initViewPager()
+        }
         errorMsg?.let {
             JHToastUtils.showLongToast(it)
         }
