@@ -383,6 +383,7 @@ class RiskPointPatrolActivity : JHFragmentActivity(), IRiskPatrolView, AMapLocat
         // destroyed map.
         mLocationClient?.stopLocation()
         mLocationClient?.onDestroy()
+        infiniteTimer?.cancel()
 
         mapView.onDestroy()
         unregisterReceiver(networkChangeReceiver)
@@ -441,6 +442,9 @@ class RiskPointPatrolActivity : JHFragmentActivity(), IRiskPatrolView, AMapLocat
 
     override fun onRecordOnFail(errorMessage: String) {
         hideLoading()
+        JHToastUtils.showLongToast(errorMessage)
+        latLngArrayList.clear()
+        isStart = false
     }
 
     override fun onRecordLocationSuccess(result: RiskPatrolLocationResponse) {
@@ -504,9 +508,8 @@ class RiskPointPatrolActivity : JHFragmentActivity(), IRiskPatrolView, AMapLocat
                 // A (0, 0) coordinate is treated as no position and skipped, even when errorCode
                 // reports success.
                 if (latitude != 0.0 || longitude != 0.0) {
-                    // isStart flips on the first non-zero fix and never resets, so recordOn is
-                    // requested at most once per activity even if it fails; after a failure
-                    // isOnLoadComplete stays false and later fixes are dropped.
+                    // isStart flips on the first non-zero fix, so only one recordOn request is
+                    // pending at a time; a failure resets it so the next fix requests again.
                     if (!isStart) {
                         val update =
                             CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 18f)
