@@ -67,7 +67,7 @@ class RiskPointDataAdapter(val state: Int) :
         helper.getView<TextView>(R.id.tv_risk_point_shCount1).text = item.shCount.toString() + "次"
 
         helper.getView<TextView>(R.id.tv_risk_point_complete_data)
-            .text = convertToPercentage(BigDecimal(item.pointRateStr))
+            .text = item.pointRateStr?.toBigDecimalOrNull()?.let { convertToPercentage(it) } ?: ""
         helper.getView<TextView>(R.id.tv_risk_point_recent_check_person).text = item.rePerson
         // The date "0001.01.01" is treated as never checked and shown as blank spaces, which keeps
         // the row height.
