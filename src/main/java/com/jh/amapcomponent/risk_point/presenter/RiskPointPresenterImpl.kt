@@ -226,7 +226,7 @@ class RiskPointPresenterImpl private constructor() : IRiskPointPresenter {
         if ("3" == tempImpl.userIdentity) {
             jobIds.add(tempImpl.currentRoles)
         }
-        val request = RiskPointChooseItem3Request(AppSystem.getInstance().appId, AppSystem.getInstance().appId, codes, jobIds)
+        val request = RiskPointChooseItem3Request(AppSystem.getInstance().appId, ContextDTO.getCurrentUserId(), codes, jobIds)
         HttpRequestUtils.postHttpData(request, RiskPointHttpUrls.getChooseItem3Url(),
             object : ICallBack<RiskPointChooseItem3Response>{
                 override fun success(obj: RiskPointChooseItem3Response) {
