@@ -45,7 +45,7 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
         textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Guards against a stale index after removeData shrinks the list.
+                    // Guards against an index past the end of the list.
                     if(lastPosition != -1 && lastPosition != position&&mData.size()>lastPosition){
                         mData.get(lastPosition).setIsSelected(false);
                     }
@@ -77,7 +77,9 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
         }
 
         if (items != null) {
+            UserAreaQueryRes.ContentBean last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             this.mData.removeAll(items);
+            lastPosition = last == null ? -1 : mData.indexOf(last);
             for (UserAreaQueryRes.ContentBean removeData : items) {
                 if (onItemLinstener != null) {
                     removeData.setIsSelected(false);
