@@ -64,6 +64,7 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem> {
         }
         // A "res" iconum also decides the click action: an embedded dialog instead of the placer
         // implementation.
+        holder.getView().setOnClickListener(null);
         if (!TextUtils.isEmpty(canfduInumSrc)) {//先根据iconum来判断是否需要设置悬浮atom或者内部打开其他二级页面
             if (canfduInumSrc.startsWith("res")) {//说明是内嵌的二级页面
                 holder.getView().setOnClickListener(new PbClickListener() {
