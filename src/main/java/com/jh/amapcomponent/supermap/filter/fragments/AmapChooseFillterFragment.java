@@ -270,9 +270,8 @@ public class AmapChooseFillterFragment extends DialogFragment implements View.On
                 // In area mode the checked areas are stored in the cache before the chosen column
                 // is handed back, so the callback sees them.
                 FilterDataCache.getInstance().setCheckAreaData(data);
-                // mCallBackView is dereferenced here without the null check used in the other
-                // branch.
-                mCallBackView.setData(FilterDataCache.getInstance().getChooseData());
+                // mCallBackView may be unset here, for example after the fragment was recreated.
+                if (mCallBackView != null) mCallBackView.setData(FilterDataCache.getInstance().getChooseData());
                 FilterDataCache.getInstance().clearData();
                 if (onEventCallBack != null) onEventCallBack.onDismiss();
             }else {
