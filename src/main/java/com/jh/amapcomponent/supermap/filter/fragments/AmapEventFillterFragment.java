@@ -131,8 +131,9 @@ public class AmapEventFillterFragment extends Fragment implements OnSelectMostLi
 
     public void setEventFilteData(List<CategoryMapData.ContentBean.MapInfoListBean> mapInfoListBeans){
         if (mapInfoListBeans == null)return;
-        // Each call to initContentView clears the layout and replaces mContentViews. With several
-        // event maps only the last map's columns remain visible and resettable.
+        // Columns of all event maps are gathered and passed to initContentView once, so every
+        // map's columns remain visible and resettable.
+        List<ResMapFilterData.ColumnItemsBean> tempItems = new ArrayList<>();
         for (int i = 0; i < mapInfoListBeans.size(); i++) {
             CategoryMapData.ContentBean.MapInfoListBean mapInfoListBean = mapInfoListBeans.get(i);
             if (mapInfoListBean == null || mapInfoListBean.getMapFilterData() == null) continue;
@@ -140,12 +141,11 @@ public class AmapEventFillterFragment extends Fragment implements OnSelectMostLi
             if (columnItemsBeans == null  || columnItemsBeans.getColumnItems() == null) continue;
             List<ResMapFilterData.ColumnItemsBean> items = columnItemsBeans.getColumnItems();
             if (items == null || items.size() <=0)continue;
-            List<ResMapFilterData.ColumnItemsBean> tempItems = new ArrayList<>();
             // Copies the list so the caller's column list is never exposed to the views.
             tempItems.addAll(items);
-            initContentView(tempItems);
 
         }
+        if (tempItems.size() > 0) initContentView(tempItems);
     }
 
     @Override
