@@ -437,7 +437,7 @@ public class AMapDecoratePresenter implements AmapTemplateChangeFragment.OnMapCo
         if (slectData == null) {
             return;
         }
-        if (slectData != null) {
+        if (slectData.getLayoutConfig() != null && slectData.getLayoutConfig().getBottom() != null && !slectData.getLayoutConfig().getBottom().isEmpty()) {
             // 设置底部布局数据
             mAmapDecorateView.showNearView(slectData.getLayoutConfig().getBottom().get(0).getShowStoreList());
 
@@ -505,6 +505,9 @@ public class AMapDecoratePresenter implements AmapTemplateChangeFragment.OnMapCo
                 HttpRequestUtils.postHttpData(getMapEntranceConfigReq, HttpUrls.getMapEntranceConfigUrl(), new ICallBack<GetMapEntranceConfigRes>() {
                     @Override
                     public void success(GetMapEntranceConfigRes getMapEntranceConfigRes) {
+                        if (getMapEntranceConfigRes == null) {
+                            return;
+                        }
                         // The entrance buttons are shown first. Their corner counts are then
                         // fetched separately and applied by a second call.
                         mAmapDecorateView.setRightButtonData(getMapEntranceConfigRes.getContent(),getMapEntranceConfigRes.getContentAttrList());
@@ -584,6 +587,8 @@ public class AMapDecoratePresenter implements AmapTemplateChangeFragment.OnMapCo
                     mAmapDecorateView.setRightCenterButtonData(config.getMiddleRightContent(), null,null);
                 }
             }, AmapRightMenuNumResponse.class);
+        } else {
+            mAmapDecorateView.setRightCenterButtonData(config.getMiddleRightContent(), null, config.getMiddleRightContentAttrList());
         }
     }
 
@@ -595,7 +600,7 @@ public class AMapDecoratePresenter implements AmapTemplateChangeFragment.OnMapCo
         MapProjectDataList.getInstance().getMapProjectData(uuid).setMapProjectData();
         CategoryMapData categoryMapData = MapProjectDataList.getInstance().getMapProjectData(uuid).mCategoryMapData;
         CategoryMapData.ContentBean mContentBean = categoryMapData.getContent();
-        if (mContentBean.getEventInfoList() != null) {
+        if (mContentBean != null && mContentBean.getEventInfoList() != null) {
             List<CategoryMapData.ContentBean.MapInfoListBean> eventInfoList = mContentBean.getEventInfoList();
             if (eventInfoList.size() > index && eventInfoList.get(index) != null && eventInfoList.get(index).getIsDefault() == 1) {
                 getFilterMapAndSet(new OnFilterState() {
