@@ -297,11 +297,11 @@ public class MapCommonFragment extends MVPBaseFragment<MapCommonContract.View, M
 		// removes that key.
 		uuid = String.valueOf(UUID.randomUUID());
 		mMapCommonStartParm = (MapCommonStartParm) getArguments().getSerializable("MapCommonParameter");
-		// Missing start parameters finish the host, but execution still continues to the lines
-		// below.
+		// Missing start parameters finish the host and no view is created.
 		if (mMapCommonStartParm == null){
 			BaseToast.getInstance(activity,"数据传输失败").show();
 			activity.finish();
+			return null;
 		}
 		mapProjectDataList = MapProjectDataList.getInstance();
 		if (mapProjectDataList.getMapProjectData(uuid) == null){
@@ -2930,7 +2930,7 @@ public class MapCommonFragment extends MVPBaseFragment<MapCommonContract.View, M
 				img_report.setImageResource(R.drawable.icon_amap_report);
 				tv_report.setText("上报");
 				if (JHApplication.ScreencapPath!=null && JHApplication.ScreencapPath.contains(".mp4") && !JHApplication.isShowed
-						&& imgUpMsg.getVisibility() == View.VISIBLE && isVisible) {
+						&& (imgUpMsg == null || imgUpMsg.getVisibility() == View.VISIBLE) && isVisible) {
 					showOtherDialog(getActivityContext(), JHApplication.ScreencapPath);
 					Timer timer = new Timer();
 					TimerTask timerTask = new TimerTask() {
