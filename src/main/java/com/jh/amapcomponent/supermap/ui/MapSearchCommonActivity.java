@@ -70,21 +70,28 @@ public class MapSearchCommonActivity  extends FragmentActivity {
             String currentTag = savedInstanceState.getString(STATE_FRAGMENT_SHOW);
             mMapSearchCommonFragment = (MapSearchCommonFragment) mFragmentManager.findFragmentByTag(MapSearchCommonFragment.class.getName());
             mMapCommonFragment = (MapCommonFragment) mFragmentManager.findFragmentByTag(MapCommonFragment.class.getName());
+            if (mMapCommonFragment == null) {
+                mMapCommonFragment = MapCommonFragment.create(mMapCommonStartParm);
+            }
             // With no saved tag the search fragment is shown, the same as on a fresh start.
             if (TextUtils.isEmpty(currentTag)) {
-                mFragmentManager.beginTransaction()
-                        .show(mMapSearchCommonFragment)
-                        .hide(mMapCommonFragment)
-                        .commitAllowingStateLoss();
+                FragmentTransaction ft = mFragmentManager.beginTransaction()
+                        .show(mMapSearchCommonFragment);
+                if (mMapCommonFragment.isAdded()) {
+                    ft.hide(mMapCommonFragment);
+                }
+                ft.commitAllowingStateLoss();
                 currentFragment = mMapSearchCommonFragment;
                 return;
             }
 
             if (currentTag.equals(MapSearchCommonFragment.class.getName())) {
-                mFragmentManager.beginTransaction()
-                        .show(mMapSearchCommonFragment)
-                        .hide(mMapCommonFragment)
-                        .commitAllowingStateLoss();
+                FragmentTransaction ft = mFragmentManager.beginTransaction()
+                        .show(mMapSearchCommonFragment);
+                if (mMapCommonFragment.isAdded()) {
+                    ft.hide(mMapCommonFragment);
+                }
+                ft.commitAllowingStateLoss();
                 currentFragment = mMapSearchCommonFragment;
             } else {
                 mFragmentManager.beginTransaction()
