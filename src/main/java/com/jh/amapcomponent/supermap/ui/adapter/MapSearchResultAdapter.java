@@ -82,7 +82,7 @@ public class MapSearchResultAdapter extends BaseRecycleAdapter<ResGetConfigMapKe
         // searchText must be set before binding; contains throws on a null argument, so a missing
         // search text with a non-empty name ends in an exception.
         if (TextUtils.isEmpty(storeName) || !storeName.contains(searchText)) {
-            return new SpannableString(storeName);
+            return new SpannableString(storeName == null ? "" : storeName);
         } else {
             // Only the first occurrence of the search text is coloured.
             int start = storeName.indexOf(searchText);
