@@ -490,8 +490,8 @@ public class MapRiskBottomControl {
                                     final ProgressDialog progressDialog = ProgressDialogUtils.getDialog(bottomView.getContext(), "加载中");
                                     progressDialog.show();
                                     // The patrol-start request is sent from inside the location
-                                    // callback, so every reported fix posts a new request with
-                                    // that fix's coordinates.
+                                    // callback, which LocationUtils calls once for this
+                                    // registration, with that fix's coordinates.
                                     LocationUtils.getInstance().registerListener(bottomView.getContext(), new JHLocationListener() {
                                         @Override
                                         public void onLocationChanged(LocationInfo location, boolean b) {
