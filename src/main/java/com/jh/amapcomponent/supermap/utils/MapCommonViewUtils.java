@@ -659,12 +659,13 @@ public class MapCommonViewUtils {
 
             @Override
             public void doTask() throws JHException {
-                // With no network the listener gets onFail(true, ...); the request below is still
+                // With no network the listener gets onFail(true, ...); the request below is not
                 // attempted.
                 if (!NetStatus.hasNet(AppSystem.getInstance().getContext())) {
                     if (onQrPareseLisenter != null) {
                         onQrPareseLisenter.onFail(true, context.getString(R.string.net_work_exception));
                     }
+                    return;
                 }
 
                 try {
