@@ -10,14 +10,17 @@ public class ProgressDialogUtils {
 
     private static ProgressDialog mProgressDialog;
 
+    private static Context mContext;
+
     /**
-     * Keeps one dialog for the whole process. Later calls ignore their context and message and
-     * return the first dialog, which keeps its first context.
+     * Keeps one dialog per context. Later calls with the same context ignore their message and
+     * return that dialog; a call with another context builds a new dialog for it.
      */
     public static ProgressDialog getInstance(Context context, String msg) {
-        if (mProgressDialog != null) {
+        if (mProgressDialog != null && mContext == context) {
             return mProgressDialog;
         }
+        mContext = context;
         mProgressDialog = new ProgressDialog(context, msg,
                 true);
         return mProgressDialog;
