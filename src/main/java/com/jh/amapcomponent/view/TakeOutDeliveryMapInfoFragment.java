@@ -104,9 +104,9 @@ public class TakeOutDeliveryMapInfoFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         mv_map.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
