@@ -170,7 +170,7 @@ public class HighAccuracyLocationUtils {
 
     /**
      * The listener argument is not used; this stops the client for all queued listeners, and those
-     * listeners are never called back.
+     * listeners are called back only when a later request reports.
      */
     public void unregisterListener(JHLocationListener listener) {
 
@@ -179,6 +179,7 @@ public class HighAccuracyLocationUtils {
             mlocationClient.onDestroy();
         }
         mlocationClient = null;
+        isLocation = false;
 
     }
 
@@ -186,7 +187,9 @@ public class HighAccuracyLocationUtils {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
-            Log.e("AMapLocationService",location.getLongitude()+"-"+location.getLatitude()+"-定位结果  "+location.getErrorCode()+"定位信息  "+location.getErrorInfo());
+            if (null != location) {
+                Log.e("AMapLocationService",location.getLongitude()+"-"+location.getLatitude()+"-定位结果  "+location.getErrorCode()+"定位信息  "+location.getErrorInfo());
+            }
             handleLocationData(location , false);
         }
 
@@ -229,12 +232,16 @@ public class HighAccuracyLocationUtils {
                 } else {
                     // 逆地址解码
                     GeocodeSearch geocoderSearch = null;
-                    // If construction throws, geocoderSearch stays null and the next line throws a
-                    // NullPointerException.
+                    // If construction throws, the listeners are answered with the error.
                     try {
                         geocoderSearch = new GeocodeSearch(mContext);
                     }catch (AMapException e){
                         e.printStackTrace();
+                        AMapLocation error = new AMapLocation("");
+                        error.setErrorInfo(e.toString());
+                        error.setErrorCode(-1);
+                        onCallBack(null, false, error);
+                        return;
                     }
                     geocoderSearch.setOnGeocodeSearchListener(new MyMKSearchListener());
                     LatLonPoint latLonPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
@@ -313,7 +320,7 @@ public class HighAccuracyLocationUtils {
 
     /**
      * Listeners are removed before each callback, so a listener that registers again from inside
-     * the callback is queued for a new round. The client is stopped after every delivery, so each
+     * the callback is queued for a new round. The client is stopped before every delivery, so each
      * request is one-shot.
      */
     public void onCallBack(LocationInfo info, boolean isChange, AMapLocation error) {
@@ -323,16 +330,18 @@ public class HighAccuracyLocationUtils {
         }
         synchronized (mListeners) {
             isLocation = false;
-            while (null != mListeners && mListeners.size() > 0) {
-                JHLocationListener tempListen = mListeners.get(0);
-                mListeners.remove(tempListen);
+            unregisterDistanceListener();
+            List<JHLocationListener> pending = new ArrayList<JHLocationListener>(mListeners);
+            mListeners.clear();
+            while (pending.size() > 0) {
+                JHLocationListener tempListen = pending.get(0);
+                pending.remove(tempListen);
                 if (null != error) {
                     tempListen.onError(error.getErrorCode() + "", error.getErrorInfo());
                 } else {
                     tempListen.onLocationChanged(info, isChange);// 返回当前位置信息
                 }
             }
-            unregisterDistanceListener();
         }
     }
 
