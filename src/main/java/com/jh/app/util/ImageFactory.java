@@ -42,6 +42,9 @@ public class ImageFactory {
     /** A copy of the picture scaled down to about width x height, in the cache; its path. */
     public static String compressPicPath(int width, int height, String path, Context context) throws JHFileNotFoundException {
         Bitmap bitmap = getFileBitmap(path, width, height, context);
+        if (bitmap == null) {
+            throw new JHFileNotFoundException(path);
+        }
         File out = new File(context.getCacheDir(), "compress_" + new File(path).getName());
         try {
             FileOutputStream stream = new FileOutputStream(out);
