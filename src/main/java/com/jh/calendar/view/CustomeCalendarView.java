@@ -66,11 +66,12 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
         } else {
             mCalendarlayout.expand();
         }
-        // The tag stores the expanded state as a Boolean; rotateArrows reads it back through
-        // toString, so it must be set before the first click.
+        // The tag stores whether the arrow is turned (collapsed) as a Boolean; rotateArrows reads it
+        // back and flips it, so it is seeded with the expanded state before the call below.
         ivIcon.setTag(state);
         // Collapsed shows the arrow turned 180 degrees and expanded shows 0.
-        ivIcon.setRotation(state ? 0 : 180);
+        ivIcon.setRotation(0);
+        rotateArrows(ivIcon);
     }
 
     public void setOnDateSelectedListener(CommonCalendarView.OnDateSelectedListener listener){
@@ -169,8 +170,8 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
     public void rotateArrows(View view) {
         //创建旋转动画
         RotateAnimation rotateAnimation;
-        // This throws if the tag was never set, because getTag returns null.
-        boolean hasRotated = Boolean.valueOf(view.getTag().toString());
+        // An unset tag (null) counts as not rotated.
+        boolean hasRotated = Boolean.valueOf(String.valueOf(view.getTag()));
         if(hasRotated) {
             //表示已经旋转了,做一个逆向的旋转
             rotateAnimation = new RotateAnimation(180f, 360f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
@@ -185,7 +186,7 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
         //启动动画
         view.startAnimation(rotateAnimation);
         //改变tag
-        view.setTag(!Boolean.valueOf(view.getTag().toString()));
+        view.setTag(!hasRotated);
     }
 
 
