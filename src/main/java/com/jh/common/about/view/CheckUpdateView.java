@@ -75,6 +75,8 @@ public class CheckUpdateView extends CommonView {
 
     private boolean isClikUpdate = false;
 
+    private boolean isEventRegistered;
+
     UpdateReponse updateinfo;
     private DialogInterface.OnClickListener reDownLoadListener = new DialogInterface.OnClickListener() {
 
@@ -118,6 +120,25 @@ public class CheckUpdateView extends CommonView {
 
         downloadService = DownloadService.newDownLoadQueue(2);
         EventControler.getDefault().register(this);
+        isEventRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isEventRegistered) {
+            EventControler.getDefault().register(this);
+            isEventRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (isEventRegistered) {
+            EventControler.getDefault().unregister(this);
+            isEventRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     boolean isMainActivity = false;
