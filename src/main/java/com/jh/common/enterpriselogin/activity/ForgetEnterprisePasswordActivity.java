@@ -242,8 +242,7 @@ public class ForgetEnterprisePasswordActivity extends ILoginSuccessActivity impl
 				hideSoftInputMethod(this);
 			}
 		}else if(R.id.tv_enterprise_get_code_btn == i){
-			// The button can be enabled by onStoreSuccess without a completed check, so the
-			// account format is tested again here before moving to the code screen.
+			// The account format is tested again here before moving to the code screen.
 			if(!LoginKeyBoardUtil.isCheckAccount(et_load_account.getText().toString().trim())){
 				return;
 			}
@@ -397,9 +396,8 @@ public class ForgetEnterprisePasswordActivity extends ILoginSuccessActivity impl
 				iv_select_store.setVisibility(View.VISIBLE);
 				fragment.setStoreList(storeList);
 			}
-			// This does not consult isCheckAccount, so the code button can become enabled before
-			// the account has been checked.
-			if(LoginKeyBoardUtil.isCheckAccount(et_load_account.getText().toString().trim()) && !TextUtils.isEmpty(tv_store.getText()) && !TextUtils.isEmpty(et_enterprise_account.getText())) {
+			// The code button is enabled only after the account has been checked.
+			if(isCheckAccount && LoginKeyBoardUtil.isCheckAccount(et_load_account.getText().toString().trim()) && !TextUtils.isEmpty(tv_store.getText()) && !TextUtils.isEmpty(et_enterprise_account.getText())) {
 				tv_enterprise_get_code_btn.setEnabled(true);
 			} else {
 				tv_enterprise_get_code_btn.setEnabled(false);
