@@ -150,6 +150,9 @@ public class LoginEnterpriseActivity extends ILoginSuccessActivity implements Vi
             if(loginProvider.hasShowCondition()){
                 // 获取登录视图，去掉企业登录入口
                 thirdView = loginProvider.getThirdLoginView(this);
+                if (null == thirdView) {
+                    return;
+                }
                 // The company login entry is removed because this page is the company login.
                 thirdView.removeData(ThirdLoginType.companyLogin);
                 thirdView.setLoginStatusChangeListener(new IThirdLoginStatusChange() {
@@ -765,6 +768,8 @@ public class LoginEnterpriseActivity extends ILoginSuccessActivity implements Vi
         final String contextString = ContextDTO.getOriginString();
         if (contextString != null && contextString.length() > 0) {
             ILoginService.getIntance().logout(this);
+        } else {
+            doAfterLoginOut.doAfterLogout();
         }
     }
 
