@@ -55,9 +55,15 @@ class HotFixHttp : OnDownListener {
                             SharePatchFileUtil.deleteDir(dexDir)
                             mySharePreferences.toClearCache()
                         }
-                        mySharePreferences.toCacheFileFixVersion(dexUrl.FileVersion)
+                        val fileVersion = dexUrl.FileVersion
+                        val listener = object : OnDownListener by this@HotFixHttp {
+                            override fun downLoadCompleted() {
+                                mySharePreferences.toCacheFileFixVersion(fileVersion)
+                                this@HotFixHttp.downLoadCompleted()
+                            }
+                        }
                         ThreadPoolManager.get().ioThreadPool
-                            .execute(DownLoadDexFile(dexUrl.FileUrl, dexLocalUrl, this@HotFixHttp))
+                            .execute(DownLoadDexFile(dexUrl.FileUrl, dexLocalUrl, listener))
                     } else {
                         downLoadCompleted()
                     }
@@ -94,7 +100,12 @@ class HotFixHttp : OnDownListener {
             if (dexUrl == null) return
             val client = JHOkHttpClient().client
             val request = Request.Builder().url(dexUrl).build()
-            val response = client.newCall(request).execute()
+            val response = try {
+                client.newCall(request).execute()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             if (!response.isSuccessful) return
             val source = response.body!!.source()
             val sink = dexLocalUrl.sink().buffer()
@@ -105,6 +116,7 @@ class HotFixHttp : OnDownListener {
                 mListener.downLoadCompleted()
             } catch (e: Exception) {
                 e.printStackTrace()
+                dexLocalUrl.delete()
             } finally {
                 sink.close()
             }
