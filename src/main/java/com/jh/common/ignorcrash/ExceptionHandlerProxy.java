@@ -30,8 +30,9 @@ public class ExceptionHandlerProxy {
     }
 
     public Thread.UncaughtExceptionHandler proxyUncaughtExceptionHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler){
-        // Only the last wrapped handler is kept; every proxy built earlier forwards to it as well.
+        // Only the last wrapped handler is kept in the field; each proxy forwards to the handler it was built with.
         this.uncaughtExceptionHandler = uncaughtExceptionHandler;
+        final Thread.UncaughtExceptionHandler wrappedHandler = uncaughtExceptionHandler;
         return (Thread.UncaughtExceptionHandler) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Thread.UncaughtExceptionHandler.class}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] args) throws Throwable {
@@ -50,7 +51,7 @@ public class ExceptionHandlerProxy {
                 }
                 // An exception thrown by the wrapped handler comes back wrapped in
                 // InvocationTargetException.
-                return method.invoke(ExceptionHandlerProxy.this.uncaughtExceptionHandler,args);
+                return method.invoke(wrappedHandler,args);
             }
         });
     }
