@@ -376,6 +376,8 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
         }
 
         public void onPageSelected(int index) {
+            pauseVideo(index - 1);
+            pauseVideo(index + 1);
             getImage(index);
             currentTextView.setText((index + 1) + "");
         }
@@ -406,6 +408,13 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             } else {
                 Toast.makeText(this, "当前网络不可用", 0).show();
             }
+        }
+    }
+
+    private void pauseVideo(int position) {
+        FrameLayout frameLayout = position >= 0 && position < paths.size() ? getImageView(position) : null;
+        if (frameLayout != null) {
+            ((VideoView) frameLayout.findViewById(R.id.vv_video)).pause();
         }
     }
 
@@ -443,7 +452,9 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             relativeLayout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             videoView.setVideoPath(imagePath);
-            videoView.start();
+            if (viewPager.getCurrentItem() == position) {
+                videoView.start();
+            }
             final ProgressDialog progressDialog = new ProgressDialog(context,"视频正在加载");
             // getImage runs both when a page is built by the adapter and when it is selected, so
             // neighbouring pages are prepared too. The loading dialog and hiding the save button
@@ -458,20 +469,23 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
                     progressDialog.dismiss();
                 }
             });
+            final VideoView pageVideoView = videoView;
+            final ImageView pageIvVideo = iv_video;
+            final View pageMasking = v_gray_masking;
             videoView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // Tapping while playing pauses the video and shows the play icon and the grey
                     // mask. Tapping while paused hides them and resumes.
-                    if(videoView.isPlaying()){
+                    if(pageVideoView.isPlaying()){
                         // 目前状态是播放 touch 后状态就是暂停
-                        iv_video.setVisibility(View.VISIBLE);
-                        v_gray_masking.setVisibility(View.VISIBLE);
-                        videoView.pause();
+                        pageIvVideo.setVisibility(View.VISIBLE);
+                        pageMasking.setVisibility(View.VISIBLE);
+                        pageVideoView.pause();
                     }else {
-                        iv_video.setVisibility(View.GONE);
-                        v_gray_masking.setVisibility(View.GONE);
-                        videoView.start();
+                        pageIvVideo.setVisibility(View.GONE);
+                        pageMasking.setVisibility(View.GONE);
+                        pageVideoView.start();
                     }
                     // Returning false leaves the touch unconsumed, so later events in the same
                     // gesture can toggle play and pause again.
@@ -491,11 +505,15 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             include_nav_save_button_save.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    include_nav_save_button_save.setVisibility(View.GONE);
+                    if (viewPager.getCurrentItem() == position) {
+                        include_nav_save_button_save.setVisibility(View.GONE);
+                    }
                 }
             },200);
         }else {
-            include_nav_save_button_save.setVisibility(View.VISIBLE);
+            if (viewPager.getCurrentItem() == position) {
+                include_nav_save_button_save.setVisibility(View.VISIBLE);
+            }
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
 
