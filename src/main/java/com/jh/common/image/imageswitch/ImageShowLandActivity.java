@@ -188,7 +188,7 @@ public class ImageShowLandActivity extends BaseCollectActivity implements View.O
 		try{
 			Intent intent = new Intent();
 			intent.setClass(context, ImageShowLandActivity.class);
-			intent.putStringArrayListExtra("paths", (ArrayList<String>) paths);
+			intent.putStringArrayListExtra("paths", paths == null ? null : new ArrayList<String>(paths));
 			intent.putExtra("image", currentUrl);
 			intent.putExtra("isShowImgNum", isShowImgNum);
 			intent.putExtra("from",from);
