@@ -234,7 +234,7 @@ public class LoginActivity extends ILoginSuccessActivity implements View.OnClick
         } else {
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ((Activity) context).startActivityForResult(intent, requestCode);
         }
     }
@@ -251,7 +251,7 @@ public class LoginActivity extends ILoginSuccessActivity implements View.OnClick
         } else {
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ((Activity) context).startActivityForResult(intent, requestCode);
         }
     }
@@ -895,6 +895,7 @@ public class LoginActivity extends ILoginSuccessActivity implements View.OnClick
             }
             if (forceLogin) {
                 showToast(R.string.login_first);
+                return true;
             } else {
                 dealStartApp();
                 LoginTask.setLoginCallBack(null);
