@@ -494,9 +494,9 @@ public class LoginPasswordActivity extends ILoginSuccessActivity implements View
         }
         tv_register_view = findViewById(R.id.tv_register_view);
         tv_register_view.setOnClickListener(this);
-        // loginWay is read from assets in onCreate before init runs; a missing value makes
-        // contains throw here, although the later check guards against null.
-        tv_register_view.setVisibility(loginWay.contains("msgcodeLogin") ? View.GONE : View.VISIBLE);
+        // loginWay is read from assets in onCreate before init runs; a missing value leaves the
+        // register entry visible.
+        tv_register_view.setVisibility(loginWay != null && loginWay.contains("msgcodeLogin") ? View.GONE : View.VISIBLE);
         tv_enterprise_login.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         tv_to_code_login.setOnClickListener(this);
