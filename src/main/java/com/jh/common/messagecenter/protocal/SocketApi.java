@@ -388,8 +388,8 @@ public class SocketApi {
      */
     public void sendMessage(String userId, String appId,
                             HashMap<String, String> args, String msg) {
-        initSocket(appId, userId);
-        long packId = jni_api.CreatePacket();
+        ensureSocket(appId, userId);
+        long packId = jni_api == null ? 0 : jni_api.CreatePacket();
         if (packId == 0) {
             throw new SocketException(context.getString(R.string.build_send_pakage_fail));
         }
@@ -479,8 +479,8 @@ public class SocketApi {
      */
     public void sendMessage(String userId, String appId,
                             HashMap<String, String> args, String[] keys, String[] values) {
-        initSocket(appId, userId);
-        long packId = jni_api.CreatePacket();
+        ensureSocket(appId, userId);
+        long packId = jni_api == null ? 0 : jni_api.CreatePacket();
         if (packId == 0) {
             throw new SocketException(context.getString(R.string.build_send_pakage_fail));
         }
@@ -539,8 +539,8 @@ public class SocketApi {
      */
     public void GetOnLineNumberOfPeople(String userId, String appId)
             throws SocketException {
-        initSocket(appId, userId);
-        long packId = jni_api.CreatePacket();
+        ensureSocket(appId, userId);
+        long packId = jni_api == null ? 0 : jni_api.CreatePacket();
         if (packId == 0) {
             throw new SocketException("建立发送包失败");
         }
@@ -558,6 +558,12 @@ public class SocketApi {
         if (0 == ret) {
             countDownUtil.stopTime();
             throw new SocketException("发送消息失败");
+        }
+    }
+
+    private void ensureSocket(String appId, String userId) {
+        if (!hasInit || !TextUtils.equals(appId, this.appId) || !TextUtils.equals(userId, this.userId)) {
+            initSocket(appId, userId);
         }
     }
 
