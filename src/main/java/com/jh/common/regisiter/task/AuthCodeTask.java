@@ -105,6 +105,8 @@ public class AuthCodeTask extends BaseTask{
                     if(codeCallBack != null){
                         codeCallBack.success("400");
                     }
+                } else if(codeCallBack != null){
+                    codeCallBack.failed("600");
                 }
             }
 
