@@ -356,13 +356,20 @@ public class ShareToWeixin {
                 // The request carries msgm, an image message decoded from imagePath, and not the
                 // webpage message built above.
                 Bitmap mbmp = BitmapFactory.decodeFile(imagePath);
+                if (mbmp == null) {
+                    BaseToastV.getInstance(context).showToastLong(
+                            "分享失败");
+                    return;
+                }
                 // 初始化一个WXImageObject对象，填写Bitmap
                 WXImageObject imgObj = new WXImageObject(mbmp);
                 // 用WXImageObject对象初始化一个WXMediaMessage对象
                 WXMediaMessage msgm = new WXMediaMessage();
                 msgm.mediaObject = imgObj;
                 mbmp.recycle();
-                msgm.thumbData = ImageFactory.Bitmap2Bytes(bmp);
+                if (bmp != null) {
+                    msgm.thumbData = ImageFactory.Bitmap2Bytes(bmp);
+                }
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("img");
