@@ -102,7 +102,9 @@ public class ShareUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setPackage(packageName);
-            context.startActivity(Intent.createChooser(intent, "分享到"));
+            Intent chooser = Intent.createChooser(intent, "分享到");
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooser);
         }
     }
 
