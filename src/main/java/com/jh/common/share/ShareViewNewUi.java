@@ -1118,7 +1118,7 @@ public class ShareViewNewUi extends RelativeLayout implements IshareView {
 			shareToSquare(position, dto);
 		}
 		if (shareInfos != null && shareInfos.size() > position) {
-			shareToApp(shareInfos.get(position).getPackageName(),position, isUrl);
+			shareToApp(shareInfos.get(position).getPackageName(),position);
 		}
 	}
 
@@ -1194,9 +1194,7 @@ public class ShareViewNewUi extends RelativeLayout implements IshareView {
 	}
 
 	/**
-	 * Bitmap sharing removes the QR entry. If the loop finds no QR entry, shareInfo ends up as the
-	 * last element, and that element is removed instead. An empty list makes the remove a no-op
-	 * with null.
+	 * Bitmap sharing removes the QR entry. If the loop finds no QR entry, nothing is removed.
 	 */
 	@Override
 	public void setShareContent(Bitmap bitmap) {
@@ -1204,12 +1202,17 @@ public class ShareViewNewUi extends RelativeLayout implements IshareView {
 		if (bitmap != null) {
 			ShareInfo shareInfo = null;
 			for (int i = 0; i < shareInfos.size(); i++) {
-				shareInfo = shareInfos.get(i);
-				if (shareInfo.getPackageName().equals("qrcode_share")) {
+				if (shareInfos.get(i).getPackageName().equals("qrcode_share")) {
+					shareInfo = shareInfos.get(i);
 					break;
 				}
 			}
-			shareInfos.remove(shareInfo);
+			if (shareInfo != null) {
+				shareInfos.remove(shareInfo);
+				if (rcyShare.getAdapter() != null) {
+					rcyShare.getAdapter().notifyDataSetChanged();
+				}
+			}
 		}
 	}
 
@@ -1359,7 +1362,7 @@ public class ShareViewNewUi extends RelativeLayout implements IshareView {
 					return 1006;
 				} else if ("微博".equals(appName)) {
 					return 1001;
-				} else if ("腾讯QQ".equals(appName)) {
+				} else if ("QQ".equals(appName)) {
 					return 1003;
 				}else if ("腾讯微博".equals(appName)) {
 					return 1002;
@@ -1425,7 +1428,7 @@ public class ShareViewNewUi extends RelativeLayout implements IshareView {
 		if(showTypeList.size()>0){
 			shareInfos.clear();
 			shareInfos.addAll(showTypeList);
-			ShareAdapter adapter=(ShareAdapter) gridView.getAdapter();
+			RecyclerView.Adapter adapter = rcyShare.getAdapter();
 			adapter.notifyDataSetChanged();
 		}
 	}
