@@ -44,6 +44,7 @@ import okhttp3.Response;
 
 import okio.Buffer;
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
@@ -228,6 +229,9 @@ public class UploadMultipartService {
 
     public void syncRetryUploadTask(String filepath, String fileName, String guid, final UploadListener listener) {
 
+        if (client == null) {
+            client = new JHOkHttpClient().getClient();
+        }
         final UploadTask task = new UploadTask(filepath, fileName, listener, guid);
         // The wrapper retries the inner task once a second and sends success and fail back to the
         // task's own handler messages.
@@ -499,18 +503,20 @@ public class UploadMultipartService {
                 public void writeTo(BufferedSink sink) throws IOException {
                     try {
 
-                        // Each body write streams the file from its first byte. The server is told
-                        // the offset only through the StartPosition header.
-                        Source source = Okio.source(file);
+                        // Each body write streams the file from the start offset, which is also
+                        // sent to the server in the StartPosition header.
+                        BufferedSource source = Okio.buffer(Okio.source(file));
+                        source.skip(start);
                         Buffer received = new Buffer();
                         long m = 0;
+                        long sent = start;
                         while ((m = source.read(received, 1024 * 2)) != -1) {
                             sink.write(received, m);
-                            readed += m;
-                            // uploadedSize follows the running byte count, so the value
-                            // updateProcess receives afterwards is what this body has streamed in
-                            // total.
-                            uploadedSize = readed;
+                            sent += m;
+                            // uploadedSize follows the running byte offset, so the value
+                            // updateProcess receives afterwards is the position this body has
+                            // reached in the file.
+                            uploadedSize = sent;
 
                         }
 
