@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseRecyclerViewAdpater<T, V : ViewBinding>(open var mContext: Context, listener: ((T)->Unit)?=null) :
     RecyclerView.Adapter<BaseRecyclerViewAdpater.CustomRvHolder<V>>() {
     var mItemClickListener: OnItemClickListener<in T>? = null
+    private val mListener: ((T)->Unit)? = listener
     var dataList: MutableList<T>
         get() = mdataList!!
         set(dataList) {
@@ -50,6 +51,7 @@ abstract class BaseRecyclerViewAdpater<T, V : ViewBinding>(open var mContext: Co
         // A fresh listener is set on every bind, and the captured position1 can go stale if the
         // list changes without a rebind.
         holder.itemView.setOnClickListener {
+            mListener?.invoke(dataList[position1])
             if (mItemClickListener != null) {
                 mItemClickListener!!.onItemClick(
                     dataList[position1],
