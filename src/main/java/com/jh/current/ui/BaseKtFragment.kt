@@ -53,10 +53,10 @@ abstract class BaseKtFragment<VB:ViewBinding,VM: BaseViewModel> : BaseNormalKtFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //使用ViewModel
         mViewModel = initViewModel()
-        //监听LiveData
-        initObserve()
         //初始化View
         initView()
+        //监听LiveData
+        initObserve()
         //初始化请求数据数据
         initData()
 
@@ -96,8 +96,8 @@ private fun initViewModel():VM{
 }
     protected abstract  fun showMessage(msg:Any): Unit
    private fun initObserve(){
-        // The fragment itself is the lifecycle owner here, not its view lifecycle owner.
-        mViewModel.getShowDialog(this, Observer { data: DialogBean? ->
+        // The view lifecycle owner is the lifecycle owner here, not the fragment itself.
+        mViewModel.getShowDialog(viewLifecycleOwner, Observer { data: DialogBean? ->
             if (data != null) {
                 if (data.isShow) {
                     showLoadingDialog(data.msg)
@@ -106,10 +106,10 @@ private fun initViewModel():VM{
                 }
             }
         })
-       mViewModel.getError(this, Observer { data:Any?->
+       mViewModel.getError(viewLifecycleOwner, Observer { data:Any?->
            data?.let { showMessage(it) }
         })
-       // multipleStatusView must already be set before onViewCreated, or neither listener is
+       // multipleStatusView must already be set by the end of initView, or neither listener is
        // attached.
        multipleStatusView?.setOnClickListener{
            val status = multipleStatusView?.getViewStatus()
