@@ -11,8 +11,9 @@ open  class BaseNormalKtActivity  : JHBaseSkinFragmentActivity() {
     private var mLoadingDialog: Dialog? = null
 
     protected fun showLoadingDialog( msg: String? = "") {
-        // Each call builds a new dialog and overwrites the reference, so only the most recent one
-        // can be closed by dismissLoadingDialog.
+        // Each call closes any earlier dialog before building a new one, so dismissLoadingDialog
+        // closes the only one on screen.
+        mLoadingDialog?.dismiss()
         mLoadingDialog= DialogLoadingUtils.createLoadingDialog(this,msg)
         mLoadingDialog?.show()
     }
