@@ -12,7 +12,8 @@ open  class BaseNormalKtFragment  : BaseCollectFragment() {
 
     protected fun showLoadingDialog(msg: String? = "") {
         // When the fragment has no activity, the result is null and nothing is shown. Any earlier
-        // reference is dropped.
+        // dialog still showing is dismissed first.
+        dismissLoadingDialog()
         mLoadingDialog=activity?.let { DialogLoadingUtils.createLoadingDialog(it,msg) }
         mLoadingDialog?.show()
     }
