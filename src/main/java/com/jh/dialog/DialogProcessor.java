@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.SparseArray;
 
 /**
  * The dialogs of one activity: a loading dialog, and message dialogs shown by id through the
@@ -17,6 +18,7 @@ public class DialogProcessor {
     private final Activity activity;
     private ProgressDialog progressDialog;
     private DialogInterface.OnClickListener onSure;
+    private final SparseArray<DialogInterface.OnClickListener> sureListeners = new SparseArray<DialogInterface.OnClickListener>();
 
     public DialogProcessor(Activity activity) {
         this.activity = activity;
@@ -70,6 +72,7 @@ public class DialogProcessor {
     @SuppressWarnings("deprecation")
     public void showDialog(int dialogId, String title, String message, DialogInterface.OnClickListener onSure) {
         this.onSure = onSure;
+        sureListeners.put(dialogId, onSure);
         Bundle args = new Bundle();
         args.putString(TITLE, title);
         args.putString(MESSAGE, message);
@@ -85,12 +88,20 @@ public class DialogProcessor {
         }
     }
 
-    public Dialog onCreateDialog(int id, Bundle args) {
+    public Dialog onCreateDialog(final int id, Bundle args) {
         if (args == null || !args.containsKey(MESSAGE)) {
             return null;
         }
         return new AlertDialog.Builder(activity).setTitle(args.getString(TITLE))
-                .setMessage(args.getString(MESSAGE)).setPositiveButton(android.R.string.ok, onSure).create();
+                .setMessage(args.getString(MESSAGE)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        DialogInterface.OnClickListener listener = sureListeners.get(id);
+                        if (listener != null) {
+                            listener.onClick(dialog, which);
+                        }
+                    }
+                }).create();
     }
 
     public void onPrepareDialog(int id, Dialog dialog, Bundle args) {
