@@ -70,15 +70,15 @@ class DownLoadingFragment : BaseKtFragment<FragmentDownloadingFileBinding, FileD
 
     }
     /**
-     * Refills the list from the manager's current tasks. It throws if initData never built the
-     * adapter.
+     * Refills the list from the manager's current tasks. The adapter is only notified once
+     * initData has built it.
      */
     fun restData(){
         mfiles.clear()
         manager?.run {
             mfiles.addAll(this.getAllTask())
         }
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_downloading_file
