@@ -78,6 +78,7 @@ public class FaceCheckAndFindCameraActivity extends JHBaseTitleActivity implemen
         mIntent.putExtra("type", type);
         mIntent.putExtra("orgid", orgId);
         mIntent.putExtra("isNoNet", isNoNet);
+        mIntent.putExtra("score", faceScore);
         activity.startActivityForResult(mIntent, requestCode);
     }
 
