@@ -133,7 +133,9 @@ public class FaceFindActivity extends JHBaseTitleActivity {
             boolean state = data.getBooleanExtra("state", false);
             if (state) {
                 finish();
+                return;
             }
         }
+        isToNext = false;
     }
 }
