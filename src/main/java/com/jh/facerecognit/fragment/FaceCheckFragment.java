@@ -153,6 +153,7 @@ public class FaceCheckFragment extends Fragment implements View.OnClickListener 
                     } else {
                         // A null frame or a camera error restarts detection instead of reporting a
                         // failure.
+                        isFaceBitmap = false;
                         faceControl.startFace();
                     }
                 }
