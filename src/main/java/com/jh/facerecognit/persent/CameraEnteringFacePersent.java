@@ -98,10 +98,10 @@ public class CameraEnteringFacePersent implements IFindCheckCameraVP.IFindPersen
                         upLoad(mLocalFivePhoto);
                     }
 
-                    // A compression error sends no message, so the handler never hears of the
-                    // failure.
+                    // A compression error is reported to the handler as a failure.
                     @Override
                     public void onError(Throwable e) {
+                        mHandler.sendEmptyMessage(200);
                     }
                 });
             }
