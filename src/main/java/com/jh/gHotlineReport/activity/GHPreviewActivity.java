@@ -213,7 +213,9 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
     @Override
     public void upLoadFail(String msg) {
         closeProgressDialog();
-        showUploadErrorDialog();
+        if (!isFinish) {
+            showUploadErrorDialog();
+        }
     }
 
     /**
