@@ -140,9 +140,16 @@ class GovernmentHotlineReportActivity : BaseKtActivity<ActivityGovernmentHotline
 
         } catch (ise: IllegalStateException) {
             ise.printStackTrace()
+            releaseFailedRecorder()
         } catch (ioe: IOException) {
             ioe.printStackTrace()
+            releaseFailedRecorder()
         }
+    }
+
+    private fun releaseFailedRecorder() {
+        mMediaRecorder?.release()
+        mMediaRecorder = null
     }
 
     /**
@@ -194,15 +201,22 @@ class GovernmentHotlineReportActivity : BaseKtActivity<ActivityGovernmentHotline
      */
     private fun stopRecord() {
         if (mMediaRecorder != null) {
-            // The upload is handed the file before stop() finalizes it, so it relies on the upload
-            // reading the file later than this call.
-            uploadVoice(mfile)
-            mMediaRecorder!!.stop()
+            // The upload is handed the file only after stop() has finalized it.
+            var stopped = true
+            try {
+                mMediaRecorder!!.stop()
+            } catch (re: RuntimeException) {
+                re.printStackTrace()
+                stopped = false
+            }
             mMediaRecorder!!.reset()
             mMediaRecorder!!.release()
             // Clearing the field lets a second stop (from the 20 s limit and then from finger-up)
             // skip the block entirely.
             mMediaRecorder = null
+            if (stopped) {
+                uploadVoice(mfile)
+            }
         }
     }
 
