@@ -150,6 +150,10 @@ class CheckImageHandleUtils {
         mCallback = upLoadListener
 
         getUpLoadManager()
+        if (iUpLoadDialogManager == null) {
+            BaseToastV.getInstance(mContext!!.get()).showToastShort("无集成上传组件");
+            return;
+        }
         if (iUpLoadDialogManager != null) {
             if (iUpLoadDialogManager == null) {
                 BaseToastV.getInstance(mContext!!.get()).showToastShort("无集成上传组件");
@@ -207,10 +211,10 @@ class CheckImageHandleUtils {
      * 获取上传组件
      */
     private fun getUpLoadManager() {
-        // getImpl returning null makes the cast throw, so a missing upload component fails here.
+        // getImpl returning null leaves the manager null, so a missing upload component is reported by the caller.
         if (iUpLoadDialogManager == null) {
             iUpLoadDialogManager =
-                ImplerControl.getInstance().getImpl("upload", "IUpLoadDialogManager", null) as IUpLoadDialogManager
+                ImplerControl.getInstance().getImpl("upload", "IUpLoadDialogManager", null) as? IUpLoadDialogManager
         }
     }
 
