@@ -76,6 +76,9 @@ public class GetParameterManager {
 
     public static void getCustomParameter(GetParameterCallBack callBack) {
         if (parameter != null) {
+            if (isResetVigorous()) {
+                parameter.setStoreId(layoutStores.get(mLayoutID));
+            }
             callBack.success(parameter);
         } else {
             callBack.fail("no parameter");
