@@ -59,8 +59,8 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
     }
 
     /**
-     * With an empty or missing releaseId the presenter stays null, and the refresh started in
-     * onCreate will throw in getNetData.
+     * With an empty or missing releaseId the presenter stays null, and getNetData ends the
+     * refresh with the no-data state instead of requesting.
      */
     private void intData() {
         releaseId = getIntent().getStringExtra("releaseId");
@@ -96,6 +96,10 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
     }
 
     private void getNetData() {
+        if (presenter == null) {
+            getCooperateListFail(null, false);
+            return;
+        }
         presenter.GetConveyNergyList(this, releaseId, pageNo, pageSize);
     }
 
