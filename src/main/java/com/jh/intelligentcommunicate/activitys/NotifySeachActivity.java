@@ -315,10 +315,11 @@ public class NotifySeachActivity extends JHFragmentActivity implements ISenderNo
         if (pageNo == 1) {
             mRefresh.finishRefreshing();
             // Only a failed first page shows the error state; a failed load-more keeps the rows
-            // and pageNo stays advanced.
+            // and pageNo steps back so the same page is requested again.
             setState(true, isNoNetWork);
         } else {
             mRefresh.finishLoadmore();
+            pageNo--;
         }
     }
 
