@@ -150,7 +150,7 @@ public class SenderNotifyListActivity extends JHFragmentActivity implements View
             mRefresh.finishLoadmore();
         }
         if (res != null && res.getRelaList() != null && res.getRelaList().size() != 0) {
-
+            setState(false, false);
         } else {
             // An empty or missing first page shows the "no data" state; an empty later page leaves
             // the rows already shown.
@@ -186,6 +186,7 @@ public class SenderNotifyListActivity extends JHFragmentActivity implements View
             // keeps the rows already shown.
             setState(true, isNoNetWork);
         } else {
+            pageNo--;
             mRefresh.finishLoadmore();
         }
     }
