@@ -231,10 +231,9 @@ public class ChooseConditionOneAdapter extends RecyclerView.Adapter<ChooseCondit
                     img.setImageResource(R.drawable.icon_contact);
                 }
             }
-            // A selected arrow means the block is open; the arrow is set to the opposite of
-            // isExtend and the click writes the arrow state back, so after the first toggle they
-            // match.
-            iv_arrow_up_down.setSelected(!model.isExtend());
+            // A selected arrow means the block is open; the arrow is set from isExtend and the
+            // click writes the arrow state back, so they always match.
+            iv_arrow_up_down.setSelected(model.isExtend());
             list.setVisibility(iv_arrow_up_down.isSelected()?View.VISIBLE:View.GONE);
             ll_title.setOnClickListener(new View.OnClickListener() {
                 @Override
