@@ -94,7 +94,7 @@ public class CommunicateListGridAdpater extends RecyclerView.Adapter<Communicate
             if (!TextUtils.isEmpty(attachCover)) {
                 JHImageLoader.with(context).rectRoundCorner(5)
                         .placeHolder(R.drawable.icon_defalt_img)
-                        .url(attachCover.replace("https","http"))
+                        .url(attachCover)
                         .into(holder.file_cover);
 
             } else {
