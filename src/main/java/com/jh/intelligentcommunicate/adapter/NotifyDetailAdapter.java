@@ -74,6 +74,7 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter<NotifyDetailAdapte
         String url = attachLists.get(position).getAttachCover();
         String attachType;
         attachType = attachLists.get(position).getAttachType();
+        holder.iv_video_play.setVisibility(View.GONE);
 
         if ("1".equals(attachType)) {//文件
             JHImageLoader.with(context).rectRoundCorner(4)
@@ -83,11 +84,6 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter<NotifyDetailAdapte
         } else if ("2".equals(attachType)) {//图片
             if (!TextUtils.isEmpty(url)) {
                 if (url.contains("GetFile?fileURL")) {//缩略图
-                    // Image thumbnails are downgraded from https to http before the thumbnail
-                    // rewrite.
-                    if (url.startsWith("https")){
-                        url = url.replace("https", "http");
-                    }
                     // The size is 60dp in pixels, e.g. 180 at density 3.
                     url = url + "&width=" + dp2px(context, 60) + "&height=" + dp2px(context, 60);
                     url = url.replace("GetFile?fileURL", "GetImageThumbnail?imgURL");
@@ -103,8 +99,7 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter<NotifyDetailAdapte
                         .into(holder.file_cover);
             }
         } else if ("3".equals(attachType)) {//视频
-            // The play icon is never hidden again, so a recycled video row still shows it when
-            // bound to another type.
+            // The play icon is shown only for video rows; every other row hides it on bind.
             holder.iv_video_play.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(url)) {
