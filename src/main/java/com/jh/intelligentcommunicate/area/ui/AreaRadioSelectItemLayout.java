@@ -120,9 +120,9 @@ public class AreaRadioSelectItemLayout extends FrameLayout {
             mAreaInfoData = areaInfoData;
         if (mName != null && mAreaInfoData != null) {
             mName.setText(mAreaInfoData.getName());
-            // The selected check reads the argument, not the field, so calling this with null
-            // after data is set throws.
-            if (areaInfoData.isSelect() && !mIsShowDel) {
+            // The selected check reads the field, so calling this with null after data is set
+            // refreshes from the stored item.
+            if (mAreaInfoData.isSelect() && !mIsShowDel) {
                 mName.setBackgroundResource(R.drawable.shape_choose_lable_select);
                 mName.setTextColor(Color.parseColor("#599199"));
                 iv_select.setVisibility(VISIBLE);
