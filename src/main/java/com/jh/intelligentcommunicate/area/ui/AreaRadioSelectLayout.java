@@ -159,9 +159,9 @@ public class AreaRadioSelectLayout extends LinearLayout implements AreaContract.
         if (areaInfoData.getLevel().equals("3")) {
             mCurAreaInfoData3 = areaInfoData;
             if (mCurAreaInfoData3.isSelect()) {
-                // Selecting a level 3 item loads all level 4 items; unselecting hides and clears
+                // Selecting a level 3 item loads its level 4 children; unselecting hides and clears
                 // them.
-                mAreaPresenter.getLevelArea("4", "", mAreaInfoMessage);
+                mAreaPresenter.getLevelArea("4", mCurAreaInfoData3.getCode(), mAreaInfoMessage);
                 areaTitle4.setVisibility(VISIBLE);
             } else {
                 areaTitle4.setVisibility(INVISIBLE);
