@@ -284,7 +284,7 @@ public class AreaPresenter implements AreaContract.Presenter, ICommunicateChoose
 
     /**
      * Returns the area if stored; otherwise scans the children of its parent for a stored one, or
-     * any child when the area has stored descendants; else the first such child, else the area
+     * one that has stored descendants; else the first such child, else the area
      * itself.
      */
     public AreaInfoData getCurSelectAreaInfoData(AreaInfoData areaInfoData, AreaInfoMessage areaInfoMessage) {
@@ -297,7 +297,7 @@ public class AreaPresenter implements AreaContract.Presenter, ICommunicateChoose
             if (AreaDataManage.checkAreaIsExit(infoData.getCode()) >= 0) {
                 return infoData;
             } else {
-                List<AreaInfoData> curSelectAreaChild = getCurSelectAreaChildNext(areaInfoData, areaInfoMessage);
+                List<AreaInfoData> curSelectAreaChild = getCurSelectAreaChildNext(infoData, areaInfoMessage);
                 if (curSelectAreaChild.size() > 0) {
                     return infoData;
                 }
