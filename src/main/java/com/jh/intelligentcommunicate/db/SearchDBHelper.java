@@ -2,6 +2,7 @@ package com.jh.intelligentcommunicate.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -47,7 +48,8 @@ public class SearchDBHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("userId", userId);
         values.put("searchKey", dto.getKey());
-        values.put("searchTime", System.nanoTime());
+        long last = DatabaseUtils.longForQuery(db, "select ifnull(max(searchTime), 0) from " + TABLE + " where userId = ?", new String[]{userId});
+        values.put("searchTime", last + 1);
         db.insert(TABLE, null, values);
     }
 
