@@ -321,11 +321,11 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
                 selectPeopleNum = totleCount - notSelectPeopleNum;
             }
             text_store_size.setText("已选中"+selectPeopleNum+"人");
-            // Keeps the all-pick icon in step with the count. Unticking any single row turns
-            // all-pick off, and ticking every row turns it back on.
+            // Keeps the all-pick icon in step with the count. Unticking a row turns all-pick off
+            // only once every row has loaded, and ticking every row turns it back on.
             if (selectPeopleNum == totleCount){
                 iv_all_pick.setSelected(true);
-            }else{
+            }else if (peopleResultListAdapter.getData().size() >= totleCount){
                 iv_all_pick.setSelected(false);
             }
             return selectPeopleNum;
@@ -388,12 +388,13 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void getChoosePeopleListFail(String msg, boolean isNotNetWork) {
         disMissDialog();
-        // A failed first page shows the error view. On a later page pageNo stays advanced, so the
-        // next load-more skips the failed page number.
+        // A failed first page shows the error view. On a later page pageNo steps back, so the
+        // next load-more asks for the failed page number again.
         if(pageNo == 1){
             mRefresh.finishRefreshing();
             setState(true,isNotNetWork);
         }else{
+            pageNo--;
             mRefresh.finishLoadmore();
         }
     }
