@@ -71,8 +71,11 @@ public class CommunicateChoosePresenter {
 
                         if (view != null) {
                             view.resetView();
-                            // A null response would throw here, because t is not checked before
-                            // use.
+                            // A null response shows the empty state for stores.
+                            if (t == null) {
+                                view.setState(false, false);
+                                return;
+                            }
                             if (t.getIsSuccess()) {
 
                                 view.setStoreNum(t.getStoreCount());
@@ -165,7 +168,7 @@ public class CommunicateChoosePresenter {
                     @Override
                     public void success(AreaInfoMessage t) {
                         if (view != null) {
-                            if (t.isSuccess()) {
+                            if (t != null && t.isSuccess()) {
                                 view.setChooseAreaData(t);
                             }
                         }
@@ -194,7 +197,7 @@ public class CommunicateChoosePresenter {
                     @Override
                     public void success(GetPartWithFormRes t) {
                         if (view != null) {
-                            if (t.isIsSuccess()) {
+                            if (t != null && t.isIsSuccess()) {
                                 view.setChooseAreaData(t);
                             }
                         }
