@@ -44,9 +44,9 @@ public class IntelligentAddMemberPresenter {
             @Override
             public void fail(String s, boolean b) {
                 if (view != null) {
-                    // Every failure, network errors included, shows the same "already applied"
-                    // message.
-                    view.RegMemberFail("您已经申请过会员卡了~");
+                    // Every failure, network errors included, shows the message reported
+                    // by the request.
+                    view.RegMemberFail(s);
                 }
             }
         }, String.class);
