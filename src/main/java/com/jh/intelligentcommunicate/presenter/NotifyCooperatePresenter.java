@@ -32,11 +32,12 @@ public class NotifyCooperatePresenter {
 
                     @Override
                     public void success(GetCooperateListRes result) {
-                        // If the result is null or the callback is null, the dialog stays open and
-                        // no callback fires.
-                        if (callback != null && result != null) {
-                            progressDialog.dismiss();
-                        	if (result.isSuccess()) {
+                        // The dialog is always dismissed; a null result is reported as a failure.
+                        progressDialog.dismiss();
+                        if (callback != null) {
+                        	if (result == null) {
+                        		callback.getCooperateListFail("", false);
+                        	} else if (result.isSuccess()) {
         						callback.getCooperateListSuccess(result);
         					} else {
         						callback.getCooperateListFail(result.getMessage(), false);
