@@ -30,8 +30,8 @@ public class FileUtils {
         }
         // Keeps fileName from its last "-" onward, dash included, then appends "-" and reserve.
         // For example, "a-b.png" with "1" gives ".../jhAttach/-b.png-1". With no "-" in fileName,
-        // lastIndexOf returns -1 and substring throws.
-        originUrl += fileName.substring(fileName.lastIndexOf("-")) + "-" + reserve;
+        // the whole fileName is kept.
+        originUrl += fileName.substring(Math.max(0, fileName.lastIndexOf("-"))) + "-" + reserve;
         return originUrl;
     }
 
