@@ -1,6 +1,7 @@
 package com.jh.jhpay.getpayinfo.network;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.jh.common.dialog.ProgressDialog;
@@ -155,8 +156,8 @@ public class PayHttpUtils {
 
                     @Override
                     public void success(RefreshTokenResponse response) {
-                        // A null body counts as failure (-100), and no retry is made.
-                        if (response != null) {
+                        // A null body, or one without a token, counts as failure (-100), and no retry is made.
+                        if (response != null && !TextUtils.isEmpty(response.getToken())) {
                             SetRequesParam.saveToken(response.getToken());
                             getPayInfoMet(mActivity, requestBean, payMode, mPayInfoCallBack);
                         } else {
