@@ -370,7 +370,12 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Polling stops only on back press, not on the title bar's left button or on destroy.
+        // Polling stops on back press, and onDestroy stops it for every other way of leaving.
+        helper?.closeTimTask()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         helper?.closeTimTask()
     }
 
@@ -406,6 +411,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
                 } else {
                     // On rejection the field reverts to the unchanged baseline.
                     findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
+                    helper?.openTimTask()
                     mProgressDialog.dismiss()
                     Toast.makeText(this@PayCodeScanInfoActivity, response.message, Toast.LENGTH_SHORT).show()
                 }
@@ -413,6 +419,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
 
             override fun onFailure(statusCode: Int, error_msg: String) {
                 findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
+                helper?.openTimTask()
                 mProgressDialog.dismiss()
                 Toast.makeText(this@PayCodeScanInfoActivity,
                     if (error_msg.isBlank()) "支付信息修改失败" else error_msg, Toast.LENGTH_SHORT)
@@ -445,15 +452,17 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
                         globalPayInfoId = payInfoId
                         helper?.orderId = globalPayInfoId
                         findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(base64ToBitmap(scanInfo))
-                        // Polling resumes only on full success here. Every failure branch leaves
-                        // the timer stopped after reqAddPayTypeNet closed it.
+                        // Polling resumes with the new id on full success here. Every failure
+                        // branch resumes it with the old id still in place.
                         helper?.openTimTask()
                     } else {
                         findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
+                        helper?.openTimTask()
                         Toast.makeText(this@PayCodeScanInfoActivity, "收款码获取失败,请重试", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
+                    helper?.openTimTask()
                     Toast.makeText(this@PayCodeScanInfoActivity,
                         if (!response.message.isNullOrBlank()) response.message else "收款码获取失败,请重试", Toast.LENGTH_SHORT).show()
                 }
@@ -461,6 +470,7 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
 
             override fun onFailure(statusCode: Int, error_msg: String?) {
                 findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
+                helper?.openTimTask()
                 mProgressDialog.dismiss()
                 Toast.makeText(this@PayCodeScanInfoActivity,
                     if (error_msg.isNullOrBlank()) "收款码获取失败,请重试" else error_msg, Toast.LENGTH_SHORT)
