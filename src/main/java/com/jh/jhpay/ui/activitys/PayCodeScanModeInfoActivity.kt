@@ -249,10 +249,11 @@ class PayCodeScanModeInfoActivity:JHBaseActivity() {
 
             }
 
-            // On failure only the progress dialog closes, and the screen keeps whatever state it
-            // had before.
+            // On failure the progress dialog closes and a message is shown, and the screen keeps
+            // whatever state it had before.
             override fun onFailure(statusCode: Int, error_msg: String?) {
                 mProgressDialog.dismiss()
+                showToast(if (error_msg.isNullOrBlank()) "支付方式获取失败,请重试" else error_msg)
             }
         })
     }
