@@ -145,7 +145,7 @@ class PayModeInfoActivity : JHBaseActivity() {
                 override fun onClick(v: View?) {
                     dismiss()
                     // Leaving goes to the order list only after the pay info has loaded, since its
-                    // URL comes from that response; before that, cancel only closes the dialog.
+                    // URL comes from that response; before that, cancel just closes this page.
                     if (payModeInfoBean != null) {
                         //这里就统一关闭回订单页面
                         StartJHWeActivityImpl().startJHWebViewActivity(
@@ -158,6 +158,8 @@ class PayModeInfoActivity : JHBaseActivity() {
                         )
                         // Finished after the web view starts so going back doesn't return to this
                         // payment page.
+                        finish()
+                    } else {
                         finish()
                     }
                 }
@@ -320,6 +322,7 @@ class PayModeInfoActivity : JHBaseActivity() {
 
                 override fun onFailure(statusCode: Int, error_msg: String?) {
                     mProgressDialog.dismiss()
+                    showToast(if (error_msg.isNullOrBlank()) "支付方式获取失败,请重试" else error_msg)
                 }
             })
     }
