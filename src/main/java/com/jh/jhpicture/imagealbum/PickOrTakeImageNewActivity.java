@@ -73,9 +73,15 @@ public class PickOrTakeImageNewActivity extends Activity {
         if (cursor == null) {
             return;
         }
+        int at = 0;
         while (cursor.moveToNext()) {
-            models.add(new SingleImageModel(cursor.getString(0), false, cursor.getLong(1),
+            long date = cursor.getLong(1);
+            while (at < models.size() && models.get(at).date >= date) {
+                at++;
+            }
+            models.add(at, new SingleImageModel(cursor.getString(0), false, date,
                     type == 2 ? cursor.getLong(2) : 0, type));
+            at++;
         }
         cursor.close();
     }
