@@ -36,6 +36,7 @@ import com.pelmedor.cordovaInterface.Interface.IgetDownLoadUpData;
 import com.pelmedor.cordovaInterface.constants.CordovaConstants;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 public class SettingNewPresenter {
     private Activity mActivity;
@@ -59,7 +60,7 @@ public class SettingNewPresenter {
         String format = df.format(v);
         // Anything under 0.1 MB after rounding to two decimals is shown as "0M"; 0.05 MB would
         // otherwise read "0.05M".
-        if (Double.parseDouble(format) < 0.1) {
+        if (df.parse(format, new ParsePosition(0)).doubleValue() < 0.1) {
             return "0M";
         } else {
             return format + "M";
