@@ -44,6 +44,7 @@ import com.jh.jhwebview.utils.GetImgPathUtil;
 import com.jh.jhwebview.utils.NfcUtils;
 import com.jh.jhwebview.utils.UrlScheme;
 import com.jh.jhwebview.view.JHWebView;
+import com.jh.jhwebview.view.JHWebViewBase;
 import com.jh.jhwebview.x5web.JHWebViewX5NormalFragment;
 import com.jh.publicshareinterface.interfaces.IGetShareShortUrl;
 import com.jh.templateinterface.event.OnActivityResultEvent;
@@ -224,9 +225,9 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
                 int wherein = data.getIntExtra("wherein", 1);
                 String bussStr = data.getStringExtra("bussStr");
                 if (wherein == 1) {//注册添加人脸
-					jhWebViewFragment.getJHWebView().loadUrl("javascript:" + "showFaceEntryPage(" + toJsonArgument(bussStr) +")");
+					getWebView().loadUrl("javascript:" + "showFaceEntryPage(" + toJsonArgument(bussStr) +")");
 				} else if (wherein == 2) {//安全校验
-					jhWebViewFragment.getJHWebView().loadUrl("javascript:" + "showFaceEntryAlertPage(" + toJsonArgument(bussStr) +")");
+					getWebView().loadUrl("javascript:" + "showFaceEntryAlertPage(" + toJsonArgument(bussStr) +")");
                 }
             }
         } else if (requestCode == QrCodeController.QR_REQUEST && resultCode == RESULT_OK){//H5发起的二维码扫描
@@ -243,6 +244,11 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
 				iGetShareShortUrl.shareCallBack(JHWebViewActivity.this, requestCode, resultCode, data);
 			}
 		}
+	}
+
+	/** The page's web view, in whichever fragment (normal or X5) this screen shows. */
+	private JHWebViewBase getWebView() {
+		return "0".equals(isX5) ? jhWebViewFragment.getJHWebView() : jhX5WebViewFragment.getJHWebView();
 	}
 
 	private static String toJsonArgument(String json) {
@@ -288,7 +294,8 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
 			uploadImage(file.getAbsolutePath());
 
 		} catch (Exception e) {
-			compressImage(picUrl);
+			e.printStackTrace();
+			BaseToastV.getInstance(this).showToastShort("上传失败");
 		}
 	}
 
@@ -311,7 +318,7 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
 					JsonObject obj = new JsonObject();
 					obj.addProperty("url", url);
 					obj.addProperty("name", GUID.getGUID() + ".jpg");
-					jhWebView.loadUrl("javascript:uploadPic('" + obj.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
+					getWebView().loadUrl("javascript:uploadPic('" + obj.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
 				}
 
 				@Override
