@@ -69,7 +69,6 @@ public class JHWebViewCameraActivity extends BaseCollectFragmentActivity impleme
 
 			@Override
 			public void surfaceDestroyed(SurfaceHolder holder) {
-				holder.removeCallback(this);
 				manager.stopPreview();
 				manager.closeDriver();
 			}
