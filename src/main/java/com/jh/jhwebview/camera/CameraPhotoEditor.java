@@ -280,7 +280,6 @@ public class CameraPhotoEditor {
                 Rect img2rr = new Rect(0, 0, size, newHeight);
                 Canvas cv = new Canvas(bmpnew);
                 cv.drawBitmap(bitmap, img1r, img2rr, paint);
-                bmpnew = Bitmap.createBitmap(bitmap);
                 break;
             case 6:
             case 7:
@@ -292,7 +291,6 @@ public class CameraPhotoEditor {
                 img2rr = new Rect(0, 0, size, newHeight1);
                 cv = new Canvas(bmpnew);
                 cv.drawBitmap(img2, img1r, img2rr, paint);
-                bmpnew = Bitmap.createBitmap(img2);
                 break;
         }
         // From here each draw helper returns a new mutable copy, so bmpnew has to be reassigned
