@@ -78,6 +78,12 @@ public class CameraPhotoNw {
 					}
 					@Override
 					public void onError(Throwable e) {
+						mActivity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								mOncameraPhotoEditorListener.onFaceCallBack(null);
+							}
+						});
 					}
 				});
 
