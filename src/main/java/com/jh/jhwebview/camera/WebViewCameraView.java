@@ -127,9 +127,12 @@ public class WebViewCameraView implements CameraPhotoNw.OnCameraPhotoEditorListe
         }
     }
     /**
-     * Each call builds a new CameraRecordControl, and the previous instance is not released here.
+     * Each call builds a new CameraRecordControl, after releasing the previous instance.
      */
     private synchronized void initCamera(){
+        if (mRecordControl != null) {
+            mRecordControl.release();
+        }
         mRecordControl = new CameraRecordControl();
         mRecordControl.initCamera(mActivity,mFaceView);
         if (mainView != null && mActivity != null) {
