@@ -38,6 +38,13 @@ public class FaceCheckAnotherControllerNew implements IBusinessDeal {
                 }
             }
         } catch (Exception e) {
+            Log.e("dev", "FaceCheckAnotherControllerNew parse businessJson failed", e);
+        }
+        if (faceEntryBean == null) {
+            FaceModel faceModel = new FaceModel();
+            faceModel.setState(0);
+            postState(faceModel);
+            return;
         }
         final FaceEntryBeanNew finalFaceEntryBean = faceEntryBean;
         faceRecognInterface.startFaceCheckActivity(activity, phoneMum, faceStoreOrgId, faceEntryBean.getScore(), new IFaceStateCallback() {
