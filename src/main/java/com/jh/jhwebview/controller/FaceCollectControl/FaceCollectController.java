@@ -22,6 +22,10 @@ public class FaceCollectController implements IBusinessDeal {
                 .getImpl(FaceConstants.FACERECORD_COMPONENT_NAME, "FaceRecognInterface", null);
         if (!TextUtils.isEmpty(businessJson)) {
             FaceStrJsonBean strJsonBean = new Gson().fromJson(businessJson, FaceStrJsonBean.class);
+            if (faceRecognInterface == null || strJsonBean == null || strJsonBean.businessJson == null) {
+                postState(new FaceRegisterModel());
+                return;
+            }
             faceRecognInterface.startNonFaceIdentityActivity(activity, strJsonBean.businessJson.userId, strJsonBean.businessJson.useraccount, new INoFaceCallback() {
 
                 @Override
