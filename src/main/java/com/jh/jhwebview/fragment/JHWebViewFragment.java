@@ -440,8 +440,8 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
                 if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
                     // Create the File where the photo should go
                     mCurrentPhotoPath = AppSystem.getInstance().getAppDirPath() + ".image/" + System.currentTimeMillis() + ".jpg";
-                    if( !(new File(AppSystem.getInstance().getAppDirPath())).exists()){
-                        (new File(AppSystem.getInstance().getAppDirPath())).mkdirs();
+                    if( !(new File(AppSystem.getInstance().getAppDirPath() + ".image/")).exists()){
+                        (new File(AppSystem.getInstance().getAppDirPath() + ".image/")).mkdirs();
                     }
                     File file = new File(mCurrentPhotoPath);
                         Uri imageUri = TextUtil.getUriForUri(getActivity(), Uri.fromFile(file));
@@ -470,6 +470,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
             Uri result = null;
             if (requestCode == FILE_CHOOSER_TAKE_CODE) {
                 if (TextUtils.isEmpty(mCurrentPhotoPath) || !new File(mCurrentPhotoPath).exists()) {
+                    cancelCallback();
                     return;
                 }
                 result = Uri.fromFile(new File(mCurrentPhotoPath));
@@ -496,7 +497,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
             if(resultCode == Activity.RESULT_OK && requestCode == 2015 && !TextUtils.isEmpty(startTestFace)) {
                 uploadImg(startTestFace, 0);
             }
-            if (uploadMessage == null && uploadMessageAboveL == null) {
+            if (uploadMessage == null && uploadMessageAboveL == null && requestCode != FROM_IMAGES && requestCode != FROM_CAMERA) {
                 cancelCallback();
                 return;
             }
@@ -1468,7 +1469,8 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             uploadImage(imageFile.getAbsolutePath());
         } catch (Exception e) {
-            compressImage(imagePath);
+            e.printStackTrace();
+            BaseToastV.getInstance(getActivity()).showToastShort("上传失败");
         }
     }
 
@@ -2424,6 +2426,9 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
         if (!TextUtils.isEmpty(event.getShareInfo())) {
             shareNewInfo = null;
             shareNewInfo = GsonUtil.parseMessage(event.getShareInfo(), ShareInfoNewDto.class);
+        }
+        if (shareNewInfo == null) {
+            return;
         }
         shareInfo = null;
         if(shareNewInfo.getShareType() == 4){
