@@ -817,7 +817,7 @@ public class ImgSelectController implements IBusinessDeal, ICameraService,ICamer
 
                 for (UploadFileInfo imgPath : imgs) {
                     SelectImgDTO info = new SelectImgDTO();
-					if(!TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())){
+					if(imgSelectFromWebDTO != null && !TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())){
 						info=(upLoadInfosDeal(info,imgPath));
 					}else {
 						info.setLocalUrl(imgPath.getFileRealPath());
@@ -907,7 +907,7 @@ public class ImgSelectController implements IBusinessDeal, ICameraService,ICamer
                 if(!TextUtils.isEmpty(urlTag) && urlTag.contains("Intelligence_training")){
 
                 }else{
-                    if(imgSelectFromWebDTO.getPhotoBusinessType() == 1){
+                    if(imgSelectFromWebDTO != null && imgSelectFromWebDTO.getPhotoBusinessType() == 1){
                     }else{
                         iUpLoadDialogManager.showUploadDialog();
                     }
@@ -924,7 +924,7 @@ public class ImgSelectController implements IBusinessDeal, ICameraService,ICamer
     private void setResult(List<UploadFileInfo> resultList) {
         if (resultList != null && resultList.size() > 0) {
             dealSelectedImg(selectImgDelList, resultList);
-            if (imgSelectFromWebDTO.getPhotoBusinessType() == 1){
+            if (imgSelectFromWebDTO != null && imgSelectFromWebDTO.getPhotoBusinessType() == 1){
                 uploadFiveOptionInfo(mContext, mLocationInfo, resultList);
             }
         } else {
