@@ -263,12 +263,14 @@ public class LocationController implements IBusinessDeal, JHLocationListener {
     @Override
     public void onError(String errorCode, String error) {
         LocationStatus.showLocationErrorMsg(error);
-        if (TextUtils.isEmpty(errorCode)) {
-            postError(ResultTypeEnum.locationNoPermissionError.getCode(),
-                    ResultTypeEnum.locationNoPermissionError.getMessage(), "");
-        } else {
-            postError(ResultTypeEnum.locationFailError.getCode(),
-                    ResultTypeEnum.locationFailError.getMessage(), "");
+        synchronized (getLocationInfo) {
+            if (TextUtils.isEmpty(errorCode)) {
+                postErrorClearAll(ResultTypeEnum.locationNoPermissionError.getCode(),
+                        ResultTypeEnum.locationNoPermissionError.getMessage());
+            } else {
+                postErrorClearAll(ResultTypeEnum.locationFailError.getCode(),
+                        ResultTypeEnum.locationFailError.getMessage());
+            }
         }
 
     }
