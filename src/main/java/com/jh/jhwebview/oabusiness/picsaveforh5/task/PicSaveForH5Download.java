@@ -48,11 +48,21 @@ public class PicSaveForH5Download {
 
         //解析链接，获取图片后缀名
         String suffix = "";
-        int position = url.lastIndexOf(".");
+        String path = url;
+        int end = path.indexOf("?");
+        if (end >= 0) {
+            path = path.substring(0, end);
+        }
+        end = path.indexOf("#");
+        if (end >= 0) {
+            path = path.substring(0, end);
+        }
+        path = path.substring(path.lastIndexOf("/") + 1);
+        int position = path.lastIndexOf(".");
         if (position >= 0) {
-            suffix = url.substring(position);
+            suffix = path.substring(position);
         } else {
-            suffix = url;
+            suffix = "";
         }
 
         String filePath = buildFilePath(suffix);
