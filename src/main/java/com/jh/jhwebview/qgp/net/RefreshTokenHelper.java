@@ -122,7 +122,7 @@ public class RefreshTokenHelper {
             HttpRequestUtils.postHttpData(getReaquest(), Conf.getTokenUrl(), new ICallBack<RefreshTokenResponse>() {
                 @Override
                 public void success(RefreshTokenResponse refreshTokenResponse) {
-                    if (refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getToken())) {
+                    if (refreshTokenResponse != null && refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getToken())) {
 
                         SharedPreferencesUtil.getInstance().saveSharedData(FILE_NAME, TOKEN, refreshTokenResponse.getToken());
 
@@ -166,7 +166,7 @@ public class RefreshTokenHelper {
                     HttpRequestUtils.postHttpData(getReaquest(), Conf.getTokenUrl(), new ICallBack<RefreshTokenResponse>() {
                         @Override
                         public void success(RefreshTokenResponse refreshTokenResponse) {
-                            if (refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getToken())) {
+                            if (refreshTokenResponse != null && refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getToken())) {
 
                                 SharedPreferencesUtil.getInstance().saveSharedData(FILE_NAME, TOKEN, refreshTokenResponse.getToken());
 
@@ -194,9 +194,12 @@ public class RefreshTokenHelper {
                     }, RefreshTokenResponse.class);
                 }
 
-                // A failed refresh-token renewal never reaches the caller's callback.
+                // A failed refresh-token renewal is reported to the caller's callback.
                 @Override
                 public void fail(String errorMessage, boolean netError) {
+                    if (callBack != null) {
+                        callBack.fail(errorMessage, netError);
+                    }
                 }
             }, RefreshTokenResponse.class);
 
