@@ -36,8 +36,8 @@ public class PaymentNewControl implements IBusinessDeal {
     @Override
     public void onStart(final Activity activity, final String businessDate, String args) {
         WVBusinessDTO wvBusinessDTO = GsonUtil.parseMessage(businessDate, WVBusinessDTO.class);
-        String jsonStr = wvBusinessDTO.getBusinessJson();
-        final NewShopPayInfoBean newShopPayInfoBean = GsonUtil.parseMessage(jsonStr, NewShopPayInfoBean.class);
+        String jsonStr = wvBusinessDTO != null ? wvBusinessDTO.getBusinessJson() : null;
+        final NewShopPayInfoBean newShopPayInfoBean = wvBusinessDTO != null ? GsonUtil.parseMessage(jsonStr, NewShopPayInfoBean.class) : null;
         if (newShopPayInfoBean != null) {
             IOpenPayManager iOpenPayManager = (IOpenPayManager) ImplerControl.getInstance().getImpl("payment", "IOpenPayManager", null);
             if (iOpenPayManager != null) {
