@@ -186,7 +186,7 @@ public class WebViewActiivty extends FragmentActivity implements SelectSystemPho
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getPackageManager()) != null) {
                     mCurrentPhotoPath = AppSystem.getInstance().getAppDirPath() + ".image/" + System.currentTimeMillis() + ".jpg";
-                    File localFileDirNew = new File(AppSystem.getInstance().getAppDirPath());
+                    File localFileDirNew = new File(AppSystem.getInstance().getAppDirPath() + ".image/");
                     if (!localFileDirNew.exists()) {
                         localFileDirNew.mkdirs();
                     }
@@ -204,6 +204,7 @@ public class WebViewActiivty extends FragmentActivity implements SelectSystemPho
 
             @Override
             public void onDenied(List<String> permissions) {
+                cancelCallback();
 
             }
         });
@@ -252,11 +253,15 @@ public class WebViewActiivty extends FragmentActivity implements SelectSystemPho
         if (resultCode == RESULT_OK) {
             Uri result;
             if (requestCode == FILE_CHOOSER_TAKE_CODE) {
-                if (TextUtils.isEmpty(mCurrentPhotoPath))
+                if (TextUtils.isEmpty(mCurrentPhotoPath)) {
+                    cancelCallback();
                     return;
+                }
                 File photoFile = new File(mCurrentPhotoPath);
-                if (!photoFile.exists())
+                if (!photoFile.exists()) {
+                    cancelCallback();
                     return;
+                }
                 result = Uri.fromFile(photoFile);
             } else {
                 result = requestCode == FILE_CHOOSER_RESULT_CODE ? intent.getData() : null;
