@@ -55,6 +55,10 @@ public class UploadFileNewForJCController implements IBusinessDeal, ISendFiles {
                 }else{
                     businessType = wvBusinessDTO.getBusinessType();
                     FileFormatDTO fileFormatDTO=GsonUtil.parseMessage(wvBusinessDTO.getBusinessJson(),FileFormatDTO.class);
+                    if (fileFormatDTO == null) {
+                        setError(ResultTypeEnum.parseDTOError);
+                        return;
+                    }
                     upLoadRealUrl = fileFormatDTO.getUploadURL();
                     String filePath = wvBusinessDTO.getBusinessFilePath();
                     if(!TextUtils.isEmpty(filePath)){
