@@ -236,6 +236,8 @@ public class UserLoginInfoManager  implements IBusinessDeal, LoginCallback {
 			
 			@Override
 			public void fail(String error, boolean canRetry) {
+				postEvent("javascript:setUserLoginInfo(" + ResultTypeEnum.getInfoError.getCode() + ","
+						+ ResultTypeEnum.getInfoError.getMessage() + "," + urlTag + ")");
 			}
 		});
 	}
