@@ -206,7 +206,12 @@ public class LocationImageCompressUtils {
 		newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
 		isBm = new ByteArrayInputStream(baos.toByteArray());
 		bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
-		return compressBitmapByQuality(bitmap, SizeofKB);// 压缩好比例大小后再进行质量压缩
+		ByteArrayOutputStream out = compressBitmapByQuality(bitmap, SizeofKB);// 压缩好比例大小后再进行质量压缩
+		if (out == null) {
+			out = new ByteArrayOutputStream();
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return out;
 	}
 	// 压缩的类
 	class ImageClass {
