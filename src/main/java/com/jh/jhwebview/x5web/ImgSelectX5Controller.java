@@ -285,7 +285,7 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
                                                         File video = new File(videoPath);
                                                         if(video.exists() && video.length() > LIMIT_SELECT_VIDEO_MAX_SIZE){
                                                             BaseToastV.getInstance(mContext).showToastShort("所选视频不能超过50M");
-                                                            break;
+                                                            return;
                                                         }
                                                     }
                                                 }
@@ -535,7 +535,7 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
     }
 
     private void dealSelectedImg(List<String> delImgs, List<UploadFileInfo> uploadFieles) {
-        if (!imgSelectFromWebDTO.isSuppoerDelete()) {
+        if (imgSelectFromWebDTO == null || !imgSelectFromWebDTO.isSuppoerDelete()) {
             if (uploadFieles == null || uploadFieles.size() == 0) {
                 postError(ResultTypeEnum.getImgError.getCode(), ResultTypeEnum.getImgError.getMessage(), urlTag);
                 return;
@@ -547,7 +547,7 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
             for (int i = 0; i < count; i++) {
                 UploadFileInfo fileInfo = uploadFieles.get(i);
                 SelectImgDTO selectImgDTO = new SelectImgDTO();
-                if (TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())) {
+                if (imgSelectFromWebDTO == null || TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())) {
                     String path = fileInfo.getFileLocalPath();
                     if (MimeTypeUtil.isVideoFile(path)) {
                         selectImgDTO.isVideo(true);
