@@ -378,8 +378,8 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     mCurrentPhotoPath = AppSystem.getInstance().getAppDirPath() + ".image/" + System.currentTimeMillis() + ".jpg";
-                    if (!new File(AppSystem.getInstance().getAppDirPath()).exists()) {
-                        new File(AppSystem.getInstance().getAppDirPath()).mkdirs();
+                    if (!new File(mCurrentPhotoPath).getParentFile().exists()) {
+                        new File(mCurrentPhotoPath).getParentFile().mkdirs();
                     }
                     File photoFile = new File(mCurrentPhotoPath);
                     Uri photoURI = TextUtil.getUriForUri(getActivity(), Uri.fromFile(photoFile));
@@ -403,6 +403,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
             Uri result = null;
             if (requestCode == FILE_CHOOSER_TAKE_CODE) {
                 if(TextUtils.isEmpty(mCurrentPhotoPath)||!(new File(mCurrentPhotoPath).exists())){
+                    cancelCallback();
                     return;
                 }
                 result=Uri.fromFile(new File(mCurrentPhotoPath));
@@ -431,7 +432,8 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
             if (resultCode == Activity.RESULT_OK && requestCode == 2015&&!TextUtils.isEmpty(startTestFace)) {
                 uploadImg(startTestFace,0);
             }
-            if (uploadMessage == null && uploadMessageAboveL == null) {
+            if (uploadMessage == null && uploadMessageAboveL == null
+                    && requestCode != FROM_IMAGES && requestCode != FROM_CAMERA) {
                 cancelCallback();
                 return;
             }
@@ -1162,7 +1164,8 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
             templeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             uploadImage(file.getAbsolutePath());
         } catch (Exception e) {
-            compressImage(picImgPath);
+            e.printStackTrace();
+            BaseToastV.getInstance(getActivity()).showToastShort("上传失败");
         }
 
     }
@@ -1286,8 +1289,10 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
                     shareContent = Html.fromHtml(content).toString();
                     if (shareContent.startsWith("\n")) {
                         shareContent = shareContent.substring(1);
-                        shareContent = shareContent.substring(0, shareContent
-                                .indexOf("\n"));
+                        if (shareContent.contains("\n")) {
+                            shareContent = shareContent.substring(0, shareContent
+                                    .indexOf("\n"));
+                        }
                     } else if (shareContent.contains("\n")) {
                         shareContent = shareContent.substring(0, shareContent
                                 .indexOf("\n"));
@@ -1952,6 +1957,9 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
             shareNewInfo = null;
             shareNewInfo = GsonUtil.parseMessage(event.getShareInfo(), ShareInfoNewDto.class);
 
+        }
+        if (shareNewInfo == null) {
+            return;
         }
         shareInfo=null;
         if(shareNewInfo.getShareType()==4){//小程序分享
