@@ -1121,7 +1121,12 @@ public class JHX5WebViewManager {
                 }else if (requestName.trim().contains("donwloadTableFIle")) { //下载附件
                     dealClass = new DownLoadFileControl();
                 }
-                businessDealMap.put(requestName.trim(), new SoftReference<IBusinessDeal>(dealClass));
+                if (dealClass != null) {
+                    businessDealMap.put(requestName.trim(), new SoftReference<IBusinessDeal>(dealClass));
+                }
+                }
+                if (dealClass == null) {
+                    return;
                 }
                 if (requestName.trim().equals("scanCode")) {
                     dealClass.onStart((Activity) context, "", "");
@@ -1298,7 +1303,7 @@ public class JHX5WebViewManager {
         if(null != httpUrl && httpUrl.length() > 0) {
             String[] strr = URLRequest(httpUrl);
             if (strr != null&&strr.length>=2) {
-                String url = "javascript:ScanningInfo('" + codeValue + "','"
+                String url = "javascript:ScanningInfo('" + escapeJsString(codeValue) + "','"
                         + (TextUtils.isEmpty(strr[0])?"":strr[0]) + "','" + (TextUtils.isEmpty(strr[1])?"":strr[1]) + "')";
                 Log.e("js-----", httpUrl + "---" + url);
                 WebEvent webEvent = new WebEvent();
@@ -1306,6 +1311,14 @@ public class JHX5WebViewManager {
                 EventControler.getDefault().post(webEvent);
             }
         }
+    }
+
+    private static String escapeJsString(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     /**
