@@ -229,8 +229,8 @@ public class SideiItemDto implements Serializable {
 	public boolean equals(Object o) {
 		if (o instanceof SideiItemDto) {
 			SideiItemDto item = (SideiItemDto) o;
-			// When the other item's PartId is null, this throws NullPointerException.
-			if (item.getPartId().equals(PartId)) {
+			// Two null PartIds are treated as matching.
+			if (item.getPartId() == null ? PartId == null : item.getPartId().equals(PartId)) {
 				return true;
 			}
 			return false;
