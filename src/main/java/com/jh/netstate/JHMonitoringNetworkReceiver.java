@@ -116,9 +116,9 @@ public class JHMonitoringNetworkReceiver extends BroadcastReceiver {
 		if (null == context) return;
 
 		if (callbacks != null && callbacks.size() > 0)
-			for (NetStateChangedListener cb : callbacks) {
-				// Iterating the live list means a listener that registers or unregisters during
-				// its callback throws ConcurrentModificationException.
+			for (NetStateChangedListener cb : new ArrayList<>(callbacks)) {
+				// Iterating a snapshot lets a listener register or unregister during its
+				// callback; such changes take effect from the next broadcast.
 				cb.netStateChanged();
 			}
 	}
