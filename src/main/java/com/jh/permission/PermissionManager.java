@@ -78,6 +78,9 @@ public class PermissionManager {
             return;
         }
         List<String> denied = new ArrayList<>();
+        if (permissions.length == 0) {
+            denied.addAll(deniedOf(mDeniedPermissions.toArray(new String[0])));
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
