@@ -145,8 +145,8 @@ public class MenuConfigLoader {
 			}
 			if(s != null) {
 				if (oldIcon != null) {
-					// isHave returns its initial false, so every item with a stored icon is marked
-					// as updated.
+					// isHave compares the icon file names, so an item is marked as updated only
+					// when its stored icon name differs.
 					items.get(i).setUpdate(!isHave(oldIcon, s));
 				}
 			}
@@ -166,6 +166,7 @@ public class MenuConfigLoader {
 			// above; -1 when there is no slash throws and is caught here.
 			String name =  tmpMsg[0].subSequence(tmpMsg[0].lastIndexOf("/"),tmpMsg[0].length()).toString().split("\\.")[0];
 			String name1 = tmpMsg1[0].subSequence(tmpMsg1[0].lastIndexOf("/"),tmpMsg1[0].length()).toString().split("\\.")[0];
+			flag = name.equals(name1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
