@@ -133,9 +133,8 @@ public class MenuControllerImpl implements IMenuController {
 						SideiItemDto sideidto = GsonUtil.parseMessage(extList, SideiItemDto.class);
 						SideiItemDto dto = sideidto;
 						String partId = dto.getPartId();
-						// A parsed DTO with no partId throws a NullPointerException here, which is
-						// not caught.
-						if(partId.equalsIgnoreCase(id)) {
+						// A parsed DTO with no partId is skipped.
+						if(partId != null && partId.equalsIgnoreCase(id)) {
 							return item;	
 						}	
 					} catch (GsonUtil.JSONException e) {
