@@ -24,7 +24,8 @@ public class LinearLayout$ extends LinearLayout {
 			View view = element instanceof Container ? new LinearLayout$(context, (Container) element)
 					: WidgetControler.createView(context, (Widget) element);
 			if (view != null) {
-				addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				addView(view, element instanceof Container ? view.getLayoutParams()
+						: new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 		}
 	}
