@@ -182,8 +182,8 @@ public class HomeButtonView extends FrameLayout implements ImageInterFace{
 				if (isSelect) {
 					return false;
 				}
-				// item is set later by setJHMenuItem; a touch before that throws.
-				if (TextUtils.isEmpty(item.getIconUrl()) || !item.getIconUrl().contains(";")) {
+				// item is set later by setJHMenuItem; a touch before that is ignored.
+				if (item == null || TextUtils.isEmpty(item.getIconUrl()) || !item.getIconUrl().contains(";")) {
 					return false;
 				}
 				if (event.getAction() == MotionEvent.ACTION_DOWN  ) {
@@ -211,8 +211,10 @@ public class HomeButtonView extends FrameLayout implements ImageInterFace{
 			colorStr = AppSystem.getInstance().readXMLFromAssets("appId.xml", "bottomColorValue");
 		}
 		if (TextUtils.isEmpty(colorStr)) {
-			ColorStateList colorStateList = getContext().getResources().getColorStateList(style);
-			textView.setTextColor(colorStateList);
+			if (style != 0) {
+				ColorStateList colorStateList = getContext().getResources().getColorStateList(style);
+				textView.setTextColor(colorStateList);
+			}
 			return;
 		}
 		// Accepts values written without '#', e.g. "ff6600" becomes "#ff6600".
@@ -356,7 +358,7 @@ public class HomeButtonView extends FrameLayout implements ImageInterFace{
 		String iconUrl = null;
 		// Index 0 is the normal icon, 1 the selected one; a URL without ';' leaves iconUrl null
 		// when selected.
-		String[] image = item.getIconUrl().split(";");
+		String[] image = TextUtils.isEmpty(item.getIconUrl()) ? new String[0] : item.getIconUrl().split(";");
 		int i = 0;
 		if (selected) {
 			i = 1;
