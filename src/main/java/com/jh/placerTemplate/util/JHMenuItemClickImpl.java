@@ -329,7 +329,7 @@ public class JHMenuItemClickImpl {
                     "0x0007",
                     (item != null) ? item.getId() : null);
             return true;
-        } else if (!TextUtils.isEmpty(item.getURL().trim())
+        } else if (item.getURL() != null && !TextUtils.isEmpty(item.getURL().trim())
                 && item.getType().equals("function")
                 && (item.getBusiness().trim().equalsIgnoreCase("sign") || item
                 .getBusiness().trim().equalsIgnoreCase("LifePayment"))) {
@@ -363,7 +363,7 @@ public class JHMenuItemClickImpl {
                     "0x0007",
                     (item != null) ? item.getId() : null);
             return true;
-        } else if (!TextUtils.isEmpty(item.getURL().trim())
+        } else if (item.getURL() != null && !TextUtils.isEmpty(item.getURL().trim())
                 && item.getType().equals("function")
                 && (item.getBusiness().trim()
                 .equalsIgnoreCase("FreeSupermarket"))) {
@@ -389,7 +389,7 @@ public class JHMenuItemClickImpl {
                     "0x0007",
                     (item != null) ? item.getId() : null);
             return true;
-        } else if (!TextUtils.isEmpty(item.getURL().trim())
+        } else if (item.getURL() != null && !TextUtils.isEmpty(item.getURL().trim())
                 && item.getURL().trim().contains("jhWebView=1")) {
             JHMenuItem jhMenuItem = new JHMenuItem();
             jhMenuItem.setName(item.getName());
@@ -399,7 +399,7 @@ public class JHMenuItemClickImpl {
                     "0x0007",
                     (item != null) ? item.getId() : null);
             return true;
-        } else if (!TextUtils.isEmpty(item.getURL().trim())
+        } else if (item.getURL() != null && !TextUtils.isEmpty(item.getURL().trim())
                 && item.getURL().trim().contains("state=STATE#JHChat_redirect")) {
             if (!ILoginService.getIntance().isUserLogin()) {
 
