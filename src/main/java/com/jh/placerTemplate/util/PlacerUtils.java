@@ -104,7 +104,7 @@ public class PlacerUtils {
         if (isSd()) {
             return isAvaiableSpace();
         } else {
-            return getAvailMemory();
+            return !getAvailMemory();
         }
     }
 
