@@ -241,6 +241,9 @@ public class AIExamineRecordListActivityNewForB extends PatrolBaseFragmentActivi
 
     @Override
     public void onClick(View v) {
+        if (bundle == null) {
+            return;
+        }
         if (v.getId() == R.id.intelligent_alarm_container) {
             bottomLine.setVisibility(View.GONE);
             setSeleteState(true, false, false, false);
@@ -342,7 +345,7 @@ public class AIExamineRecordListActivityNewForB extends PatrolBaseFragmentActivi
         String orgIds = AppCommonParamUtils.getOrgId();
         StoreBaseInfo storeInfo = getStoreInfo();
         // The store name is read from the store callback and is not URL-encoded. getStoreInfo can
-        // return null, so an unavailable callback fails here.
+        // return null, in which case the store name is left empty.
         String url = AddressConfig.getInstance().getAddress("PatrolCheckRipxAAddress") + "ui/intelligentAlarm/#/?" +
                 "userId=" + ILoginService.getIntance().getLastUserId() +
                 "&AppId=" + AppSystem.getInstance().getAppId() +
@@ -350,7 +353,7 @@ public class AIExamineRecordListActivityNewForB extends PatrolBaseFragmentActivi
                 "&jhWebView=1&hideShare=1&hidjhnavigation=1" +
                 "&IsApp=1" +
                 "&storeId=" + storeId +
-                "&storeName=" + storeInfo.getCompanyName() +
+                "&storeName=" + (storeInfo != null ? storeInfo.getCompanyName() : "") +
                 "&IsCascade=1";
         return url;
     }
