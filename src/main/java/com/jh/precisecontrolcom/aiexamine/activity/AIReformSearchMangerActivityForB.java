@@ -29,6 +29,9 @@ public class AIReformSearchMangerActivityForB extends JHBaseSkinFragmentActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reform_manger);
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isHideBusiness", getIntent().getBooleanExtra("isHideBusiness", false));
         bundle.putString("bussinessType", getIntent().getStringExtra("bussinessType"));
