@@ -153,6 +153,7 @@ public class AIExaminelistFragment extends Fragment implements ElectronListAdapt
             pagerIndex = 1 ;
             if (mAdapter.getMdto() != null) {
                 mAdapter.getMdto().clear();
+                mAdapter.notifyDataSetChanged();
             }
         }
 
