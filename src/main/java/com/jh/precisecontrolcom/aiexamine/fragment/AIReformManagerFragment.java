@@ -202,13 +202,15 @@ public class AIReformManagerFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Runs on the main thread through EventControler. It assumes initVp has run, since fragments
-     * is indexed without a null check.
+     * Runs on the main thread through EventControler. Before initVp has run only the area is
+     * taken over; counts and pages load once the area call returns.
      */
     public void onEventMainThread(RefreshAIReform m) {
         toChangeArea();
-        initData();
-        ((IReformCallBack) fragments.get(position)).refresh();
+        if (fragments != null) {
+            initData();
+            ((IReformCallBack) fragments.get(position)).refresh();
+        }
     }
 
     private void toChangeArea() {
