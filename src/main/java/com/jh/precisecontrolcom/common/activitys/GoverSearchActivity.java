@@ -111,22 +111,30 @@ public class GoverSearchActivity extends JHBaseFragmentActivity implements ISear
             String fragmentName = savedInstanceState.getString(STATE_FRAGMENT_SHOW);
             searchFragment = (GoverSearchFragment) fragmentManager.findFragmentByTag(GoverSearchFragment.class.getName());
             mapBaseManagerFragment = (MapBaseManagerFragment) fragmentManager.findFragmentByTag(MapBaseManagerFragment.class.getName());
-            // No saved name falls back to showing the search fragment.
+            // No saved name falls back to showing the search fragment when there is one.
             if (TextUtils.isEmpty(fragmentName)) {
-                fragmentManager.beginTransaction()
-                        .show(searchFragment)
-                        .hide(mapBaseManagerFragment).commitAllowingStateLoss();
-                currentFragment = searchFragment;
-            } else {
-                if (fragmentName.equals(GoverSearchFragment.class.getName())) {
+                if (searchFragment != null) {
                     fragmentManager.beginTransaction()
                             .show(searchFragment)
                             .hide(mapBaseManagerFragment).commitAllowingStateLoss();
                     currentFragment = searchFragment;
+                }
+            } else {
+                if (fragmentName.equals(GoverSearchFragment.class.getName())) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction().show(searchFragment);
+                    if (mapBaseManagerFragment != null) {
+                        transaction.hide(mapBaseManagerFragment);
+                    } else {
+                        mapBaseManagerFragment = MapBaseManagerFragment.getInstance(true, roleType, bussnessType, "");
+                    }
+                    transaction.commitAllowingStateLoss();
+                    currentFragment = searchFragment;
                 } else {
-                    fragmentManager.beginTransaction()
-                            .show(mapBaseManagerFragment)
-                            .hide(searchFragment).commitAllowingStateLoss();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction().show(mapBaseManagerFragment);
+                    if (searchFragment != null) {
+                        transaction.hide(searchFragment);
+                    }
+                    transaction.commitAllowingStateLoss();
                     currentFragment = mapBaseManagerFragment;
                 }
             }
@@ -193,9 +201,11 @@ public class GoverSearchActivity extends JHBaseFragmentActivity implements ISear
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Assumes a fragment has been shown; in map-only mode with no store, currentFragment stays
-        // null here.
-        outState.putString(STATE_FRAGMENT_SHOW, currentFragment.getClass().getName());
+        // No name is saved when no fragment has been shown; in map-only mode with no store,
+        // currentFragment stays null here.
+        if (currentFragment != null) {
+            outState.putString(STATE_FRAGMENT_SHOW, currentFragment.getClass().getName());
+        }
         super.onSaveInstanceState(outState);
 
     }
@@ -296,7 +306,7 @@ public class GoverSearchActivity extends JHBaseFragmentActivity implements ISear
         if (!b) {
             // Started from the application context, so the given context is not required to be an
             // activity for the login screen.
-            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class));
+            AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         final ProgressDialog dialog = ProgressDialogUtils.getDialog(context, "加载中...");
