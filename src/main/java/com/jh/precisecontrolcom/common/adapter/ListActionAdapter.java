@@ -86,12 +86,15 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem> {
             JHImageLoader.with(mContext).asSquare().placeHolder(R.drawable.icon_gover_default).url(iconUrlFinal).into(holder.get(R.id.img_item_icon, ImageView.class));
         }
         //设置点击
+        if (TextUtils.isEmpty(iconURL)) {
+            holder.getView().setOnClickListener(null);
+        }
         if(!TextUtils.isEmpty(iconURL)) {
             // The same "res" test as above. The "more" entry opens a placer dialog through an
             // event instead of the template click handler.
             if (iconURL.startsWith("res")) {
                 // The listener is only set when the icon is not empty. A recycled view for an
-                // empty-icon item keeps its old listener.
+                // empty-icon item has its listener cleared above.
                 holder.getView().setOnClickListener(new PbClickListener() {
                     @Override
                     public void onClickView(View v) {
