@@ -64,14 +64,14 @@ public class PatrolImgListPresenter {
             @Override
             public void success(ResGetPatrolImgList patrolImgList) {
                 if (patrolImgList.getIsSuccess()) {
-                    // getData holds the total item count. Example: with size 20 and total 45, the
-                    // pages go 1 to 2 to 3, and 20 times 3 is 60, which is at least 45, so the
-                    // next page is 3 and after that loading stops.
+                    // getData holds the total item count. Example: with size 20 and total 45, after
+                    // page 3 is loaded flag is 4, and 20 times 3 is 60, which is at least 45, so
+                    // loading stops.
                     total = patrolImgList.getData();
                     flag++;
-                    // This check runs after the increment, so flag is compared as the next page.
+                    // This check runs after the increment, so flag - 1 is the number of pages loaded.
                     // It stops when the pages already loaded reach the total.
-                    if (size * flag >= total){
+                    if (size * (flag - 1) >= total){
                         flag = -1;
                     }
                     if (patrolImgList.getContent() != null) {
