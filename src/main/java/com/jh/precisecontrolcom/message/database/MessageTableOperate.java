@@ -79,10 +79,6 @@ abstract class MessageTableOperate<T> {
 
     public void deleteAll() {
         SQLiteDatabase db = PrecisePatrolDBHelper.getInstance(context).getDb();
-        if (flag == null) {
-            db.delete(tabName, null, null);
-        } else {
-            db.delete(tabName, "flag=?", new String[]{flag});
-        }
+        db.delete(tabName, where(), args());
     }
 }
