@@ -190,17 +190,21 @@ public class MessageTaskEngineToBHandler {
             
             IMessageNotify notify = (IMessageNotify) ImplerControl.getInstance().getImpl(
                     "MessageRemind", "IMessageNotify", null);
-            // Gson throws on content that is not JSON, and the exception is not caught here, so
-            // the rest of the loop stops; a null content makes dto null.
-            FormMessageDTO dto = new Gson().fromJson(content, FormMessageDTO.class);
+            // Content that is not a JSON object, or null content, leaves dto null and the web
+            // notification is skipped.
+            FormMessageDTO dto = null;
+            try {
+                dto = new Gson().fromJson(content, FormMessageDTO.class);
+            } catch (Exception e) {
+            }
             
             // This web notification is sent whether or not the app is in the foreground, in
             // addition to the notification or toast from showNotificationIntent.
-            if(notify!=null && !TextUtils.isEmpty(dto.getUrl())){
+            if(notify!=null && dto!=null && !TextUtils.isEmpty(dto.getUrl())){
                 // If the web view class cannot be loaded, cls is null and the Intent is built
                 // without a target class.
                 Class<?> cls = getMainActivity();
-                Intent intent = new Intent(AppSystem.getInstance().getContext(), cls);
+                Intent intent = cls != null ? new Intent(AppSystem.getInstance().getContext(), cls) : new Intent();
                 JHWebViewData data=new JHWebViewData();
                 data.setUrl(dto.getUrl());
                 intent.putExtra(JHWebviewConstants.PASSDATA, data);
@@ -342,7 +346,12 @@ public class MessageTaskEngineToBHandler {
             }else{
                 // Without the voice component a short toast is shown instead, for every message
                 // that would have been spoken.
-                Toast.makeText(AppSystem.getInstance().getContext(), "缺少语音播放插件", Toast.LENGTH_SHORT).show();
+                MainHandler.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(AppSystem.getInstance().getContext(), "缺少语音播放插件", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             
         } catch (JSONException e) {
