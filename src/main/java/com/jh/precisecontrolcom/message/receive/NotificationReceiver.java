@@ -35,6 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // error is only printed and routing continues with the receiver context.
                 Class<?> acitityClass = Class.forName("com.jh.startpage.activity.InitAcitivity$");
                 Intent intentt = new Intent(context, acitityClass);
+                intentt.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intentt);
                 // The app context is re-read right after startActivity; if it is still null, the
                 // receiver's own context is used.
