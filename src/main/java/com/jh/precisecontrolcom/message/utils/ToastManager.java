@@ -84,8 +84,8 @@ public class ToastManager {
         if (dialog != null && dialog.isShowing()) {
             // Dismissing a dialog whose Activity is gone can throw, so the owner's state is
             // checked first; a context that is not an Activity always passes.
-            if (context != null && (!(context instanceof Activity) || !((Activity) context).isFinishing()
-                    || !((Activity) context).isDestroyed())) {
+            if (context != null && (!(context instanceof Activity) || (!((Activity) context).isFinishing()
+                    && !((Activity) context).isDestroyed()))) {
                 dialog.dismiss();
             }
         }
@@ -102,8 +102,8 @@ public class ToastManager {
                 windowAnimations);
 
         if (dialog != null && !dialog.isShowing()) {
-            if (context != null && (!(context instanceof Activity) || !((Activity) context).isFinishing()
-                    || !((Activity) context).isDestroyed())) {
+            if (context != null && (!(context instanceof Activity) || (!((Activity) context).isFinishing()
+                    && !((Activity) context).isDestroyed()))) {
                 // Dismiss is scheduled before show so the five-second limit counts from display; a
                 // second call while showing adds no new timer.
                 mHandler.postDelayed(dismissRunnable,5000);
