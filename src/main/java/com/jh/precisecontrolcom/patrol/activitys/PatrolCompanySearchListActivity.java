@@ -535,6 +535,15 @@ public class PatrolCompanySearchListActivity extends JHBaseSkinFragmentActivity 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Setup skipped while logged out is completed once the user returns logged in.
+        if (recondsAdapter == null && ILoginService.getIntance().isUserLogin()) {
+            initData();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventControler.getDefault().unregister(this);
