@@ -464,11 +464,14 @@ public class PatrolStoreSearchListActivity extends JHBaseSkinFragmentActivity im
 
     @Override
     public void getStoreListError(String error) {
-        // The error text is not shown. Only the keyboard, refresh state and progress dialog are
-        // reset.
+        // The error text is not shown. Only the keyboard, refresh state, progress dialog and page
+        // number are reset.
         hiddenKeyBroad();
         hiddenFrushUi(pageNum);
         hideProgress();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     public void showMessage(Context context, String msg) {
@@ -537,6 +540,14 @@ public class PatrolStoreSearchListActivity extends JHBaseSkinFragmentActivity im
             }
         } else if ("003002".equals(entityTypeCode)) {
 
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (recondsAdapter == null && ILoginService.getIntance().isUserLogin()) {
+            initData();
         }
     }
 
