@@ -46,8 +46,7 @@ public class CompanyFilterAreaAdapterNew extends JHBaseListAdapter<UserAreaQuery
         textCompanyValue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    // Size check skips a lastPosition that points past a list shrunk by removeData
-                    // or set from outside.
+                    // Size check skips a lastPosition set from outside that points past the list.
                     if (lastPosition != -1 && lastPosition != position&&mData.size()>lastPosition) {
                         mData.get(lastPosition).setIsSelected(false);
                     }
@@ -79,7 +78,9 @@ public class CompanyFilterAreaAdapterNew extends JHBaseListAdapter<UserAreaQuery
             mData = new ArrayList<>();
         }
         if(dataBeans != null){
+            UserAreaQueryRes.ContentBean lastItem = lastPosition >= 0 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(dataBeans);
+            lastPosition = lastItem == null ? -1 : mData.indexOf(lastItem);
             for(UserAreaQueryRes.ContentBean dataBean:dataBeans){
                 if(onItemLinstener != null){
                     dataBean.setIsSelected(false);
