@@ -51,8 +51,8 @@ public class CompanyFilterTagAdapter extends JHBaseListAdapter<GroupItemsBean> {
         text_company_value.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 means nothing has been tapped since the last addData, so there is no earlier
-                // selection to clear.
+                // -1 means there is no earlier selection to clear, as after addData or after
+                // removeData left nothing selected.
                 if (lastPosition != position && lastPosition != -1) {
                     // Both indexes are checked against the current size, because removeData can
                     // shrink the list after these positions were captured.
@@ -95,6 +95,12 @@ public class CompanyFilterTagAdapter extends JHBaseListAdapter<GroupItemsBean> {
         }
         if (null != data) {
             mData.removeAll(data);
+            lastPosition = -1;
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).isSelect()) {
+                    lastPosition = i;
+                }
+            }
             for (GroupItemsBean item : data) {
                 if (null != onItemLinstener) {
                     item.setSelect(false);
