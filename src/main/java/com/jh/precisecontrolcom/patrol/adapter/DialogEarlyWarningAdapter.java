@@ -25,10 +25,10 @@ public class DialogEarlyWarningAdapter extends BaseQuickAdapter<String, BaseView
         // Items without a comma leave both text views untouched. A recycled row can then keep the
         // texts from an earlier item.
         if (!TextUtils.isEmpty(item)&&item.contains(",")){
-            tv_tag.setText(item.split(",")[0]);
-            // Splitting "a," gives only one element, so index 1 throws. A value must follow the
-            // comma.
-            tv_value.setText(item.split(",")[1]);
+            tv_tag.setText(item.split(",", -1)[0]);
+            // A limit of -1 keeps trailing empty parts, so "a," gives two elements and an empty
+            // value.
+            tv_value.setText(item.split(",", -1)[1]);
         }
     }
 }
