@@ -74,6 +74,7 @@ public class PositiveEnergyHalfScreenVerticalDialog {
     private static float MIN_SCALE = 0.8f;
     private boolean displayCloseKeepBox;//是否需要弹起询问框
     private boolean isCanLoadMore = true;//下次是否允许加载更多
+    private boolean isLoadingMore = false;
     private String currentImgUrl;
     private List<String> adIds = new ArrayList<>();
     private PositiveEnergyCloseInquiryBean mPositiveEnergyCloseInquiryBean;
@@ -285,7 +286,8 @@ public class PositiveEnergyHalfScreenVerticalDialog {
                                 // Paging starts only when the last adapter item is reached and the
                                 // previous page was full. The page is raised before the request,
                                 // and getADError takes it back down if the request fails.
-                                if (isCanLoadMore && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getItemCount() - 1) {
+                                if (isCanLoadMore && !isLoadingMore && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getItemCount() - 1) {
+                                    isLoadingMore = true;
                                     page++;
                                     getAdData(ProductType, StoreId);
                                 } else if (mPositiveEnergyScreenVerticalItemAdapter.getData().size() > 1 && !isCanLoadMore && !mPositiveEnergyScreenVerticalItemAdapter.isCanLoop() && currentPosition == mPositiveEnergyScreenVerticalItemAdapter.getData().size() - 1) {
@@ -445,6 +447,7 @@ public class PositiveEnergyHalfScreenVerticalDialog {
      * to AdvertisementUtils.getStoreId(), and taskId is sent only when it is not empty.
      */
     private void getAdData(int productType, String storeId) {
+        final Dialog requestDialog = dialog;
         showLoading();
         ArrayMap<String, Object> objectMap = new ArrayMap<>();
         objectMap.put("AppId", AppSystem.getInstance().getAppId());
@@ -473,6 +476,10 @@ public class PositiveEnergyHalfScreenVerticalDialog {
         GetCoastADP getADProxy = new GetCoastADP(new IGetAdData<AdvertiseResponseBean>() {
             @Override
             public void getAdSuccess(AdvertiseResponseBean responseBean) {
+                if (requestDialog != dialog) {
+                    return;
+                }
+                isLoadingMore = false;
                 // An empty or null result ends paging. On page 1 it also closes the dialog,
                 // because there is nothing to show.
                 if (responseBean.getData() != null && responseBean.getData().size() > 0) {
@@ -509,6 +516,10 @@ public class PositiveEnergyHalfScreenVerticalDialog {
 
             @Override
             public void getADError(String error) {
+                if (requestDialog != dialog) {
+                    return;
+                }
+                isLoadingMore = false;
                 // A failure on page 1 closes the dialog. On later pages the dialog stays open.
                 if (page <= 1) {
                     hideLoading();
@@ -598,6 +609,8 @@ public class PositiveEnergyHalfScreenVerticalDialog {
             this.currentPosition = 0;
             this.page = 1;
             isCanLoadMore = true;
+            isLoadingMore = false;
+            hideLoading();
             this.progressDialog = null;
             currentImgUrl=null;
             adIds.clear();
