@@ -138,8 +138,7 @@ public class PositiveEnergyFullScreenVerticalDialog {
     }
 
     /**
-     * Leaves the previous diaLogClickIsClose in place. It is never reset, so the last caller's
-     * callback can still fire on close.
+     * Clears any diaLogClickIsClose of an earlier caller, so no callback fires on close.
      */
     public void setParams(int producrType, String storeId, String taskId, Activity activity) {
         isVertical = isScreenOriatationPortrait(activity);
@@ -147,6 +146,7 @@ public class PositiveEnergyFullScreenVerticalDialog {
         this.StoreId = storeId;
         this.taskId = taskId;
         mActivity = activity;
+        this.diaLogClickIsClose = null;
         initDialog();
         getCloseTip();
     }
