@@ -99,6 +99,7 @@ public class PositiveEnergyVerticalDialog {
         this.adDto = adDto;
         this.dto =adDto.get(0);
         this.mActivity = mActivity;
+        this.diaLogClickIsClose = null;
         if(!isVertical){
             mActivity.setRequestedOrientation(1);
         }
@@ -106,8 +107,8 @@ public class PositiveEnergyVerticalDialog {
     }
 
     /**
-     * No close listener is set here, so a listener left from an earlier call on the singleton
-     * stays in effect.
+     * No close listener is given here, so any listener left from an earlier call on the singleton
+     * is cleared.
      */
     public void setParams(int productType, String storeId, String taskId, Activity mActivity) {
         isVertical = isScreenOriatationPortrait(mActivity);
@@ -115,6 +116,7 @@ public class PositiveEnergyVerticalDialog {
         this.StoreId = storeId;
         this.taskId = taskId;
         this.mActivity = mActivity;
+        this.diaLogClickIsClose = null;
 
 
         initDialog();
@@ -466,8 +468,8 @@ public class PositiveEnergyVerticalDialog {
 
     /**
      * Restores landscape (0) when the dialog forced portrait, notifies the listener with 2, and
-     * cancels the countdown. The dialog and adapter are dropped only if it was showing, so the
-     * next show reuses a dialog that was never shown.
+     * cancels the countdown. The dialog and adapter are dropped whether or not it was showing, so
+     * the next show builds them again.
      */
     public void closeDialog() {
         if(iv_close.getVisibility() == View.VISIBLE){
@@ -485,8 +487,10 @@ public class PositiveEnergyVerticalDialog {
             handler.removeCallbacksAndMessages(null);
         }
 
-        if(dialog!=null&&dialog.isShowing()) {
-            dialog.dismiss();
+        if(dialog!=null) {
+            if(dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
             mPositiveEnergyVerticalItemAdapter = null;
         }
