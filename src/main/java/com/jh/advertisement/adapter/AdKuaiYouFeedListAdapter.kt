@@ -55,6 +55,7 @@ class AdKuaiYouFeedListAdapter( val mContext: Context,  var dataList:  ArrayList
             val adFeedListHolder = holder
             // Holders are recycled, so the previous ad's view is cleared before this one is added.
             adFeedListHolder.adContainer.removeAllViews()
+            (adItem.getNativeView()?.parent as? ViewGroup)?.removeView(adItem.getNativeView())
             adFeedListHolder.adContainer.addView(adItem.getNativeView())
             adItem.renderExpressNativeAd(object : AdNativeInteractionListener {
                 override fun onAdClosed(p0: View?) {
