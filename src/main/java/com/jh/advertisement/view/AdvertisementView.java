@@ -181,9 +181,9 @@ public class AdvertisementView extends RelativeLayout implements IAdvertisementV
                 displayContent2StyleModelBean.setFontSize(18);
                 beanData.setDisplayContent2StyleModel(displayContent2StyleModelBean);
             } else {
-                // The color must start with "#" because Color.parseColor would throw on other
-                // strings; otherwise the default color is used.
-                if (TextUtils.isEmpty(beanData.getDisplayContent2StyleModel().getColor()) || !beanData.getDisplayContent2StyleModel().getColor().startsWith("#")) {
+                // The color must be "#" and six or eight hex digits because Color.parseColor would
+                // throw on other strings; otherwise the default color is used.
+                if (TextUtils.isEmpty(beanData.getDisplayContent2StyleModel().getColor()) || !beanData.getDisplayContent2StyleModel().getColor().matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")) {
                     beanData.getDisplayContent2StyleModel().setColor("#2f3856");
                 }
                 if (beanData.getDisplayContent2StyleModel().getFontSize() <= 0) {
