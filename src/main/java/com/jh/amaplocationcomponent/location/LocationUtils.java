@@ -221,6 +221,7 @@ public class LocationUtils {
 			mlocationClient.onDestroy();
 		}
 		mlocationClient = null;
+		isLocation = false;
 	}
 
 	public void handleLocationData(AMapLocation location, boolean isCache) {
@@ -265,6 +266,10 @@ public class LocationUtils {
 						geocodeSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
 					} catch (AMapException e1) {
 						e1.printStackTrace();
+						AMapLocation mAMapLocation = new AMapLocation("");
+						mAMapLocation.setErrorInfo(e1.toString());
+						mAMapLocation.setErrorCode(-1);
+						onCallBack(null,false, mAMapLocation);
 					}
 				}
 
@@ -292,14 +297,20 @@ public class LocationUtils {
 		// values in place.
 		if (info != null)
 			saveLocation(info.getLatitude(), info.getLongitude(),info.getAdCode());
-		// Listeners are drained one at a time under the same lock registerListener holds, so each
-		// pending listener gets exactly one callback and the list ends empty. The lock is on
-		// mListeners itself, so this throws if no listener was ever registered.
+		// The pending listeners are taken out under the same lock registerListener holds, so each
+		// gets exactly one callback, and one that registers again from its callback waits for a new
+		// run. The lock is on mListeners itself, so this throws if no listener was ever registered.
 		synchronized (mListeners) {
 			isLocation = false;
-			while (null != mListeners && mListeners.size() > 0) {
-				JHLocationListener listener = mListeners.get(0);
-				mListeners.remove(listener);
+			// Location stops before every delivery, success or failure, although
+			// setMapLocationOption asks for continuous updates; the next registerListener starts a
+			// new client.
+			unregisterDistanceListener();
+			List<JHLocationListener> pending = new ArrayList<JHLocationListener>(mListeners);
+			mListeners.clear();
+			while (pending.size() > 0) {
+				JHLocationListener listener = pending.get(0);
+				pending.remove(listener);
 				if (null != mAMapLocation) {
 					// On any error, listeners get the last location kept by SharedPreferencesUtil
 					// if one parses, and onError only when no cached location exists.
@@ -313,10 +324,6 @@ public class LocationUtils {
 					listener.onLocationChanged(info, isCache);
 				}
 			}
-			// Location stops after every delivery, success or failure, although
-			// setMapLocationOption asks for continuous updates; the next registerListener starts a
-			// new client.
-			unregisterDistanceListener();
 		}
 	}
 
