@@ -1,6 +1,7 @@
 package com.jh.advertisement.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
@@ -29,12 +30,13 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = PublicApplication.class)
 public class JhAdSdkSplashViewTest {
     private static HttpServer server;
+    private static volatile String ads = "{\"Data\":[]}";
     private volatile String failure;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = LocalServer.start(8080, (path, body, headers) ->
-                path.startsWith("/adm/api/AdComponent/GetPelmedorEnergyAds") ? "{\"Data\":[]}" : null);
+                path.startsWith("/adm/api/AdComponent/GetPelmedorEnergyAds") ? ads : null);
     }
 
     @AfterClass
@@ -84,5 +86,20 @@ public class JhAdSdkSplashViewTest {
         FrameLayout container = showSplash("");
         assertEquals("数据为空", failure);
         assertEquals(0, container.getChildCount());
+    }
+
+    /** The first start has nothing cached: an ad served is kept for the next start, and this one goes on. */
+    @Test
+    public void anAdServedOnTheFirstStartIsKeptForTheNextAndTheSplashGoesOn() throws InterruptedException {
+        ads = "{\"Data\":[{\"ADId\":\"a1\",\"ImageUrl\":\"\"}]}";
+        try {
+            FrameLayout container = showSplash("");
+            assertEquals("加载失败", failure);
+            assertEquals(0, container.getChildCount());
+            String kept = AdCacheUtils.Companion.getInstance(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getFilesDir().getAbsolutePath() + "/positive_energy_ad_sdk_file", "positive_energy_ad_id").getString("positive_energy_key");
+            assertTrue(kept, kept.contains("\"ADId\":\"a1\""));
+        } finally {
+            ads = "{\"Data\":[]}";
+        }
     }
 }
