@@ -1,6 +1,7 @@
 package com.jh.amaplocationcomponent.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -79,6 +80,15 @@ public class HighAccuracyLocationTest {
         }
     }
 
+    /** The device's GPS reports a fix in Beijing. */
+    private static void simulateFix(LocationManager manager) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.908);
+        fix.setLongitude(116.397);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     @Test
     public void aFixIsNamedByTheGeocoderAndWithoutPermissionTheListenerHearsAnError() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -100,12 +110,31 @@ public class HighAccuracyLocationTest {
 
         Answers located = new Answers();
         HighAccuracyLocationUtils.getInstance().registerListener(app, located);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.908);
-        fix.setLongitude(116.397);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
+        simulateFix(manager);
         waitFor(located);
         assertEquals(Collections.singletonList("北京市/北京市/东城区 [北京市东城区东长安街] 39.908,116.397"), located.got);
+    }
+
+    /** A listener given up while its location runs does not keep the next request from locating. */
+    @Test
+    public void aRequestGivenUpWhileLocatingLeavesTheNextOneToLocate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance().setContext(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "北京市东城区东长安街");
+        PlacesGeocoder.addresses = Collections.singletonList(address);
+
+        Answers left = new Answers();
+        HighAccuracyLocationUtils.getInstance().registerListener(app, left);
+        HighAccuracyLocationUtils.getInstance().unregisterListener(left);
+        Answers next = new Answers();
+        HighAccuracyLocationUtils.getInstance().registerListener(app, next);
+        simulateFix(manager);
+        waitFor(next);
+        assertEquals(1, next.got.size());
+        assertTrue(next.got.get(0), next.got.get(0).contains("[北京市东城区东长安街] 39.908,116.397"));
     }
 }
