@@ -132,6 +132,7 @@ public class AMapTopTitleView extends FrameLayout implements View.OnClickListene
      * map-style switch check always runs.
      */
     private void showTitleView(CategoryMapData.ContentBean.MapInfoListBean.LayoutConfigBean layoutConfig) {
+        if (layoutConfig == null) layoutConfig = new CategoryMapData.ContentBean.MapInfoListBean.LayoutConfigBean();
         List<CategoryMapData.ContentBean.MapInfoListBean.LayoutConfigBean.TopCenterBean> topCenters = layoutConfig.getTopCenter();
         List<CategoryMapData.ContentBean.MapInfoListBean.LayoutConfigBean.TopLeftBean> topLefts = layoutConfig.getTopLeft();
         List<CategoryMapData.ContentBean.MapInfoListBean.LayoutConfigBean.TopRightBean> topRights = layoutConfig.getTopRight();
