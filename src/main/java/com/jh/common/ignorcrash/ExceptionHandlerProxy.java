@@ -58,6 +58,7 @@ public class ExceptionHandlerProxy {
 
     public IExceptionHandler proxyIExceptionHandler(IExceptionHandler iExceptionHandler){
         this.iExceptionHandler = iExceptionHandler;
+        final IExceptionHandler wrappedHandler = iExceptionHandler;
         return (IExceptionHandler) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IExceptionHandler.class}, new InvocationHandler() {
             @Override
             public Object invoke(Object o, Method method, Object[] args) throws Throwable {
@@ -71,7 +72,7 @@ public class ExceptionHandlerProxy {
                         return null;
                     }
                 }
-                return method.invoke(ExceptionHandlerProxy.this.iExceptionHandler,args);
+                return method.invoke(wrappedHandler,args);
             }
         });
     }
