@@ -497,8 +497,8 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    iv_video.setVisibility(View.VISIBLE);
-                    v_gray_masking.setVisibility(View.VISIBLE);
+                    pageIvVideo.setVisibility(View.VISIBLE);
+                    pageMasking.setVisibility(View.VISIBLE);
                 }
             });
             // 短暂延迟后再次隐藏保存按钮
