@@ -79,9 +79,7 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
         try {
             Intent intent = new Intent();
             intent.setClass(context, ImageAndVideoShowActivity.class);
-            // The cast succeeds only when the caller passes an ArrayList. Any other List throws
-            // here, and the exception is caught and printed, so nothing starts.
-            intent.putStringArrayListExtra("paths", (ArrayList<String>) urls);
+            intent.putStringArrayListExtra("paths", urls == null ? null : new ArrayList<String>(urls));
             intent.putExtra("currentIndex", currentIndex);
             intent.putExtra("show", isShow);
             context.startActivity(intent);

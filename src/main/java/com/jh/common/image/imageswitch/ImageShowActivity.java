@@ -112,14 +112,13 @@ public class ImageShowActivity extends BaseCollectActivity implements View.OnCli
 
     /**
      * This overload passes everything as extras. onCreate then overwrites the static list and
-     * finds the start page by looking up currentUrl in it. The cast fails unless the caller's list
-     * is an ArrayList; that exception is printed and the activity is not started.
+     * finds the start page by looking up currentUrl in it.
      */
     public static void startViewPic(Context context, List<String> path, String currentUrl, boolean isShowImgNum, String from, String LibTitle) {
         try {
             Intent intent = new Intent();
             intent.setClass(context, ImageShowActivity.class);
-            intent.putStringArrayListExtra("paths", (ArrayList<String>) path);
+            intent.putStringArrayListExtra("paths", path == null ? null : new ArrayList<String>(path));
             intent.putExtra("image", currentUrl);
             intent.putExtra("isShowImgNum", isShowImgNum);
             intent.putExtra("from", from);
