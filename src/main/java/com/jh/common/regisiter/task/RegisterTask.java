@@ -67,6 +67,8 @@ public class RegisterTask extends BaseTask {
                         if(codeCallBack != null){
                             codeCallBack.success(ret);
                         }
+                    } else if(codeCallBack != null){
+                        codeCallBack.failed("注册失败");
                     }
                 }
 
