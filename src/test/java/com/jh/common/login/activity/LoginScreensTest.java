@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,17 @@ public class LoginScreensTest extends ScreenTest {
         assertEquals(CodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals(PHONE, code.getStringExtra("manage_phone"));
         assertEquals(3, code.getIntExtra("manage_type", -1));
+    }
+
+    @Test
+    public void forcedLoginStaysOpenOnTheBackKey() {
+        LoginActivity.startLogin(RuntimeEnvironment.getApplication(), true);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     /** The caller waiting for the login (LoginTask's callback) was told. */
