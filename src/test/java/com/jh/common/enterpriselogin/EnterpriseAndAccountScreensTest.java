@@ -79,7 +79,11 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
     }
 
     private LoginEnterpriseActivity enterpriseLogin(String password) throws InterruptedException {
-        LoginEnterpriseActivity.startActivity(from, "", -1);
+        return enterpriseLogin(password, -1);
+    }
+
+    private LoginEnterpriseActivity enterpriseLogin(String password, int businessType) throws InterruptedException {
+        LoginEnterpriseActivity.startActivity(from, "", businessType);
         Intent opened = shadowOf(from).getNextStartedActivity();
         LoginEnterpriseActivity activity = Robolectric.buildActivity(LoginEnterpriseActivity.class, opened).setup().get();
         type(activity, R.id.load_account, "91110000XXXXXXXX1A");
@@ -90,7 +94,7 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
         activity.findViewById(R.id.agree_switch_view).performClick();
         assertTrue(activity.findViewById(R.id.tv_enterprise_btn).isEnabled());
         activity.findViewById(R.id.tv_enterprise_btn).performClick();
-        await(() -> server.body("/Simple/LoginAuth") != null);
+        await(() -> server.body("/Simple/LoginAuth") != null && server.body("/Simple/LoginAuth").contains(password));
         return activity;
     }
 
@@ -117,6 +121,16 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
         assertEquals("密码输入不正确！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.tv_enterprise_btn).isEnabled());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void enterpriseLoginOfBusinessTypeOneChecksThePasswordWhenNoOneIsLoggedIn() throws Exception {
+        SharedPreferencesUtil.getInstance().doClearSession();
+        server.answer("/Simple/LoginAuth", "{\"IsSuccess\":false,\"Message\":\"校验失败\"}");
+        enterpriseLogin("store125", 1);
+        String check = server.body("/Simple/LoginAuth");
+        assertNotNull("the password is checked", check);
+        assertTrue(check, check.contains("store125") && check.contains("s9"));
     }
 
     @Test
