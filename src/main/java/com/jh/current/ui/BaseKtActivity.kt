@@ -43,10 +43,10 @@ abstract class BaseKtActivity<VB:ViewBinding,VM: BaseViewModel> : BaseNormalKtAc
         setContentView( _binding.root)
         //使用ViewModel
         mViewModel = initViewModel()
-        //监听LiveData
-        initObserve()
         //初始化View
         initView()
+        //监听LiveData
+        initObserve()
         //初始化请求数据数据
         initData()
 
@@ -101,8 +101,8 @@ private fun initViewModel():VM{
        mViewModel.getError(this, Observer { data:Any?->
            data?.let { showMessage(it) }
         })
-       // multipleStatusView is read here, before initView runs. A view assigned in initView gets
-       // no click listener from this method.
+       // multipleStatusView is read here, after initView runs, so a view assigned in initView gets
+       // its click listener.
        multipleStatusView?.setOnClickListener{
            val status = multipleStatusView?.getViewStatus()
            // Retry runs only when the status is 3 or 2.
