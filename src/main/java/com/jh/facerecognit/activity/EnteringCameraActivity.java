@@ -176,8 +176,8 @@ public class EnteringCameraActivity extends JHBaseTitleActivity implements View.
             faceControl.initFaceView(this, mFrameCamera, new OnFaceBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap, int faceState) {
-                    // Takes only one frame per attempt. The flag is cleared only by the retry
-                    // button and by the countdown runnable.
+                    // Takes only one frame per attempt. The flag is cleared by the retry button,
+                    // by the countdown runnable and by a frame with no bitmap.
                     if (isFaceBitmap) {
                         return;
                     }
@@ -201,8 +201,8 @@ public class EnteringCameraActivity extends JHBaseTitleActivity implements View.
                             setEnteringStateView();
                         }
                     } else {
-                        // A callback with no bitmap still set the flag, so capture is restarted
-                        // here.
+                        // A callback with no bitmap clears the flag again and restarts capture.
+                        isFaceBitmap = false;
                         faceControl.startFace();
                     }
                 }
