@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -145,6 +146,19 @@ public class PayModeInfoTest {
     }
 
     @Test
+    public void aFailedModeListSaysSoAndTheCloseDialogLeavesThePage() throws Exception {
+        answers.remove("/pgs/api/PayOnline/GetPaymentModeByOrderId"); // the server fails (500)
+        Activity page = pageCalls("openPaymentCenter", "{\"businessType\":\"10\",\"businessOrderId\":\"order-5\",\"openUIType\":1}");
+        PayModeInfoActivity modes = Robolectric.buildActivity(PayModeInfoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> "支付方式获取失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付方式获取失败,请重试", ShadowToast.getTextOfLatestToast());
+
+        modes.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(modes.isFinishing());
+    }
+
+    @Test
     public void aPagesNewPaymentWithAnUnknownClientIsRefusedAndAnAlipayOneFails() throws Exception {
         pageCalls("jhNewPayFunction", "{\"payClient\":30,\"orderId\":\"order-6\"}");
         assertEquals("支付方式不正确", ShadowToast.getTextOfLatestToast());
@@ -213,6 +227,10 @@ public class PayModeInfoTest {
         requests.clear();
         answers.remove("/mobToken/Refresh");
         assertEquals("-101 登录信息已失效,请重试~", payByEntry()[0]);
+        assertFalse(requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
+
+        answers.put("/mobToken/Refresh", "{\"IsSuccess\":false}");
+        assertEquals("-100 网络异常", payByEntry()[0]);
         assertFalse(requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
     }
 
