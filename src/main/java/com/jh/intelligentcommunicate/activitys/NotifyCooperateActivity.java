@@ -80,8 +80,8 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Incremented before the request; a failed load-more does not decrement it, so the
-                // next load-more asks for the page after it.
+                // Incremented before the request; a failed load-more steps it back, so the next
+                // load-more asks for the same page again.
                 pageNo++;
                 getNetData();
             }
@@ -163,6 +163,7 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
             // keeps the rows already loaded.
             setState(true, isNet);
         } else {
+            pageNo--;
             mRefresh.finishLoadmore();
         }
     }
