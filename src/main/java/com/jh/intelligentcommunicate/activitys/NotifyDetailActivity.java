@@ -658,11 +658,8 @@ public class NotifyDetailActivity extends JHFragmentActivity implements View.OnC
         if (attachType.equals("2")) {//图片
             List<String> urlList = new ArrayList<>();
             // Links to the file service are rewritten to its thumbnail endpoint, sized 720x1280 dp
-            // converted to pixels. A leading "https" is replaced with "http".
+            // converted to pixels.
             if (attachLink.contains("GetFile?fileURL")) {
-                if (attachLink.startsWith("https")) {
-                    attachLink = attachLink.replace("https", "http");
-                }
                 int w = dp2px(this, 720);
                 int h = dp2px(this, 1280);
                 attachLink += "&width=" + w + "&height=" + h;
