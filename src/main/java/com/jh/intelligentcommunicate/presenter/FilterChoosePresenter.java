@@ -37,9 +37,7 @@ public class FilterChoosePresenter {
                     dialog.dismiss();;
                 }
                 if (view != null) {
-                    // A null response would throw here, after the dialog has already been
-                    // dismissed.
-                    if (t.isSuccess()) {
+                    if (t != null && t.isSuccess()) {
                         view.setChooseAreaData(t);
                     }
                 }
