@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -65,5 +66,20 @@ public class PermissionManagerTest {
 
         assertEquals("denied [" + Manifest.permission.CAMERA + "];", answers.toString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anInterruptedRequestIsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+
+        PermissionManager manager = new PermissionManager(app);
+        manager.request(new PermissionOptions.Builder().setPermissions(Manifest.permission.CAMERA).build(), listener);
+        Activity screen = Robolectric.buildActivity(Activity.class).create().get();
+        manager.checkRequestPermissionRationale(screen);
+        // The system answers an interrupted dialog with empty arrays.
+        manager.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+
+        assertEquals("denied [" + Manifest.permission.CAMERA + "];", answers.toString());
     }
 }
