@@ -53,7 +53,8 @@ public class SentNoticesTest {
             }
             if (path.endsWith("/Release/GetAreaListByReleaseId")) {
                 return "{\"IsSuccess\":true,\"Content\":[{\"code\":\"110100\",\"name\":\"东城区\",\"level\":\"3\"},"
-                        + "{\"code\":\"110200\",\"name\":\"西城区\",\"level\":\"3\"},{\"code\":\"110101\",\"name\":\"东华门\",\"level\":\"4\",\"parentCode\":\"110100\"}]}";
+                        + "{\"code\":\"110200\",\"name\":\"西城区\",\"level\":\"3\"},{\"code\":\"110101\",\"name\":\"东华门\",\"level\":\"4\",\"parentCode\":\"110100\"},"
+                        + "{\"code\":\"110201\",\"name\":\"西长安街\",\"level\":\"4\",\"parentCode\":\"110200\"}]}";
             }
             if (path.endsWith("/Release/ReceiveReleaseList")) {
                 storeListRequest = body;
@@ -109,5 +110,10 @@ public class SentNoticesTest {
         LocalServer.await(() -> detail.findViewById(R.id.warpLinearLayout3) != null
                 && ((ViewGroup) detail.findViewById(R.id.warpLinearLayout3)).getChildCount() == 2);
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.warpLinearLayout3)).getChildCount());
+        // Picking a district lists its own streets only.
+        ((ViewGroup) detail.findViewById(R.id.warpLinearLayout3)).getChildAt(0).findViewById(R.id.tv_name).performClick();
+        ViewGroup streets = detail.findViewById(R.id.warpLinearLayout4);
+        assertEquals(1, streets.getChildCount());
+        assertEquals("东华门", text(streets.getChildAt(0), R.id.tv_name));
     }
 }
