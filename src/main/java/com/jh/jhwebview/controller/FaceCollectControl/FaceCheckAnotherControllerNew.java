@@ -8,6 +8,7 @@ import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.dto.IFaceStateCallback;
 import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
+import com.jh.app.util.BaseToast;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.eventControler.EventControler;
 import com.jh.jhwebview.dto.IBusinessDeal;
@@ -44,6 +45,10 @@ public class FaceCheckAnotherControllerNew implements IBusinessDeal {
             FaceModel faceModel = new FaceModel();
             faceModel.setState(0);
             postState(faceModel);
+            return;
+        }
+        if (faceRecognInterface == null) {
+            BaseToast.getInstance(activity, "未集成人脸识别组件").show();
             return;
         }
         final FaceEntryBeanNew finalFaceEntryBean = faceEntryBean;

@@ -6,6 +6,7 @@ import com.jh.FaceRecognitionComponentInterface.constants.FaceConstants;
 import com.jh.FaceRecognitionComponentInterface.dto.IFaceStateCallback;
 import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
 import com.jh.FaceRecognitionComponentInterface.inter.FaceRecognInterface;
+import com.jh.app.util.BaseToast;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.eventControler.EventControler;
 import com.jh.jhwebview.dto.IBusinessDeal;
@@ -28,6 +29,10 @@ public class FaceCheckController implements IBusinessDeal {
                 }
             }
         } catch (Exception e) {
+        }
+        if (faceRecognInterface == null) {
+            BaseToast.getInstance(activity, "未集成人脸识别组件").show();
+            return;
         }
         faceRecognInterface.startFaceCheckActivity(activity, faceStoreOrgId, new IFaceStateCallback() {
 
