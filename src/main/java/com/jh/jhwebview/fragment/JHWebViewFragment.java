@@ -457,6 +457,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
+                cancelCallback();
             }
         });
     }

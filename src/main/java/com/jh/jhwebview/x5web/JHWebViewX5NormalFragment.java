@@ -393,6 +393,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
             }
             @Override
             public void onDenied(List<String> permissions) {
+                cancelCallback();
         }});
     }
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent data) {
