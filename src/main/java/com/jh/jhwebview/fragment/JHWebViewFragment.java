@@ -939,7 +939,9 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
                     shareContent = Html.fromHtml(body).toString();
                     if (shareContent.startsWith("\n")) {
                         shareContent = shareContent.substring(1);
-                        shareContent = shareContent.substring(0, shareContent.indexOf("\n"));
+                        if (shareContent.contains("\n")) {
+                            shareContent = shareContent.substring(0, shareContent.indexOf("\n"));
+                        }
                     } else if (shareContent.contains("\n")) {
                         shareContent = shareContent.substring(0, shareContent.indexOf("\n"));
                     }
