@@ -156,7 +156,7 @@ public class RefreshTokenHelper {
             HttpRequestUtils.postHttpData(getReaquest(), Conf.getNewRefreshTokenUrl(), new ICallBack<RefreshTokenResponse>() {
                 @Override
                 public void success(RefreshTokenResponse refreshTokenResponse) {
-                    if (refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getRefreshToken())) {
+                    if (refreshTokenResponse != null && refreshTokenResponse.isIsSuccess() && !TextUtils.isEmpty(refreshTokenResponse.getRefreshToken())) {
                         SharedPreferencesUtil.getInstance().saveSharedData(FILE_NAME, REFRESH_TOKEN, refreshTokenResponse.getRefreshToken());
 
                         SharedPreferencesUtil.getInstance().saveSharedData(FILE_NAME, REFRESH_TOKEN_EPIRE_TIME, refreshTokenResponse.getRefresheEpireTime().getTime() + "");
