@@ -172,6 +172,16 @@ public class WebPageBridgeTest {
     }
 
     @Test
+    public void faceEntryResultReachesTheX5Page() {
+        WebView page = open("http://127.0.0.1:8081/form.html?isX5=1");
+        Intent entering = new Intent(Intent.ACTION_VIEW);
+        screen.startActivityForResult(entering, 2014);
+        shadowOf(screen).receiveResult(entering, Activity.RESULT_OK,
+                new Intent().putExtra("wherein", 1).putExtra("bussStr", "{\"state\":1}"));
+        assertEquals("javascript:showFaceEntryPage({\"state\":1})", lastScript(page));
+    }
+
+    @Test
     public void x5PageTakesTheSameCalls() {
         WebView page = open("http://127.0.0.1:8081/form.html?isX5=1");
         assertTrue(call(page, "jhoabrowser://noSuchFunction?code=" + b64("{}") + "&callback=cb4"));
