@@ -135,6 +135,9 @@ public class MenuConfigLoader {
 		for (int i = 0; i < items.size(); i++) {
 			String s = null;
 			String oldIcon = PlacerSharePreferences.getInstance().getString(items.get(i).getId(),null);
+			if(items.get(i).getIconUrl() == null) {
+				continue;
+			}
 			// split never returns an empty array for a non-empty string, so iconUrls[0] exists;
 			// for "a.png;b.png" s is "a.png".
 			String[] iconUrls = items.get(i).getIconUrl().split(";");
@@ -186,6 +189,9 @@ public class MenuConfigLoader {
 		for (int i = 0; i < jhMenuItems.size(); i++) {
 			String s = null;
 			JHMenuItem item = jhMenuItems.get(i);
+			if(item.getIconUrl() == null) {
+				continue;
+			}
 			String[] iconUrls = item.getIconUrl().split(";");
 			try {
 				s = iconUrls[0];
