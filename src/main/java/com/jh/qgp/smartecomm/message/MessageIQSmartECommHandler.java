@@ -218,7 +218,12 @@ public class MessageIQSmartECommHandler {
 						}
 					});
 				}else{
-					Toast.makeText(AppSystem.getInstance().getContext(), "缺少语音播放插件", Toast.LENGTH_SHORT).show();
+					MainHandler.getHandler().post(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(AppSystem.getInstance().getContext(), "缺少语音播放插件", Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		} catch (JSONException e) {
