@@ -98,8 +98,8 @@ public class EarlyWarningMesOperate {
     public void deleteAll() {
         SQLiteDatabase db = EarlyWarningDBHelper.getInstance(context).getDb();
         try {
-            // Passing null clauses removes every row of every user.
-            db.delete(EarlyWarningDBHelper.tableName, null, null);
+            // Only the signed-in user's rows are removed.
+            db.delete(EarlyWarningDBHelper.tableName, "userId=?", new String[]{ILoginService.getIntance().getLastUserId()});
         } catch (Exception e) {
         }
     }
