@@ -71,14 +71,14 @@ public class SelfCHeckReportOperate {
 
 
 	/**
-	 * Removes rows for every user, not only the current one.
+	 * Removes the current user's rows only.
 	 */
 	public void deleteAll(){
 		PrecisePatrolDBHelper dbHelper = PrecisePatrolDBHelper
 				.getInstance(context);
 		SQLiteDatabase db = dbHelper.getDb();
 		try {
-			int deleteall = db.delete(tabName, null, null);
+			int deleteall = db.delete(tabName, "userId=?", new String[] { ILoginService.getIntance().getLastUserId() });
 		} catch (Exception e) {
 		}
 	}
