@@ -82,13 +82,13 @@ public class SuperviseWarningMesOperate {
 	}
 	
 	/**
-	 * Clears warnings for all users, not only the current one.
+	 * Clears the current user's warnings only.
 	 */
 	public void deleteAll(){
 		SuperviseWarningDBHelper dbHelper = SuperviseWarningDBHelper.getInstance(context);
 		SQLiteDatabase db = dbHelper.getDb();
 		try {
-			int deleteall = db.delete(SuperviseWarningDBHelper.tableName, null, null);
+			int deleteall = db.delete(SuperviseWarningDBHelper.tableName, "userId=?", new String[] { ILoginService.getIntance().getLastUserId() });
 		} catch (Exception e) {
 		}
 	}
