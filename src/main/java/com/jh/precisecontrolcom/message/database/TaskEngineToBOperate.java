@@ -89,8 +89,8 @@ public class TaskEngineToBOperate {
 	public void deleteAll() {
 		SQLiteDatabase db = PrecisePatrolDBHelper.getInstance(context).getDb();
 		try {
-			// Removes rows for every user, not just the current one.
-			db.delete(tabName, null, null);
+			// Removes the current user's rows only.
+			db.delete(tabName, "userId=?", new String[] { ILoginService.getIntance().getLastUserId() });
 		} catch (Exception e) {
 
 		}
