@@ -442,6 +442,9 @@ public class PatrolCompanySearchListActivity extends JHBaseSkinFragmentActivity 
         hiddedKeyBoad();
         PatrolCompanySearchListActivity.this.hiddenFrushUi(pageNum);
         PatrolCompanySearchListActivity.this.hideProgress();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     public void showMessage(Context content, String strId) {
