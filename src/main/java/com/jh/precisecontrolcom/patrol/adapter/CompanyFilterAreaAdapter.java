@@ -84,7 +84,9 @@ public class CompanyFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes
             mData = new ArrayList<>();
         }
         if(dataBeans != null){
+            UserAreaQueryRes.ContentBean lastItem = lastPosition >= 0 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(dataBeans);
+            lastPosition = lastItem == null ? -1 : mData.indexOf(lastItem);
             for(UserAreaQueryRes.ContentBean dataBean:dataBeans){
                 if(onItemLinstener != null){
                     dataBean.setIsSelected(false);
