@@ -35,6 +35,9 @@ public class ReformListBActivity extends JHBaseSkinFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reform_manger);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         String storeId = getIntent().getStringExtra("storeId");
         String storeName = getIntent().getStringExtra("storeName");
@@ -50,7 +53,8 @@ public class ReformListBActivity extends JHBaseSkinFragmentActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // A new fragment is added into fl_reform on every onCreate.
+        // A new fragment is added into fl_reform on a fresh start; a recreated activity keeps the
+        // restored one.
         transaction.add(R.id.fl_reform, mFragment);
         transaction.commit();
         transaction.show(mFragment);
