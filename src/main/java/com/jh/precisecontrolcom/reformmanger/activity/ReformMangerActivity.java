@@ -34,6 +34,9 @@ public class ReformMangerActivity extends JHBaseSkinFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reform_manger);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // A missing flag defaults to false, which means business is not hidden.
         boolean isHide = getIntent().getBooleanExtra("isHideBusiness", false);
