@@ -36,6 +36,9 @@ public class ReformSearchMangerActivity extends JHBaseSkinFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reform_manger);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // A missing flag defaults to false. The store name and id become null if absent and are
         // passed on as null.
