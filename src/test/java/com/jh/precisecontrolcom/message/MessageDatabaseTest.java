@@ -41,9 +41,9 @@ public class MessageDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(context);
         TaskEngineToBOperate operate = TaskEngineToBOperate.getInstance(context);
+        signIn("u1");
         operate.deleteAll();
 
-        signIn("u1");
         operate.insertMessage("{\"Title\":\"巡检任务\",\"Content\":\"请今天完成\",\"Url\":\"http://127.0.0.1/t1\"}", "1", "TaskEngine");
         operate.insertMessage("{\"Title\":\"整改任务\",\"Content\":\"请三日内整改\"}", "2", "TaskEngine");
         operate.insertMessage("not json", "3", "TaskEngine");
@@ -69,8 +69,8 @@ public class MessageDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(context);
         TaskEngineToBOperate operate = TaskEngineToBOperate.getInstance(context);
-        operate.deleteAll();
         signIn("u1");
+        operate.deleteAll();
         operate.insertMessage("{\"Title\":\"巡检任务\",\"Content\":\"请今天完成\",\"DateTime\":\"2026-12-14\"}", "1", "TaskEngine");
 
         NotityTaskEntineToBActivity activity = Robolectric.buildActivity(NotityTaskEntineToBActivity.class).setup().get();
@@ -91,8 +91,8 @@ public class MessageDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(context);
         SelfCHeckReportOperate operate = SelfCHeckReportOperate.getInstance(context);
-        operate.deleteAll();
         signIn("u1");
+        operate.deleteAll();
         operate.insertMessage("{\"Title\":\"自查报告\",\"Content\":\"本月自查已完成\",\"DateTime\":\"2026-12-01\","
                 + "\"Url\":\"http://127.0.0.1/report/1\"}", "1", "u1");
 
@@ -106,8 +106,8 @@ public class MessageDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AppSystem.getInstance().setContext(context);
         SelfCHeckReportOperate operate = SelfCHeckReportOperate.getInstance(context);
-        operate.deleteAll();
         signIn("u1");
+        operate.deleteAll();
         operate.insertMessage("{\"Title\":\"自查报告\",\"Content\":\"本月自查已完成\",\"DateTime\":\"2026-12-01\"}", "1", "u1");
 
         SelfCheckReportContentActivity activity = Robolectric.buildActivity(SelfCheckReportContentActivity.class).setup().get();
