@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,22 @@ public class GoverSearchTest {
         assertEquals("好味面馆", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals("长安街2号", ((TextView) activity.findViewById(R.id.tv_store_address)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_store_call).getVisibility());
+    }
+
+    /** The search page turned round before the map was ever opened: a store tapped then still shows on the map. */
+    @Test
+    public void aStoreTappedAfterTheSearchPageTurnsRoundShowsOnTheMap() throws InterruptedException {
+        ActivityController<GoverSearchActivity> controller =
+                Robolectric.buildActivity(GoverSearchActivity.class, tapPatrolNotice(1, null)).setup();
+        GoverSearchActivity activity = controller.recreate().get();
+
+        ((EditText) activity.findViewById(R.id.et_gover_search)).setText("好味");
+        activity.findViewById(R.id.tv_gover_search).performClick();
+        ListView list = activity.findViewById(R.id.lv_gover_search);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        LocalServer.await(() -> activity.findViewById(R.id.tv_store_name) != null);
+        assertEquals("好味餐馆", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
     }
 
     @Test
