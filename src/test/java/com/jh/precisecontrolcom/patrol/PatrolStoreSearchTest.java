@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Searching the stores to patrol, from the patrol service on this machine (ipfile.xml). */
@@ -98,5 +99,26 @@ public class PatrolStoreSearchTest {
         assertEquals("好味", ((TextView) keyword.findViewById(R.id.text_title_patrol)).getText().toString());
         assertEquals(View.GONE, keyword.findViewById(R.id.text_del_all_patrol).getVisibility());
         assertEquals(View.VISIBLE, LocalServer.row(history, 1).findViewById(R.id.text_del_all_patrol).getVisibility());
+    }
+
+    /** Opened while logged out: the user logs in, comes back to the search, and the stores found are listed. */
+    @Test
+    public void theStoresAreListedForAUserWhoLogsInFromTheSearch() throws InterruptedException {
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        IPatrolInspectInterface impl = (IPatrolInspectInterface) ImplerControl.getInstance()
+                .getImpl(PreciseConstants.COMPONENTNAME, "IPatrolInspectInterface", null);
+        impl.toPatrolStoreListActivity(map, "1");
+        SharedPreferencesUtil.getInstance().doClearSession();
+        ActivityController<PatrolStoreSearchListActivity> controller = Robolectric.buildActivity(
+                PatrolStoreSearchListActivity.class, shadowOf(map).getNextStartedActivity()).setup();
+        logIn();
+        PatrolStoreSearchListActivity activity = controller.pause().stop().restart().start().resume().get();
+
+        EditText search = activity.findViewById(R.id.patrol_shop_search_edit);
+        search.setText("好味");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView list = activity.findViewById(R.id.patrol_list);
+        LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
