@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton over the CommunicateMsg table. Lookups, status updates and single deletes are limited
- * to rows whose userId is the current getLastUserId(); deleteAll is not.
+ * Singleton over the CommunicateMsg table. Lookups, status updates and deletes are limited to rows
+ * whose userId is the current getLastUserId().
  */
 public class CommunicateMesOperate {
 
@@ -124,8 +124,7 @@ public class CommunicateMesOperate {
 	public void deleteAll() {
 		SQLiteDatabase db = CommunicateDBHelper.getInstance(context).getDb();
 		try {
-			// A null where clause removes every row in the table, for all users.
-			db.delete("CommunicateMsg", null, null);
+			db.delete("CommunicateMsg", "userId=?", new String[] { ILoginService.getIntance().getLastUserId() });
 		} catch (Exception e) {
 		}
 	}
