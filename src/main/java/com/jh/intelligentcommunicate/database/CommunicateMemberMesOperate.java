@@ -89,7 +89,7 @@ public class CommunicateMemberMesOperate {
     public void deleteAll() {
         SQLiteDatabase db = CommunicateMemberDBHelper.getInstance(context).getDb();
         try {
-            db.delete(CommunicateMemberDBHelper.tableName, null, null);
+            db.delete(CommunicateMemberDBHelper.tableName, "userId=?", new String[]{ILoginService.getIntance().getLastUserId()});
         } catch (Exception e) {
 
         }
