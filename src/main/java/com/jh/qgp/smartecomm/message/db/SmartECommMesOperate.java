@@ -91,7 +91,7 @@ public class SmartECommMesOperate {
     public void deleteAll() {
         SQLiteDatabase db = SmartECommDBHelper.getInstance(context).getDb();
         try {
-            db.delete(SmartECommDBHelper.tableName, null, null);
+            db.delete(SmartECommDBHelper.tableName, "userId=?", new String[] { ILoginService.getIntance().getLoginUserId() });
         } catch (Exception e) {
 
         }
