@@ -80,7 +80,7 @@ public class AmapMessageOperate {
         SQLiteDatabase db = AmapDBHelper.getInstance(context).getDb();
         try
         {
-            db.delete(tabName, null, null);
+            db.delete(tabName, "userId=?", new String[] {ILoginService.getIntance().getLastUserId()});
         }
         catch (Exception e)
         {
