@@ -74,9 +74,9 @@ public class CommunicateMessagesTest {
     @Before
     public void setUp() {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        signIn("u1");
         CommunicateMesOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
         CommunicateMemberMesOperate.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
-        signIn("u1");
     }
 
     @Test
