@@ -208,14 +208,9 @@ class RiskPointListActivity : JHFragmentActivity(), View.OnClickListener, IRiskP
             if (content.total != null)
                 tvRiskPointRiskPointTotalNum.text = response.content?.total
             if (content.alrate != null)
-                // The BigDecimal String constructor throws NumberFormatException when alrate is
-                // not a plain number.
-                tvRiskPointRiskPointTotalRate.text = response.content?.alrate?.let {
-                    convertToPercentage(
-                        BigDecimal(
-                            it
-                        )
-                    )
+                // An alrate that is not a plain number, such as an empty one, shows no rate.
+                tvRiskPointRiskPointTotalRate.text = response.content?.alrate?.toBigDecimalOrNull()?.let {
+                    convertToPercentage(it)
                 }
         }
     }
