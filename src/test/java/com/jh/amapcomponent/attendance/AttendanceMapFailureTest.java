@@ -20,16 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** The attendance map when the attendance service refuses the day's footprints: no marker, no loading text. */
+/**
+ * The attendance map when the attendance service refuses the day's footprints, or has none with a
+ * place: no marker, no loading text.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
 public class AttendanceMapFailureTest {
     private static HttpServer server;
+    private static volatile String footMarks;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start(8080, (path, body, headers) -> "{\"code\":500,\"msg\":\"无权限\"}");
+        server = LocalServer.start(8080, (path, body, headers) -> footMarks);
     }
 
     @AfterClass
@@ -39,6 +44,7 @@ public class AttendanceMapFailureTest {
 
     @Test
     public void aRefusedDayLeavesTheMapEmpty() throws InterruptedException {
+        footMarks = "{\"code\":500,\"msg\":\"无权限\"}";
         AttendanceMapCommonActivity activity = AttendanceMapTest.startMap();
         TextView message = activity.findViewById(R.id.store_info_message_view);
         assertEquals("加载中...", message.getText().toString());
@@ -46,6 +52,16 @@ public class AttendanceMapFailureTest {
 
         assertTrue(LocalServer.requests.containsKey("/noa/api/workFootMark/getFootMarks"));
         assertEquals(View.GONE, message.getVisibility());
+        assertTrue(((MapView) activity.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
+    }
+
+    @Test
+    public void aDayWithNoPlacesLeavesTheMapEmptyAndSaysSo() throws InterruptedException {
+        footMarks = "{\"code\":200,\"data\":[{\"userId\":\"u3\",\"name\":\"无位置\",\"latitude\":\"\",\"longitude\":\"\"}]}";
+        AttendanceMapCommonActivity activity = AttendanceMapTest.startMap();
+        await(() -> "暂无人员打卡，无位置信息".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.store_info_message_view).getVisibility());
         assertTrue(((MapView) activity.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
     }
 }
