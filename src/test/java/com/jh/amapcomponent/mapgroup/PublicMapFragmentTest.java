@@ -53,16 +53,14 @@ public class PublicMapFragmentTest {
         return model;
     }
 
-    @Test
-    public void placesBecomeMarkersAndATappedOneIsReported() throws InterruptedException {
+    /** The fragment in a screen, its marker views showing their place's position, taps kept in tapped. */
+    private static PublicMapFragment startFragment(final List<Integer> tapped) {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         PublicMapFragment fragment = new PublicMapFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        final List<Integer> tapped = new ArrayList<>();
         fragment.getMapIconView(new MapViewImpl.GetViewCallBack() {
             @Override
             public View getClickView(boolean clicked, int position) {
@@ -88,10 +86,21 @@ public class PublicMapFragmentTest {
             public void HandlePolygonOption(String iconClick) {
             }
         }, false);
+        return fragment;
+    }
+
+    private static void load(PublicMapFragment fragment, List<MapModel> models) throws InterruptedException {
         final boolean[] loaded = {false};
         fragment.setOnLoadDataListener(() -> loaded[0] = true);
-        fragment.setMapData(Arrays.asList(place("a", "一号店", 40.05, 116.30), place("b", "二号店", 39.90, 116.50)));
+        fragment.setMapData(models);
         await(() -> loaded[0]);
+    }
+
+    @Test
+    public void placesBecomeMarkersAndATappedOneIsReported() throws InterruptedException {
+        final List<Integer> tapped = new ArrayList<>();
+        PublicMapFragment fragment = startFragment(tapped);
+        load(fragment, Arrays.asList(place("a", "一号店", 40.05, 116.30), place("b", "二号店", 39.90, 116.50)));
 
         TextureMapView mapView = fragment.getView().findViewById(R.id.mapview);
         AMap map = mapView.getMap();
@@ -112,5 +121,25 @@ public class PublicMapFragmentTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 1, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 1, 0));
         assertEquals(Collections.singletonList(1), tapped);
+    }
+
+    @Test
+    public void anAreaLoadedWithoutARiskListenerIsDrawnWithThePlaces() throws InterruptedException {
+        PublicMapFragment fragment = startFragment(new ArrayList<>());
+        MapModel area = new MapModel();
+        area.setMapDataType(110);
+        area.setMarkType(1);
+        area.setMarkColor("1");
+        area.setMarkFillColor("#00FF00");
+        area.setAnnotationCode("g1");
+        area.setMarkPosition("[{\"lat\":40.0,\"lon\":116.3},{\"lat\":40.01,\"lon\":116.3},{\"lat\":40.0,\"lon\":116.31}]");
+        load(fragment, Arrays.asList(area, place("a", "一号店", 40.0, 116.3)));
+
+        assertEquals(1, fragment.getpPolygonMap().size());
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : ((TextureMapView) fragment.getView().findViewById(R.id.mapview)).getMap().getMapScreenMarkers()) {
+            titles.add(marker.getTitle());
+        }
+        assertEquals(Collections.singletonList("a@@1"), titles);
     }
 }
