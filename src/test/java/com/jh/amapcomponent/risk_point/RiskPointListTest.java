@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jh.amapcomponent.risk_point.adapter.RiskPointDataAdapter;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.testing.ScreenTest;
 import com.jh.testserver.LocalServer;
@@ -36,23 +38,42 @@ public class RiskPointListTest extends ScreenTest {
         return ((TextView) LocalServer.firstRow(rows).findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void eachPickerListsItsChoices() throws InterruptedException {
+    /** The list as the map opens it, for the signed-in user u1 of the community 东华门社区. */
+    private static RiskPointListActivity openList() {
         server.answer("/api/RiskList/GetUserAreaList", "{\"IsSuccess\":true,\"Content\":[{\"Code\":\"g1\",\"Level\":4,\"Name\":\"东华门社区\"}]}");
-        server.answer("/api/RiskList/GetCpyList", "{\"IsSuccess\":true,\"Content\":[{\"cpyName\":\"好味\",\"storeId\":\"s1\",\"storeName\":\"好味餐馆\"}]}");
-        server.answer("/api/RiskList/GetNumberRiskList", "{\"IsSuccess\":true,\"Content\":[{\"PointId\":\"p1\",\"PointName\":\"消防通道\"}]}");
-        server.answer("/api/RiskList/GetRiskAnaly", "{\"IsSuccess\":true,\"Content\":{\"total\":\"3\",\"alrate\":\"0.5\"}}");
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         Activity map = Robolectric.buildActivity(Activity.class).setup().get();
         RiskPointListActivity.Companion.startUpActivity(map);
-        RiskPointListActivity list = Robolectric.buildActivity(RiskPointListActivity.class,
+        return Robolectric.buildActivity(RiskPointListActivity.class,
                 shadowOf(map).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void eachPickerListsItsChoices() throws InterruptedException {
+        server.answer("/api/RiskList/GetCpyList", "{\"IsSuccess\":true,\"Content\":[{\"cpyName\":\"好味\",\"storeId\":\"s1\",\"storeName\":\"好味餐馆\"}]}");
+        server.answer("/api/RiskList/GetNumberRiskList", "{\"IsSuccess\":true,\"Content\":[{\"PointId\":\"p1\",\"PointName\":\"消防通道\"}]}");
+        server.answer("/api/RiskList/GetRiskAnaly", "{\"IsSuccess\":true,\"Content\":{\"total\":\"3\",\"alrate\":\"0.5\"}}");
+        RiskPointListActivity list = openList();
         TextView total = list.findViewById(R.id.tv_risk_point_risk_point_total_num);
         await(() -> "3".equals(total.getText().toString()));
 
         assertEquals("东华门社区", name(picker(list, R.id.ll_risk_point_community), R.id.tv_name_1));
         assertEquals("好味餐馆", name(picker(list, R.id.ll_risk_point_item2), R.id.tv_name_2));
         assertEquals("消防通道", name(picker(list, R.id.ll_risk_point_item3), R.id.tv_name_3));
+    }
+
+    @Test
+    public void aRiskPointWithoutARateIsListedWithAnEmptyRate() throws InterruptedException {
+        server.answer("/api/RiskList/GetRiskListAnaly",
+                "{\"IsSuccess\":true,\"TotalCount\":1,\"Content\":[{\"pointId\":\"p1\",\"pointName\":\"消防通道\",\"pointRateStr\":\"\"}]}");
+        RiskPointListActivity list = openList();
+        await(() -> list.findViewById(R.id.rv_first_fragment_list) != null && ((RiskPointDataAdapter)
+                ((RecyclerView) list.findViewById(R.id.rv_first_fragment_list)).getAdapter()).getData().size() == 1);
+        RecyclerView rows = list.findViewById(R.id.rv_first_fragment_list);
+
+        View row = LocalServer.firstRow(rows);
+        assertEquals("消防通道", ((TextView) row.findViewById(R.id.tv_risk_point_pointName)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_risk_point_complete_data)).getText().toString());
     }
 }
