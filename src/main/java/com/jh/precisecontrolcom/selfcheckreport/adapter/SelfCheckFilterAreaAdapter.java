@@ -51,8 +51,8 @@ public class SelfCheckFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryR
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bound check tests position, not lastPosition; after removeData shrinks the
-                // list, lastPosition may point past its end.
+                // The bound check tests position; removeData keeps lastPosition in step with the
+                // list.
                 if (lastPosition != -1 && lastPosition != position && mData.size() > position) {
                     mData.get(lastPosition).setIsSelected(false);
                 }
@@ -81,7 +81,9 @@ public class SelfCheckFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryR
             mData = new ArrayList<>();
         }
         if (contentBeen != null) {
+            UserAreaQueryRes.ContentBean last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(contentBeen);
+            lastPosition = last == null ? -1 : mData.indexOf(last);
             for (UserAreaQueryRes.ContentBean model : contentBeen) {
                 if (onItemLinstener != null) {
                     model.setIsSelected(false);
