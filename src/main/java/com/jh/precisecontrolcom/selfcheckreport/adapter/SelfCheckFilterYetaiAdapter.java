@@ -85,7 +85,9 @@ public class SelfCheckFilterYetaiAdapter extends JHBaseListAdapter<PatrolStoreOp
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        PatrolStoreOperation last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
         mData.removeAll(date);
+        lastPosition = last == null ? -1 : mData.indexOf(last);
         //取消前面的选择状态
         for (PatrolStoreOperation item : date
         ) {
