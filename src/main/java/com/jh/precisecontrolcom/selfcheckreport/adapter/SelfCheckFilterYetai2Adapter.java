@@ -77,8 +77,10 @@ public class SelfCheckFilterYetai2Adapter extends JHBaseListAdapter<ReturnStoreT
         if (mData == null) {
             mData = new ArrayList<>();
         }
-        // lastPosition is not reset, so it may point past the end of the list after removal.
+        // lastPosition follows the selected item, so it stays inside the list after removal.
+        ReturnStoreTypeDto.ReturnStoreType last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
         mData.removeAll(contentBeen);
+        lastPosition = last == null ? -1 : mData.indexOf(last);
         for (ReturnStoreTypeDto.ReturnStoreType model : contentBeen) {
             if (onItemLinstener != null) {
                 model.setCheck(false);
