@@ -66,8 +66,7 @@ public class ReformCommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.N
                         onItemLinstener.onSelectState(mData.get(lastPosition), false);
                     }
                 }
-                // This index is not adjusted by removeData, so after a removal it can point at
-                // another entry; addData resets it to -1.
+                // removeData keeps this index on the same entry; addData resets it to -1.
                 lastPosition = position;
             }
         });
@@ -80,7 +79,9 @@ public class ReformCommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.N
         if (contentBeans != null) {
             // removeAll relies on the beans' equals. Selection flags are cleared only when a
             // listener is set.
+            UserAreaQueryRes.NContentBean last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(contentBeans);
+            lastPosition = last == null ? -1 : mData.indexOf(last);
             for (UserAreaQueryRes.NContentBean nContentBean : contentBeans) {
                 if (onItemLinstener != null) {
                     nContentBean.setIsSelected(false);
