@@ -226,8 +226,8 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The page number goes up before the request is sent. A failed load-more does not
-                // roll it back, so the next load-more skips that page.
+                // The page number goes up before the request is sent. A failed load-more steps it
+                // back, so the next load-more asks for that page again.
                 refreshBehavior = 2;
                 pageIndex++;
                 if (taskAdapter != null) {
@@ -407,6 +407,9 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
                     175), DeviceUtils.dip2px(getActivity(), 215));
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
