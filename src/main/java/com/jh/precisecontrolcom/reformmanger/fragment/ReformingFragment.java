@@ -377,8 +377,8 @@ public class ReformingFragment extends Fragment implements IReformCallBack, ISup
     public void getReformListError(String error) {
         PatrolDialogUtils.hiddenDialogProgress();
         // Failure of a full refresh empties the list and shows the placeholder; failure of
-        // load-more only ends the footer animation and keeps existing rows, with pageIndex still
-        // advanced.
+        // load-more ends the footer animation, keeps existing rows and steps pageIndex back, so
+        // the next load-more asks for the same page again.
         if (refreshBehavior == 1) {
             if (reformList != null) {
                 reformList.clear();
@@ -400,6 +400,9 @@ public class ReformingFragment extends Fragment implements IReformCallBack, ISup
                     DeviceUtils.dip2px(getActivity(), 215f));
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
