@@ -262,8 +262,8 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
             //加载
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more moves to the next page and appends. pageIndex is not rolled back if
-                // the request fails.
+                // Load-more moves to the next page and appends. pageIndex is stepped back if the
+                // request fails.
                 refreshBehavior = 2;
                 pageIndex++;
                 if (taskAdapter != null) {
@@ -325,7 +325,7 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
     public void getReformListError(String s) {
         PatrolDialogUtils.hiddenDialogProgress();
         // A failed refresh shows the same empty placeholder as an empty result. A failed load-more
-        // only stops the footer animation.
+        // stops the footer animation and steps the page back.
         if (refreshBehavior == 1) {
             refresh.finishRefreshing();
             refresh.setVisibility(View.GONE);
@@ -339,6 +339,9 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
             sv.setPlaceImg(UniversalImageUtils.getInstance().getImgNoData(), DeviceUtils.dip2px(getActivity(), 175f), DeviceUtils.dip2px(getActivity(), 215f));
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
