@@ -236,7 +236,7 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
     public void getReformListError(String error) {
         PatrolDialogUtils.hiddenDialogProgress();
         // On a failed refresh the list is hidden and the no-data placeholder is shown. A failed
-        // load-more only closes the footer and keeps the rows already loaded.
+        // load-more closes the footer, keeps the rows already loaded and steps the page back.
         if (refreshBehavior == 1) {
             refresh.finishRefreshing();
             refresh.setVisibility(View.GONE);
@@ -250,6 +250,8 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
 
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1)
+                pageIndex--;
         }
     }
 
