@@ -569,6 +569,10 @@ public class PatrolCompanyColdListFragment extends PatrolBaseFragment implements
     @Override
     public void getStoreListError(String err) {
         showMessage(getActivity(), err);
+        if (pageNum > 1) {
+            hiddenFrushUi(pageNum);
+            pageNum--;
+        }
     }
 
     /**
