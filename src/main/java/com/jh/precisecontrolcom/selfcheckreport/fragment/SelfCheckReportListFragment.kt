@@ -143,6 +143,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         })
         bleAddCarListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
             override fun refreshForNoNetWork() {// 无网触发
+                pageIndex = 1
                 requestData(true)
             }
 
@@ -296,6 +297,9 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                     (activity as? JHFragmentActivity)?.hideLoading()
                     twinklingRefreshLayout.finishRefreshing()
                     twinklingRefreshLayout.finishLoadmore()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
                     if (isNoNetWork) {
                         bleAddCarListError.setNoNetWorkShow(true)
                     } else {
