@@ -194,7 +194,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 super.onLoadMore(refreshLayout)
-                // pageIndex is raised before the request and is not lowered if it fails.
+                // pageIndex is raised before the request and lowered again if it fails.
                 pageIndex++
                 requestData(false)
             }
@@ -291,6 +291,9 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     (activity as? JHFragmentActivity)?.hideLoading()
                     twinklingRefreshLayout.finishRefreshing()
                     twinklingRefreshLayout.finishLoadmore()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                    }
                     // Any failure clears the list, even on a later page, so earlier pages are
                     // dropped too.
                     bleAddCarListAdapter.data.clear()
