@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +46,41 @@ public class ReformListTest extends ScreenTest {
 
     @Test
     public void theStoresToReformAreListedWithHowOftenTheyReformed() throws InterruptedException {
+        ReformMangerActivity activity = openTheList();
+        RecyclerView list = activity.findViewById(R.id.rcy_reform_task);
+        assertTrue(server.body(LIST) != null && server.body(LIST).contains("\"PageIndex\":1"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("好味餐馆（二次整改）", ((TextView) row.findViewById(R.id.tv_reform_task_name)).getText().toString());
+    }
+
+    /** A load-more that fails is asked for again at the next pull, so the rows of that page are not skipped. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws InterruptedException {
+        ReformMangerActivity activity = openTheList();
+        RecyclerView list = activity.findViewById(R.id.rcy_reform_task);
+        View refresh = activity.findViewById(R.id.reform_refresh);
+        server.answer(LIST, "{\"IsSuccess\":false,\"Message\":\"网络异常\"}");
+        pullUp(refresh);
+        await(() -> server.body(LIST).contains("\"PageIndex\":2"));
+        RunApp.settle();
+        answerTheList("老街面馆");
+        pullUp(refresh);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(server.body(LIST).contains("\"PageIndex\":2"));
+    }
+
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
+    private static ReformMangerActivity openTheList() throws InterruptedException {
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,12 +97,7 @@ public class ReformListTest extends ScreenTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(server.body(LIST) != null && server.body(LIST).contains("\"PageIndex\":1"));
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("好味餐馆（二次整改）", ((TextView) row.findViewById(R.id.tv_reform_task_name)).getText().toString());
+        return activity;
     }
 
     /** From the 精准管控 menu's 整改管理, 已完成 tapped at once loads its page before the page is attached. */
