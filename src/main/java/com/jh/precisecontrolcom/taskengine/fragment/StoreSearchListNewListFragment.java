@@ -1438,7 +1438,10 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 	@Override
 	public void getStoreListError(String error) {
 		showMessage(getActivity(), error);
-
+		if (pageNum > 1) {
+			hiddenFrushUi(pageNum);
+			pageNum--;
+		}
 	}
 
 	public void onEventMainThread(List<UserAreaQueryRes.ContentBean> list) {
