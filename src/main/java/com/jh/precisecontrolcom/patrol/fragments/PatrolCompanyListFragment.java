@@ -1308,6 +1308,10 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
 	@Override
 	public void getStoreListError(String msg) {
         showMessage(getActivity(), msg);
+        if (pageNum > 1) {
+            hiddenFrushUi(pageNum);
+            pageNum--;
+        }
     }
 
 
