@@ -801,6 +801,10 @@ public class PatrolStoreListFragment extends PatrolBaseSearchFragment
     @Override
     public void getStoreListError(String msg) {
         showMessage(getActivity(), msg);
+        if (pageNum > 1) {
+            hiddenFrushUi(pageNum);
+            pageNum--;
+        }
     }
 
     /** 接收用户区域数据 */
