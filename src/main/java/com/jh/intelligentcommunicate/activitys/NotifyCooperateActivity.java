@@ -59,8 +59,8 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
     }
 
     /**
-     * With an empty or missing releaseId the presenter stays null, and the refresh started in
-     * onCreate will throw in getNetData.
+     * With an empty or missing releaseId the presenter stays null, and getNetData ends the
+     * refresh with the no-data state instead of requesting.
      */
     private void intData() {
         releaseId = getIntent().getStringExtra("releaseId");
@@ -80,8 +80,8 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Incremented before the request; a failed load-more does not decrement it, so the
-                // next load-more asks for the page after it.
+                // Incremented before the request; a failed load-more steps it back, so the next
+                // load-more asks for the same page again.
                 pageNo++;
                 getNetData();
             }
@@ -96,6 +96,10 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
     }
 
     private void getNetData() {
+        if (presenter == null) {
+            getCooperateListFail(null, false);
+            return;
+        }
         presenter.GetConveyNergyList(this, releaseId, pageNo, pageSize);
     }
 
@@ -159,6 +163,7 @@ public class NotifyCooperateActivity extends JHFragmentActivity implements INoti
             // keeps the rows already loaded.
             setState(true, isNet);
         } else {
+            pageNo--;
             mRefresh.finishLoadmore();
         }
     }

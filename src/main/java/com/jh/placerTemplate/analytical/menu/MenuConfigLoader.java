@@ -135,6 +135,9 @@ public class MenuConfigLoader {
 		for (int i = 0; i < items.size(); i++) {
 			String s = null;
 			String oldIcon = PlacerSharePreferences.getInstance().getString(items.get(i).getId(),null);
+			if(items.get(i).getIconUrl() == null) {
+				continue;
+			}
 			// split never returns an empty array for a non-empty string, so iconUrls[0] exists;
 			// for "a.png;b.png" s is "a.png".
 			String[] iconUrls = items.get(i).getIconUrl().split(";");
@@ -145,8 +148,8 @@ public class MenuConfigLoader {
 			}
 			if(s != null) {
 				if (oldIcon != null) {
-					// isHave returns its initial false, so every item with a stored icon is marked
-					// as updated.
+					// isHave compares the icon file names, so an item is marked as updated only
+					// when its stored icon name differs.
 					items.get(i).setUpdate(!isHave(oldIcon, s));
 				}
 			}
@@ -166,6 +169,7 @@ public class MenuConfigLoader {
 			// above; -1 when there is no slash throws and is caught here.
 			String name =  tmpMsg[0].subSequence(tmpMsg[0].lastIndexOf("/"),tmpMsg[0].length()).toString().split("\\.")[0];
 			String name1 = tmpMsg1[0].subSequence(tmpMsg1[0].lastIndexOf("/"),tmpMsg1[0].length()).toString().split("\\.")[0];
+			flag = name.equals(name1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -185,6 +189,9 @@ public class MenuConfigLoader {
 		for (int i = 0; i < jhMenuItems.size(); i++) {
 			String s = null;
 			JHMenuItem item = jhMenuItems.get(i);
+			if(item.getIconUrl() == null) {
+				continue;
+			}
 			String[] iconUrls = item.getIconUrl().split(";");
 			try {
 				s = iconUrls[0];

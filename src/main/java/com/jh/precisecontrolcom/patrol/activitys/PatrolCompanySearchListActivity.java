@@ -442,6 +442,9 @@ public class PatrolCompanySearchListActivity extends JHBaseSkinFragmentActivity 
         hiddedKeyBoad();
         PatrolCompanySearchListActivity.this.hiddenFrushUi(pageNum);
         PatrolCompanySearchListActivity.this.hideProgress();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     public void showMessage(Context content, String strId) {
@@ -531,6 +534,15 @@ public class PatrolCompanySearchListActivity extends JHBaseSkinFragmentActivity 
             }
         } else if ("003002".equals(entityTypeCode)){
 
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Setup skipped while logged out is completed once the user returns logged in.
+        if (recondsAdapter == null && ILoginService.getIntance().isUserLogin()) {
+            initData();
         }
     }
 
