@@ -1533,7 +1533,7 @@ public class JHWebViewManager {
     }
 
     // 转义单引号字符串中的特殊字符，防止注入脚本
-    private static String escapeJsString(String value) {
+    public static String escapeJsString(String value) {
         if (value == null) {
             return null;
         }

@@ -119,6 +119,7 @@ import com.jh.jhwebview.uploadforjc.UploadFileNewForJCController;
 import com.jh.jhwebview.user.UserGroupController;
 import com.jh.jhwebview.userlogin.manager.UserLoginInfoManager;
 import com.jh.jhwebview.utils.FileTypeUtils;
+import com.jh.jhwebview.utils.JHWebViewManager;
 import com.jh.jhwebview.utils.MoreButtonX5Control;
 import com.jh.jhwebview.video.VideoControl;
 import com.jh.jhwebview.voiceannouncements.VoiceAnnouncementsControl;
@@ -1303,7 +1304,7 @@ public class JHX5WebViewManager {
         if(null != httpUrl && httpUrl.length() > 0) {
             String[] strr = URLRequest(httpUrl);
             if (strr != null&&strr.length>=2) {
-                String url = "javascript:ScanningInfo('" + escapeJsString(codeValue) + "','"
+                String url = "javascript:ScanningInfo('" + JHWebViewManager.escapeJsString(codeValue) + "','"
                         + (TextUtils.isEmpty(strr[0])?"":strr[0]) + "','" + (TextUtils.isEmpty(strr[1])?"":strr[1]) + "')";
                 Log.e("js-----", httpUrl + "---" + url);
                 WebEvent webEvent = new WebEvent();
@@ -1311,14 +1312,6 @@ public class JHX5WebViewManager {
                 EventControler.getDefault().post(webEvent);
             }
         }
-    }
-
-    private static String escapeJsString(String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     /**
