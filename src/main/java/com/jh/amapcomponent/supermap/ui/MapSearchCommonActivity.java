@@ -74,18 +74,7 @@ public class MapSearchCommonActivity  extends FragmentActivity {
                 mMapCommonFragment = MapCommonFragment.create(mMapCommonStartParm);
             }
             // With no saved tag the search fragment is shown, the same as on a fresh start.
-            if (TextUtils.isEmpty(currentTag)) {
-                FragmentTransaction ft = mFragmentManager.beginTransaction()
-                        .show(mMapSearchCommonFragment);
-                if (mMapCommonFragment.isAdded()) {
-                    ft.hide(mMapCommonFragment);
-                }
-                ft.commitAllowingStateLoss();
-                currentFragment = mMapSearchCommonFragment;
-                return;
-            }
-
-            if (currentTag.equals(MapSearchCommonFragment.class.getName())) {
+            if (TextUtils.isEmpty(currentTag) || currentTag.equals(MapSearchCommonFragment.class.getName())) {
                 FragmentTransaction ft = mFragmentManager.beginTransaction()
                         .show(mMapSearchCommonFragment);
                 if (mMapCommonFragment.isAdded()) {
