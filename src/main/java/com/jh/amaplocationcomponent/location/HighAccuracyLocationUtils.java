@@ -333,9 +333,7 @@ public class HighAccuracyLocationUtils {
             unregisterDistanceListener();
             List<JHLocationListener> pending = new ArrayList<JHLocationListener>(mListeners);
             mListeners.clear();
-            while (pending.size() > 0) {
-                JHLocationListener tempListen = pending.get(0);
-                pending.remove(tempListen);
+            for (JHLocationListener tempListen : pending) {
                 if (null != error) {
                     tempListen.onError(error.getErrorCode() + "", error.getErrorInfo());
                 } else {

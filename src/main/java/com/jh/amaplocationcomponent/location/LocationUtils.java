@@ -308,9 +308,7 @@ public class LocationUtils {
 			unregisterDistanceListener();
 			List<JHLocationListener> pending = new ArrayList<JHLocationListener>(mListeners);
 			mListeners.clear();
-			while (pending.size() > 0) {
-				JHLocationListener listener = pending.get(0);
-				pending.remove(listener);
+			for (JHLocationListener listener : pending) {
 				if (null != mAMapLocation) {
 					// On any error, listeners get the last location kept by SharedPreferencesUtil
 					// if one parses, and onError only when no cached location exists.
