@@ -17,7 +17,6 @@ public class DialogProcessor {
     private static final String MESSAGE = "message";
     private final Activity activity;
     private ProgressDialog progressDialog;
-    private DialogInterface.OnClickListener onSure;
     private final SparseArray<DialogInterface.OnClickListener> sureListeners = new SparseArray<DialogInterface.OnClickListener>();
 
     public DialogProcessor(Activity activity) {
@@ -71,7 +70,6 @@ public class DialogProcessor {
     /** Shows a message dialog with an OK button under the given id. */
     @SuppressWarnings("deprecation")
     public void showDialog(int dialogId, String title, String message, DialogInterface.OnClickListener onSure) {
-        this.onSure = onSure;
         sureListeners.put(dialogId, onSure);
         Bundle args = new Bundle();
         args.putString(TITLE, title);
