@@ -452,20 +452,18 @@ class PayCodeScanInfoActivity : JHBaseActivity() {
                         globalPayInfoId = payInfoId
                         helper?.orderId = globalPayInfoId
                         findViewById<ImageView>(R.id.iv_qr_code).setImageBitmap(base64ToBitmap(scanInfo))
-                        // Polling resumes with the new id on full success here. Every failure
-                        // branch resumes it with the old id still in place.
-                        helper?.openTimTask()
                     } else {
                         findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
-                        helper?.openTimTask()
                         Toast.makeText(this@PayCodeScanInfoActivity, "收款码获取失败,请重试", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     findViewById<EditText>(R.id.edt_real_pay_price).setText(price)
-                    helper?.openTimTask()
                     Toast.makeText(this@PayCodeScanInfoActivity,
                         if (!response.message.isNullOrBlank()) response.message else "收款码获取失败,请重试", Toast.LENGTH_SHORT).show()
                 }
+                // Polling resumes with the new id on full success above, and with the old id
+                // still in place on every failure.
+                helper?.openTimTask()
             }
 
             override fun onFailure(statusCode: Int, error_msg: String?) {
