@@ -92,9 +92,11 @@ public class ExamineItemAdpater extends RecyclerView.Adapter<ExamineItemAdpater.
             } else {
                 textView.setBackgroundResource(R.drawable.examine_button_gray_style);
                 textView.setTextColor(mContext.getResources().getColor(R.color.precise_work_list_content_color));
-                // Clears the arrow that a recycled completed row may carry. The gray branch does
-                // not clear a click listener set by an earlier bind.
+                // Clears the arrow that a recycled completed row may carry, and any click
+                // listener set by an earlier bind.
                 textView.setCompoundDrawables(null, null, null, null);
+                textView.setOnClickListener(null);
+                textView.setClickable(false);
             }
         } else {
             textView.setText(mContext.getString(R.string.precise_success));
@@ -105,6 +107,8 @@ public class ExamineItemAdpater extends RecyclerView.Adapter<ExamineItemAdpater.
             // drawable's own minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, drawable, null);
+            textView.setOnClickListener(null);
+            textView.setClickable(false);
         }
     }
 
