@@ -54,7 +54,7 @@ public class FilterAdapter extends JHBaseListAdapter<UserAreaQueryRes.ContentBea
                 // Tapping the same item again only toggles it, so it can be deselected; a
                 // different item first clears the old one, keeping a single selection.
                 if (lastPosition != -1 && lastPosition != position ) {
-                    // Guards against a stale index after removeData shrank the list.
+                    // Guards against an index past the end of the list.
                     if (mData.size() > lastPosition) {
                         mData.get(lastPosition).setIsSelected(false);
                     }
@@ -84,7 +84,9 @@ public class FilterAdapter extends JHBaseListAdapter<UserAreaQueryRes.ContentBea
             this.mData = new ArrayList<>();
         }
         if (datas != null) {
+            UserAreaQueryRes.ContentBean lastBean = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(datas);
+            lastPosition = lastBean == null ? -1 : mData.indexOf(lastBean);
 
             for (final UserAreaQueryRes.ContentBean bean : datas) {
                 // Without a listener the removed items keep their selected flag.
