@@ -48,8 +48,8 @@ public class FilterLabelAdapter extends JHBaseListAdapter<PatrolLabelListResult.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Retapping the same label toggles it off; the size check skips an index left
-                // stale by removeData.
+                // Retapping the same label toggles it off; the size check skips an out-of-range
+                // index.
                 if(lastPosition!=-1&&lastPosition!=position){
                     if(mData.size()>lastPosition){
                         mData.get(lastPosition).setCheck(false);
@@ -79,7 +79,9 @@ public class FilterLabelAdapter extends JHBaseListAdapter<PatrolLabelListResult.
         if (this.mData == null) {
             this.mData = new ArrayList<>();
         }
+        PatrolLabelListResult.Label lastLabel = (lastPosition != -1 && mData.size() > lastPosition) ? mData.get(lastPosition) : null;
         mData.removeAll(datas);
+        lastPosition = lastLabel == null ? -1 : mData.indexOf(lastLabel);
 
         for (final PatrolLabelListResult.Label label : datas) {
             if (onItemLinstener != null) {
