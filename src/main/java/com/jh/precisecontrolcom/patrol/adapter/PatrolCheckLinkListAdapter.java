@@ -46,9 +46,8 @@ public class PatrolCheckLinkListAdapter extends RecyclerView.Adapter<PatrolCheck
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         //根据位置得到相应的数据，进行绑定
         holder.textView.setText(list.get(position).getName());
-        // Calling equals on the state throws if an item's state is null, while the click handler
-        // below uses null-safe comparisons.
-        if (list.get(position).getState().equals("0")  || list.get(position).getState().equals("2") || list.get(position).getState().equals("4")) {
+        // Null-safe comparisons on the state, matching the click handler below.
+        if ("0".equals(list.get(position).getState())  || "2".equals(list.get(position).getState()) || "4".equals(list.get(position).getState())) {
             holder.notice_remind_view.setVisibility(View.GONE);
         }else {
             holder.notice_remind_view.setVisibility(View.VISIBLE);
