@@ -151,9 +151,11 @@ public class PatrolStoreLabelsAdapter extends RecyclerView.Adapter<PatrolStoreLa
             for (ReturnStoreTypeDto.ReturnStoreType others1 : others){
                 others1.setCheck(false);
             }
-            // This needs at least one operation per entry; an empty list throws
-            // IndexOutOfBoundsException.
-            others.get(0).setCheck(true);
+            // The first operation of each entry is checked; an entry with no operations is left
+            // as it is.
+            if (!others.isEmpty()) {
+                others.get(0).setCheck(true);
+            }
         }
 
         notifyDataSetChanged();
