@@ -43,7 +43,9 @@ import com.jh.webviewinterface.dto.JHWebViewData;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This list adapter shows patrol store rows. It keeps the per-item expand state and fetch state on
@@ -58,6 +60,7 @@ public class PatrolStoreListAdapter extends BaseAdapter {
     private LocationInfo location;
     private String where;
     private ClickCheckCount myClickCheckCount;
+    private final Map<PatrolStoreListReturnDto.RestStoreList, TargetTabAdapter> tabAdapters = new IdentityHashMap<>();
     public PatrolStoreListAdapter(List<PatrolStoreListReturnDto.RestStoreList> otherList, Context context) {
         this.otherList = otherList;
         this.context = context;
@@ -230,8 +233,8 @@ public class PatrolStoreListAdapter extends BaseAdapter {
         buffer.append("&storeSecTypeId=" + check.getStoreSecTypeId());
         buffer.append("&status=" + check.getStoreStatus());
         if (location != null) {
-            buffer.append("&longitude=" + location.getLatitude());
-            buffer.append("&latitude=" + location.getLongitude());
+            buffer.append("&longitude=" + location.getLongitude());
+            buffer.append("&latitude=" + location.getLatitude());
         }
         try {
             // The store name is URL-encoded because it may contain spaces or non-ASCII characters.
@@ -380,6 +383,7 @@ public class PatrolStoreListAdapter extends BaseAdapter {
         // isShowTab is kept on the item itself, not the view, so a recycled row shows the expand
         // state of the item it now displays.
         if (reconds.isShowTab()) {
+            mHolder.rv_tab_view.setAdapter(tabAdapters.get(reconds));
             mHolder.rv_tab_view.setVisibility(View.VISIBLE);
             mHolder.tv_tab_view.setText("收起");
             mHolder.img_tab_view.setImageResource(UniversalImageUtils.getInstance().getIconDownArrowSmall());
@@ -396,6 +400,7 @@ public class PatrolStoreListAdapter extends BaseAdapter {
             mHolder.img_tab_view.setImageResource(UniversalImageUtils.getInstance().getIconDownArrowSmall());
         }
 
+        mHolder.tv_store_item_check.setTag(reconds);
         if (reconds.isGetData()) {
             mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
             mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
@@ -416,9 +421,9 @@ public class PatrolStoreListAdapter extends BaseAdapter {
             HttpRequestUtils.postHttpData(reqData, HttpUtils.getSpSata(), new ICallBack<ResGetSpSata>() {
                 @Override
                 public void success(ResGetSpSata result) {
-                    // The counts are written into the holder captured when the request was sent.
-                    // That holder may have been rebound to another position by the time the
-                    // response arrives.
+                    // The counts are written into the holder captured when the request was sent,
+                    // only while that holder still shows this item.
+                    boolean bound = mHolder.tv_store_item_check.getTag() == reconds;
                     if (result.getSuccess()) {
                         reconds.setGetData(true);
                         // When the response has no r0 rows, the row is still marked as fetched.
@@ -427,16 +432,20 @@ public class PatrolStoreListAdapter extends BaseAdapter {
                             reconds.setInspection_num(result.getData().getR0().get(0).getInspection_num());
                             reconds.setSelf_inspection_num(result.getData().getR0().get(0).getSelf_inspection_num());
                             reconds.setDeadline_time(result.getData().getR0().get(0).getDeadline_time());
-                            mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
-                            mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
-                        }else{
+                            if (bound) {
+                                mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
+                                mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
+                            }
+                        }else if (bound) {
                             mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
                             mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
                         }
                     } else {
                         reconds.setGetData(false);
-                        mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
-                        mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
+                        if (bound) {
+                            mHolder.tv_store_item_check.setText(TextUtils.isEmpty(reconds.getInspection_num()) ? "0次" : reconds.getInspection_num() + "次");
+                            mHolder.tv_store_item_self_check.setText(TextUtils.isEmpty(reconds.getSelf_inspection_num()) ? "0次" : reconds.getSelf_inspection_num() + "次");
+                        }
                     }
                 }
 
@@ -496,6 +505,7 @@ public class PatrolStoreListAdapter extends BaseAdapter {
                                 if (resDto.getStoreConfig() != null && resDto.getStoreConfig().getSections() != null) {
                                     List<ResLiveStoreNewDetailDto.Sections> list = resDto.getStoreConfig().getSections();
                                     TargetTabAdapter targetTabAdapter = new TargetTabAdapter(context, list, R.layout.precise_control_item_rcy_target_tab_item,reconds);
+                                    tabAdapters.put(reconds, targetTabAdapter);
                                     mHolder.rv_tab_view.setAdapter(targetTabAdapter);
                                 }
                             } else {
