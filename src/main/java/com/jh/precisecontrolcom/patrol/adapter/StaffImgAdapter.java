@@ -49,6 +49,7 @@ public class StaffImgAdapter extends RecyclerView.Adapter<StaffImgAdapter.ViewHo
         // hidden and its click handler cannot be reached.
         if (mIsReorganize) {
             holder.flCheck.setVisibility(View.VISIBLE);
+            holder.ivCheck.setImageResource(pics.isCheck() ? R.drawable.ic_precise_reorganize_check : R.drawable.ic_precise_reorganize_non_selecter);
         } else {
             holder.flCheck.setVisibility(View.GONE);
         }
