@@ -54,13 +54,13 @@ public abstract class BaseLazyFragment extends Fragment {
         if (rootView == null) {
             return;
         }
-        // While isFirst stays false, each call with the flag set reports visible and keeps the
-        // flag set.
-        if (!isFirst && isFragmentVisible) {
+        // While isFirst stays false, each visible call with the flag set reports visible and keeps
+        // the flag set.
+        if (isVisibleToUser && !isFirst && isFragmentVisible) {
             onFragmentVisibleChange(true);
             return;
         }
-        // Reached only when isFirst is true: reports hidden and clears the flag.
+        // Reached when hidden or when isFirst is true: reports hidden and clears the flag.
         if (isFragmentVisible) {
             onFragmentVisibleChange(false);
             isFragmentVisible = false;
