@@ -977,9 +977,10 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
                     EventControler.getDefault().post(cascadeCodeBean);
                     rl_choice_area.setVisibility(View.GONE);
                 } else {
-                    // The top-level areas are appended to allAreaList on every successful load.
-                    // The list is not cleared first.
+                    // The top-level areas replace the previous ones in allAreaList on every
+                    // successful load.
                     if (userAreaQueryRes != null && userAreaQueryRes.getContent()  != null) {
+                        allAreaList.clear();
                         allAreaList.addAll(userAreaQueryRes.getContent());
                         for (int i = 0; i < userAreaQueryRes.getContent().size(); i++) {
                             // Restores the cached selection at the top level. An entry is marked
