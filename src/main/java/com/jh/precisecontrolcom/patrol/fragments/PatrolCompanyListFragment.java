@@ -1,7 +1,6 @@
 package com.jh.precisecontrolcom.patrol.fragments;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -250,7 +249,9 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
 
             @Override
             public void fail(String failStr, boolean isNetFail) {
-                ((Activity) getContext()).finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, UserAreaQueryRes.class);
     }
@@ -780,6 +781,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
         riskSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
             @Override
             public void onClick() {
+                pageNum = 1;
                 riskStateSelectList.clear();
                 riskSelectAdapter.notifyDataSetChanged();
                 rcy_select_risk.setVisibility(View.GONE);
@@ -828,6 +830,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
         riskLevelSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
             @Override
             public void onClick() {
+                pageNum = 1;
                 riskLevelSelectList.clear();
                 riskLevelSelectAdapter.notifyDataSetChanged();
                 rcy_select_risk_level.setVisibility(View.GONE);
@@ -850,6 +853,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
                 // Drug-type changes reload only while a store type is selected, because the row is
                 // visible only then. The change resets the label and risk-state filters.
                 if(isClickOperateType1){
+                    pageNum = 1;
                     isClickLabelType1 = false;
                     isClickLabelType2 = false;
                     isClickBusinessState = false;
@@ -1476,6 +1480,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
                         // user's own choice. The stored id must be neither empty nor the
                         // placeholder id that the deselect handlers write.
                         if (!isNotLoadCache && cacheCompanyFilter != null && !TextUtils.isEmpty(cacheCompanyFilter.oneStoreTypeId) && !"00000000-0000-0000-0000-000000000000".equals(cacheCompanyFilter.oneStoreTypeId)) {
+                            boolean isOneStoreTypeFound = false;
                             for (int j = 0; j < operateTypeOneList.size(); j++) {
                                 if (operateTypeOneList.get(j).getCode().equals(cacheCompanyFilter.oneStoreTypeId)) {
                                     // If a label was also cached, the replayed operate-type
@@ -1486,6 +1491,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
                                     if (!TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)) {
                                         isCanLoadOper1Data = false;
                                     }
+                                    isOneStoreTypeFound = true;
                                     final GroupItemsBean groupItemsBean = operateTypeOneList.get(j);
                                     // The replay is posted to the handler rather than called
                                     // inline. That way the adapter data added after this loop is
@@ -1510,7 +1516,7 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
                             // triggers the next load. Returning here stops the remaining groups in
                             // this response from being rebuilt against a filter that is about to
                             // change.
-                            if(TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)) {
+                            if(isOneStoreTypeFound && TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)) {
                                 return;
                             }
                         } else {
@@ -1621,13 +1627,11 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
                                                 }
                                             });
                                             // A return after posting the replay lets the restored
-                                            // label drive the next load. The return after the loop
-                                            // also stops processing when the cached id is not
-                                            // among the current labels.
+                                            // label drive the next load. When the cached id is not
+                                            // among the current labels, processing continues below.
                                             return;
                                         }
                                     }
-                                    return;
                                 }
                                 loadDataNum -= 2;
                                 isCanLoadOper1Data = true;
