@@ -231,9 +231,9 @@ public class PatrolStoreChoicesFragment extends PatrolBaseFragment implements Vi
 		ll_label.setOnClickListener(this);
 
 
-		animationIn = AnimationUtils.loadAnimation(mContext, R.anim.patrol_tab_rigth_in);//加载动画资源文件
+		animationIn = AnimationUtils.loadAnimation(mContext != null ? mContext : getActivity(), R.anim.patrol_tab_rigth_in);//加载动画资源文件
 		animationIn.setFillAfter(false);
-		animationOut = AnimationUtils.loadAnimation(mContext, R.anim.patrol_tab_rigth_out);//加载动画资源文件
+		animationOut = AnimationUtils.loadAnimation(mContext != null ? mContext : getActivity(), R.anim.patrol_tab_rigth_out);//加载动画资源文件
 		animationOut.setFillAfter(false);
 
 		// Vertical scrolling is turned off in every section's layout manager so each list lays out
@@ -377,8 +377,8 @@ public class PatrolStoreChoicesFragment extends PatrolBaseFragment implements Vi
 			storeStatusList.add(new ReturnLocationDto().new ReturnLocation("5", "暂时停业", "", false));
 			storeStatusList.add(new ReturnLocationDto().new ReturnLocation("2", "全部", "", false));
 		}
-		// checkList is not pushed to choiceCheckAdapter here; that adapter first gets its data on
-		// reset.
+		// checkList is pushed to choiceCheckAdapter here as well.
+		choiceCheckAdapter.setData(checkList, 0);
 		storeStatusAdapter.setData(storeStatusList, 0);
 
 		if (storeFuelList.size() < 1) {
@@ -411,8 +411,11 @@ public class PatrolStoreChoicesFragment extends PatrolBaseFragment implements Vi
 				new ICallBack<ReturnStoreTypeDto>() {
 					@Override
 					public void success(ReturnStoreTypeDto returnStoreDto) {
-						// A null body leaves the section as it is. pow_load_progress is only
-						// hidden on failure here.
+						// A null body leaves the section as it is. pow_load_progress is hidden
+						// on success and on failure.
+						if (pow_load_progress != null) {
+							pow_load_progress.setVisibility(View.GONE);
+						}
 						if (returnStoreDto != null) {
 							initSuccess(returnStoreDto);
 						}
