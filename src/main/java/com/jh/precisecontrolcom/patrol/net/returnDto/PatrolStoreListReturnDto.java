@@ -25,10 +25,9 @@ public class PatrolStoreListReturnDto implements Serializable, Parcelable {
     private List<RestStoreList> Content;
 
 	/**
-	 * This class is not Serializable, so serializing an outer object whose Content is not empty
-	 * will fail.
+	 * This class is Serializable, so an outer object whose Content is not empty can be serialized.
 	 */
-	public class RestStoreList {
+	public class RestStoreList implements Serializable {
 		/**
 		 * Some fields are public and also have accessors, so they can be changed either way.
 		 */
