@@ -86,9 +86,10 @@ public class PatrolCompanyListPresenter {
                         if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaCode())) {
                             reqDiningFilterStoresParam.setAreaCode(areaInfoList.get(0).getAreaCode());
                         }
-                        // Unlike the area code, the area level is parsed without an empty check,
-                        // so an empty or null level throws NumberFormatException.
-                        reqDiningFilterStoresParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+                        // Like the area code, the area level is set only when it is not empty.
+                        if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaLevel())) {
+                            reqDiningFilterStoresParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+                        }
                     }
                 }
                 if (filterStoreParam.getStoreStatus() != null) {
@@ -136,9 +137,10 @@ public class PatrolCompanyListPresenter {
                         if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaCode())) {
                             reqParam.setAreaCode(areaInfoList.get(0).getAreaCode());
                         }
-                        // Same unguarded parse as in getStoreList: an empty area level throws
-                        // before the request is sent.
-                        reqParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+                        // Same as in getStoreList: an empty area level is left unset.
+                        if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaLevel())) {
+                            reqParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+                        }
                     }
                 }
                 if (selectCondition.getSearchStoreParam().getStoreStatus() != null) {
@@ -213,8 +215,7 @@ public class PatrolCompanyListPresenter {
                     if (!TextUtils.isEmpty(filterStoreParam.getLocations().get(0).getAreaCode())) {
                         reqParam.setAreaCode(filterStoreParam.getLocations().get(0).getAreaCode());
                     }
-                    // The area level is passed unparsed, so an empty level does not throw here,
-                    // unlike the other two area lookups.
+                    // The area level is passed unparsed, so an empty level does not throw here.
                     reqParam.setAreaLevel(filterStoreParam.getLocations().get(0).getAreaLevel());
                 }
 
@@ -293,9 +294,10 @@ public class PatrolCompanyListPresenter {
 						if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaCode())) {
 							reqDiningFilterStoresParam.setAreaCode(areaInfoList.get(0).getAreaCode());
 						}
-						// Unguarded parse: an empty area level throws NumberFormatException before
-						// the export request is sent.
-						reqDiningFilterStoresParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+						// An empty area level is left unset, as in getStoreList.
+						if (!TextUtils.isEmpty(areaInfoList.get(0).getAreaLevel())) {
+							reqDiningFilterStoresParam.setAreaLevel(Integer.parseInt(areaInfoList.get(0).getAreaLevel()));
+						}
 					}
 				}
 				if (filterStoreParam.getStoreStatus() != null) {
