@@ -228,11 +228,16 @@ public class WorkStateFragment extends Fragment implements WorkListView, View.On
             return;
         }
         // A stub response marked unsuccessful lets the activity use the same refreshWorkUi path
-        // for failures. The refresh spinner is not stopped here.
+        // for failures. The refresh or load-more spinner is stopped here.
         RespWorkList respWorkList = new RespWorkList();
         respWorkList.setSuccess(false);
         ((InspectTaskListActivity) (getActivity())).refreshWorkUi(respWorkList);
         hindProgress();
+        if (refreshBehavior == 1) {
+            refresh.finishRefreshing();
+        } else if (refreshBehavior == 2) {
+            refresh.finishLoadmore();
+        }
     }
 
     private void hindProgress() {
@@ -272,16 +277,17 @@ public class WorkStateFragment extends Fragment implements WorkListView, View.On
             }
             workListPresenter.cancleWork(ids);
         } else if (v.getId() == R.id.ll_all_check) {
-            // The tag holds the current select-all state as a string. A view without a tag throws
-            // NullPointerException here.
-            if (Boolean.valueOf(v.getTag().toString())) {
+            // The check image's tag holds the current select-all state. A missing tag counts as
+            // not selected.
+            boolean allChecked = Boolean.valueOf(String.valueOf(ivCheck.getTag()));
+            if (allChecked) {
                 workListPresenter.clearAllData(mPatrols);
             } else {
                 // Clearing first keeps entries from being added twice when everything is selected.
                 workListPresenter.clearAllData(mPatrols);
                 workListPresenter.addAllData(mPatrols);
             }
-            v.setTag(!Boolean.valueOf(v.getTag().toString()));
+            onErrorItemCheckAll(!allChecked);
             workListStateAdapter.notifyDataSetChanged();
         }
     }
