@@ -122,7 +122,9 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
 
         // A null list leaves the data untouched, and no listener call or refresh happens.
         if (list!=null) {
+            UserAreaQueryRes.ContentBean lastItem = (lastPosition != -1 && lastPosition < mData.size()) ? mData.get(lastPosition) : null;
             mData.removeAll(list);
+            lastPosition = lastItem == null ? -1 : mData.indexOf(lastItem);
             // The removed beans keep their selected flag unless a listener is set. With a listener
             // they are cleared and each is reported as deselected.
             for (UserAreaQueryRes.ContentBean bean : list) {
@@ -154,14 +156,14 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
         mData.clear();//更新数据需要之前数据清空
         if (list!=null) {
             mData.addAll(list);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(mData.size());
-                // The title is taken from the level of the first new item, so it is only correct
-                // when every item shares that level.
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(mData.size());
+            // The title is taken from the level of the first new item, so it is only correct
+            // when every item shares that level.
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
 
     /**
