@@ -111,7 +111,9 @@ public class FilterYetai2Adapter extends JHBaseListAdapter<ReturnStoreTypeDto.Re
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        ReturnStoreTypeDto.ReturnStoreType lastItem = (lastPosition != -1 && lastPosition < mData.size()) ? mData.get(lastPosition) : null;
         mData.removeAll(list);
+        lastPosition = lastItem == null ? -1 : mData.indexOf(lastItem);
         // Removed items are unchecked and reported only while a listener is set.
         for (ReturnStoreTypeDto.ReturnStoreType bean:list){
             if (onItemLinstener!=null){
