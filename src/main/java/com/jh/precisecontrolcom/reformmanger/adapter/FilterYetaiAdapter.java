@@ -112,6 +112,14 @@ public class FilterYetaiAdapter extends JHBaseListAdapter<PatrolStoreOperation> 
             mData = new ArrayList<>();
         }
         mData.removeAll(list);
+        // Indices shift after removal, so the remembered click points at the checked item, if any.
+        lastPosition=-1;
+        for (int i=0;i<mData.size();i++){
+            if (mData.get(i).isCheck()){
+                lastPosition=i;
+                break;
+            }
+        }
         // Removed items are unchecked and reported only while a listener is set.
         for (PatrolStoreOperation bean:list){
             if (onItemLinstener!=null){
