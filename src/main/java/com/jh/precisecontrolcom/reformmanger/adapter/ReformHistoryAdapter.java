@@ -56,6 +56,7 @@ public class ReformHistoryAdapter extends RecyclerView.Adapter<ReformHistoryAdap
     @Override
     public void onBindViewHolder(@NonNull ReformHistoryAdapter.ViewHolder holder, final int position) {
         //是否显示 上半部分的虚线
+        holder.lineDown.setVisibility(View.VISIBLE);
         if (list.size() == 1) { // 只有一个item时
             holder.lineDown.setVisibility(View.INVISIBLE);
             holder.lineUp.setVisibility(View.INVISIBLE);
@@ -85,6 +86,7 @@ public class ReformHistoryAdapter extends RecyclerView.Adapter<ReformHistoryAdap
             }
         } else if (list.get(position).getState() == 1 && position == 0) {
             holder.btnSupervise.setVisibility(View.VISIBLE);
+            holder.btnSupervise.setEnabled(true);
             holder.btnSupervise.setText("审核");
         } else {
             holder.btnSupervise.setVisibility(View.GONE);
