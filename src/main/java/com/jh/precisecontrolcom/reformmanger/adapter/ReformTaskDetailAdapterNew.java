@@ -386,7 +386,7 @@ public class ReformTaskDetailAdapterNew extends RecyclerView.Adapter<ReformTaskD
             String baseFormUrl = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress") + "jc6/OAPlus/view/JForm/form.html";
             String aa = baseFormUrl + "?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1" + "&formId=" + item.getParentFormId() + "&BusinessId=" + item.getParentBusinessId() + "&isReadonly=true"
                     + "&&hidjhnavigation=1"
-                    + "jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]";
+                    + "&jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]";
             url = aa;
         }
 
