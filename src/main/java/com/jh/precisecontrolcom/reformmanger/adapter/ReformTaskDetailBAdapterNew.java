@@ -271,7 +271,7 @@ public class ReformTaskDetailBAdapterNew extends RecyclerView.Adapter<ReformTask
                     "&formId=" + bean.getParentFormId() +
                     "&BusinessId=" + bean.getParentBusinessId() + "&isReadonly=true" +
                     "&&hidjhnavigation=1" +
-                    "jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]";
+                    "&jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]";
         }
         JHWebViewData jhWebViewData = new JHWebViewData();
         jhWebViewData.setTitle(bean.getName());
