@@ -99,6 +99,11 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
         LayoutInflater inflater1 = LayoutInflater.from(getContext());
         View view = inflater1.inflate(R.layout.item_reform_layout, container, false);
         initView(view);
+        if (isVisibleToUser) {
+            pageIndex = 1;
+            refreshBehavior = 1;
+            initData();
+        }
         return view;
     }
 
@@ -279,8 +284,10 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         // Data loads each time the page becomes visible. setUserVisibleHint can run before
-        // onCreateView, when views are still null.
-        if (isVisibleToUser) {
+        // onCreateView, when views are still null; then onCreateView loads instead.
+        if (isVisibleToUser && getView() != null) {
+            pageIndex = 1;
+            refreshBehavior = 1;
             initData();
         }
     }
@@ -411,6 +418,8 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
         // the page type matches.
         this.screenDto = screenDto;
         if (taskType == screenDto.getPageType()) {
+            pageIndex = 1;
+            refreshBehavior = 1;
             initData();
         }
     }
@@ -424,6 +433,8 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
             this.searchBean = searchEvent;
             screenDto.isFormChoose = false;
             if (isVisibleToUser) {
+                pageIndex = 1;
+                refreshBehavior = 1;
                 initData();
             }
         } else {
@@ -433,6 +444,8 @@ public class CheckedFragment extends Fragment implements IReformCallBack {
 
     public void onEventMainThread(EventRefreshDateDto eventRefreshDateDto) {
         if (eventRefreshDateDto.isLoadDate()) {
+            pageIndex = 1;
+            refreshBehavior = 1;
             initData();
         }
     }
