@@ -107,6 +107,9 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
      * without fresh data.
      */
     private void initData() {
+        if (taskAdapter == null) {
+            return;
+        }
         PatrolDialogUtils.showDialogProgress(getActivity(), "加载中...");
         persenter = new ReformManagerPersenter(CheckingFragment.this, isFromAIForB);
         persenter.setNeedParentCode(isNeedParentCode);
@@ -134,10 +137,13 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
 
     /**
      * Used by the delayed reload in onResume. Unlike initData, this path shows no progress dialog
-     * itself and does not pass isNeedParentCode to the new presenter.
+     * itself.
      */
     private void loadNewData() {
+        pageIndex = 1;
+        refreshBehavior = 1;
         persenter = new ReformManagerPersenter(CheckingFragment.this, isFromAIForB);
+        persenter.setNeedParentCode(isNeedParentCode);
         persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto,searchBean);
         if (!isHide) {
             persenter.getRefromCount(getActivity(), taskType, storeId, screenDto);
@@ -347,6 +353,8 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (this.isVisibleToUser) {
+            pageIndex = 1;
+            refreshBehavior = 1;
             initData();
         }
     }
@@ -478,6 +486,8 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
     public void onEventMainThread(ReformMangerScreenDto reformMangerScreenDto) {
         this.screenDto = reformMangerScreenDto;
         if (taskType == reformMangerScreenDto.getPageType()) {
+            pageIndex = 1;
+            refreshBehavior = 1;
             initData();
         }
     }
@@ -489,6 +499,8 @@ public class CheckingFragment extends Fragment implements IReformCallBack {
             // A search from the precise-control page clears the form-choice flag. A null event
             // drops the area search without reloading.
             screenDto.isFormChoose = false;
+            pageIndex = 1;
+            refreshBehavior = 1;
             if (isVisibleToUser) {
                 initData();
             }
