@@ -71,8 +71,8 @@ public class ReformManagerFragment extends Fragment implements View.OnClickListe
         screenFragment = new ReformScreenFragment();
         beginTransaction.add(R.id.fl_screen,screenFragment,ReformScreenFragment.class.getSimpleName());
         beginTransaction.commitAllowingStateLoss();
-        // Sure replaces the shared filter object, and both buttons only hide the panel. The pages
-        // get the new filter only the next time updateTextView calls setData on them.
+        // Sure replaces the shared filter object, and both buttons only hide the panel. The panel
+        // also posts the filter on the event bus, which reloads the current page with it.
         screenFragment.setOnClickListener(new ReformScreenFragment.OnClickListener() {
             @Override
             public void onClickSure(ReformMangerScreenDto screenDto) {
@@ -300,9 +300,9 @@ public class ReformManagerFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registration is paired with onPause rather than onStop, so no events arrive while the
+    public void onResume() {
+        super.onResume();
+        // Registration in onResume is paired with onPause, so no events arrive while the
         // fragment is paused.
         EventControler.getDefault().register(this);
     }
