@@ -202,8 +202,8 @@ public class ReformScreenFragment extends Fragment implements View.OnClickListen
                     // dataOperations then stays empty, so tapping rl_yetai12 does nothing.
                     if (data.getOperations() != null && data.getOperations().size() > 0) {
                         dataOperations.addAll(data.getOperations());
-                        mAdapter2.addData(dataOperations);
-                        updateYetai2UI(true);
+                        isShowYetai2 = true;
+                        updateYetai2UI(isShowYetai2);
                     } else {
                         tvYetai2.setTextColor(getActivity().getResources().getColor(R.color.net_color_CECECE));
                         tvAllYetai2.setTextColor(getActivity().getResources().getColor(R.color.net_color_CECECE));
@@ -682,6 +682,9 @@ public class ReformScreenFragment extends Fragment implements View.OnClickListen
                     // start. The range then stays non-empty instead of the start being rejected.
                     endTime = startTime;
                     tvEndTime.setText(endTime);
+                    if (screenDto != null) {
+                        screenDto.setEndDate(endTime);
+                    }
                 }
             }
             if (screenDto != null) {
