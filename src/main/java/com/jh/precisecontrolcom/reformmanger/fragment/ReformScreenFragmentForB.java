@@ -593,6 +593,9 @@ public class ReformScreenFragmentForB extends Fragment implements View.OnClickLi
                     // start.
                     endTime = startTime;
                     tvEndTime.setText(endTime);
+                    if (null != screenDto) {
+                        screenDto.setEndDate(endTime);
+                    }
                 }
             }
             if (null != screenDto) {
