@@ -491,6 +491,8 @@ public class ReformingFragment extends Fragment implements IReformCallBack, ISup
             searchBean = event;
             // Marks the criteria as coming from search rather than the filter screen.
             screenDto.isFormChoose = false;
+            refreshBehavior = 1;
+            pageIndex = 1;
             if (isVisibleToUser) {
                 initData();
             }
@@ -502,12 +504,16 @@ public class ReformingFragment extends Fragment implements IReformCallBack, ISup
 
     //收到刷新事件后重新加载数据
     public void onEventMainThread(EventRefreshEvent event) {
+        refreshBehavior = 1;
+        pageIndex = 1;
         initData();
     }
 
 
     //申诉状态变化后刷新列表
     public void onEventMainThread(ReformAppealCheckStateEvent event) {
+        refreshBehavior = 1;
+        pageIndex = 1;
         initData();
     }
 
