@@ -179,8 +179,8 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
      * 初始化刷新的
      */
     private void initRefreshListener() {
-        // Pull-to-refresh and load-more both go through initData; the taskAdapter check skips
-        // loading until initAdapter has run.
+        // Pull-to-refresh goes through initData, and so does load-more unless a type is selected;
+        // the taskAdapter check skips loading until initAdapter has run.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -197,7 +197,12 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
                 refreshBehavior = 2;
                 pageIndex = pageIndex + 1;
                 if (taskAdapter != null) {
-                    initData();
+                    if (TextUtils.isEmpty(businessType)) {
+                        initData();
+                    } else {
+                        PatrolDialogUtils.showDialogProgress(getActivity(), "加载中...");
+                        persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto, searchBean);
+                    }
                 }
             }
         });
