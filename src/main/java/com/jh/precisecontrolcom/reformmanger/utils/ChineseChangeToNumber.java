@@ -33,6 +33,7 @@ public class ChineseChangeToNumber
            if (chinese.charAt(i)=='亿')
            {
                a = chinese.substring(0, i);
+               c = chinese.substring(i+1, chinese.length());
                index = i + 1;
                flag = false;
            }
@@ -74,11 +75,10 @@ public class ChineseChangeToNumber
         {
             //将每个中文转化为阿拉伯数字
             int temp = (int) Tool.intList.get(str.charAt(i));
-            // A leading unit with no digit before it, as in "十五", multiplies by lastNum 0 and
-            // contributes nothing.
+            // A leading unit with no digit before it, as in "十五", counts as one of that unit.
             if (temp == 10 || temp == 100 || temp == 1000)
             {
-                temp = temp * lastNum;
+                temp = temp * (i == 0 ? 1 : lastNum);
                 sum = sum + temp;
             }       
             //若果到了个位数表示末尾，所有“一”字符结束
