@@ -212,6 +212,7 @@ public class SelfCheckScreenFragment extends DialogFragment implements View.OnCl
                     if (bean.getOperations() != null && bean.getOperations().size() > 0) {
                         dataOperations.addAll(bean.getOperations());
                         mYetaiAdapter2.addData(dataOperations);
+                        isShowYetai2 = true;
                         updateYetai2UI(true);
                     } else {
                         //无二级业态
