@@ -52,16 +52,16 @@ public class SelfCheckFilterYetai2Adapter extends JHBaseListAdapter<ReturnStoreT
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The bound check tests position, not lastPosition, as in
-                // SelfCheckFilterAreaAdapter.
-                if (lastPosition != -1 && lastPosition != position && mData.size() > position) {
+                // The bound check tests lastPosition against the current
+                // list size.
+                if (lastPosition != -1 && lastPosition != position && mData.size() > lastPosition) {
                     mData.get(lastPosition).setCheck(false);
                 }
                 model.setCheck(!model.isCheck());
                 notifyDataSetChanged();
                 if (onItemLinstener != null) {
                     onItemLinstener.onSelectState(model, model.isCheck());
-                    if (lastPosition != -1 && lastPosition != position && mData.size() > position) {
+                    if (lastPosition != -1 && lastPosition != position && mData.size() > lastPosition) {
                         onItemLinstener.onSelectState(mData.get(lastPosition), false);
                     }
                 }
