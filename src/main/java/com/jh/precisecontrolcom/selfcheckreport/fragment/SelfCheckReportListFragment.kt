@@ -154,6 +154,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         twinklingRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 super.onRefresh(refreshLayout)// 下拉刷新
+                twinklingRefreshLayout.setEnableLoadmore(true)
                 // Pull-to-refresh starts again at page 1. The success handler then clears the list
                 // and calls finishRefreshing rather than finishLoadmore.
                 pageIndex = 1
@@ -399,7 +400,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 (activity as SelfCheckReportListActivity).isSetOriginalHeight = true
             }
         }
-        vpOriginalHeight = (activity as SelfCheckReportListActivity).vpOriginalHeight
+        vpOriginalHeight = (activity as? SelfCheckReportListActivity)?.vpOriginalHeight ?: vpOriginalHeight
         if(activity!=null){
             val selfCheckGRoot = (activity as SelfCheckReportListActivity).selfCheckGRoot
             val constraintSet = ConstraintSet()
