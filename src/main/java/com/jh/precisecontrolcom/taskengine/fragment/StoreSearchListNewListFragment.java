@@ -211,12 +211,19 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only isShowInBottom is read back from saved state, and it defaults to true. where is set
-		// only through the constructor and is null after the fragment is recreated.
+		// isShowInBottom and where are read back from saved state; isShowInBottom defaults to true.
 		if (savedInstanceState != null) {
 			isShowInBottom = savedInstanceState.getBoolean("isShowInBottom", true);
+			where = savedInstanceState.getString("where", where);
 		}
 		getSysNum(getActivity());
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isShowInBottom", isShowInBottom);
+		outState.putString("where", where);
 	}
 
 	@Override
@@ -1425,7 +1432,8 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 			// which selectAllStoreByCondition reads.
 			filterStoreParam.getSearchStoreParam().allStoreCount = patrolStoreListReturnDto.getData();
 		} else if (pageNum == 1) {
-			recondsAdapter.setListData(new ArrayList<>());
+			searchAllStores.clear();
+			recondsAdapter.setListData(searchAllStores);
 
 		}
 		if (patrolStoreListReturnDto != null && patrolStoreListReturnDto.getContent() == null
