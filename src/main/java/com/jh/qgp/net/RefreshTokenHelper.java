@@ -140,11 +140,12 @@ public class RefreshTokenHelper {
                     },RefreshTokenResponse.class);
                 }
 
-                // A failure of the first request is ignored, so the callback is never invoked on
-                // that path.
+                // A failure of the first request is reported to the callback.
                 @Override
                 public void fail(String error, boolean isNetError) {
-
+                    if (callback != null) {
+                        callback.fail(error, isNetError);
+                    }
                 }
             },RefreshTokenResponse.class);
         }else {
