@@ -133,10 +133,12 @@ public class SmartECommAddCartUtils {
                     // Stored for the tag 3 path and for getRealPromotionInfo, both of which run
                     // later from user clicks and read this static field.
                     tempProductDetailsBean = mProductDetailsBean;
-                    // map is rebuilt only when special products exist. Otherwise the dialog gets
-                    // whatever a previous product left in map.
+                    // map is rebuilt when special products exist and emptied otherwise, so the
+                    // dialog never sees entries from a previous product.
                     if (mProductDetailsBean.getSpecial() != null && mProductDetailsBean.getSpecial().getProducts().size() > 0) {
                         handleSpecialMap(mProductDetailsBean.getSpecial());
+                    } else {
+                        map.clear();
                     }
                     // The minimum order quantity is passed twice, once per matching constructor
                     // argument. A missing user auth object is treated as disabled.
