@@ -24,8 +24,8 @@ public class NetWorkPostHelper {
 	}
 
 	/**
-	 * A null obj becomes "{}". The single POST builder is shared by every caller, so state from
-	 * one request can carry into the next.
+	 * A null obj becomes "{}". Each call builds a new POST builder, so state from one request does
+	 * not carry into the next.
 	 */
 	public PostBuilder postJsonObject(String url, Object obj) {
 
@@ -33,17 +33,16 @@ public class NetWorkPostHelper {
 		if (obj != null) {
 			json = new Gson().toJson(obj);
 		}
-		if (mPostBuilder == null) {
-			mPostBuilder = SmartOkhttpOperation.getInstance().getOkhttp().post();
-		}
+		PostBuilder builder = SmartOkhttpOperation.getInstance().getOkhttp().post();
+		mPostBuilder = builder;
 
-		mPostBuilder.url(url).jsonParams(json);
+		builder.url(url).jsonParams(json);
 
 		// 塞公共head
 		Map<String, String> head = SmartNetHeaderHelper.getHeader(null, null);
-		mPostBuilder.headers(head);
+		builder.headers(head);
 
-		return mPostBuilder;
+		return builder;
 	}
 
 	/**
@@ -56,18 +55,17 @@ public class NetWorkPostHelper {
 			json = new Gson().toJson(list);
 		}
 
-		if (mPostBuilder == null) {
-			mPostBuilder = SmartOkhttpOperation.getInstance().getOkhttp().post();
-		}
+		PostBuilder builder = SmartOkhttpOperation.getInstance().getOkhttp().post();
+		mPostBuilder = builder;
 		// url and body are set before the common headers. Headers added later through this helper
 		// stack on top of them.
-		mPostBuilder.url(url).jsonParams(json);
+		builder.url(url).jsonParams(json);
 
 		// 塞公共head
 		Map<String, String> head = SmartNetHeaderHelper.getHeader(null, null);
-		mPostBuilder.headers(head);
+		builder.headers(head);
 
-		return mPostBuilder;
+		return builder;
 	}
 
 	/**
