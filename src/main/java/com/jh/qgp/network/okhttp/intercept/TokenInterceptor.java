@@ -60,6 +60,7 @@ public class TokenInterceptor implements Interceptor {
 				Request newRequest = chain.request().newBuilder()
 						.headers(builder.build())
 						.build();
+				response.body().close();
 				// 重新请求
 				return chain.proceed(newRequest);
 			}
