@@ -67,10 +67,10 @@ class SmartECommMessageListActivity : JHFragmentActivity() {
                 val messageBean = adapter.data[position] as MessageBean
                 when(messageBean.urlType) {
                     "6"->{  //智能券活动
-                        // The cast runs before the null check, so a null lookup result throws here
-                        // instead of skipping the call.
+                        // The safe cast yields null when the lookup returns null, so the call is
+                        // skipped.
                         val mService = ImplerControl.getInstance().getImpl("SmartCollectCouponCentre",
-                            "ISmartCollectCouponCentre", null) as IOpenSmartCollectCouponCentre
+                            "ISmartCollectCouponCentre", null) as? IOpenSmartCollectCouponCentre
                         if (mService != null) {
                             mService.openSmartTicketMyCenterActivity(this@SmartECommMessageListActivity)
                         }
