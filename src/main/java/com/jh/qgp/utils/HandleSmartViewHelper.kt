@@ -80,7 +80,7 @@ fun getPromotionView(mContext: Context, mList: List<SmartPromotionBean>?): View?
                             // the user taps.
                             val mResumeLearningImpl =
                                 ImplerControl.getInstance()
-                                    .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as IOpenSmartECommProductDetails
+                                    .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as? IOpenSmartECommProductDetails
                             if (mResumeLearningImpl != null) {
                                 mResumeLearningImpl!!.openSmartECommProductDetailsActivity(
                                     mContext, bean.id, bean.skuId
@@ -162,7 +162,7 @@ fun getPromotionView1(mContext: Context, mList: List<SmartPromotionBean>?): View
                             if (bean.id.isNullOrBlank()) return
                             val mResumeLearningImpl =
                                 ImplerControl.getInstance()
-                                    .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as IOpenSmartECommProductDetails
+                                    .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as? IOpenSmartECommProductDetails
                             if (mResumeLearningImpl != null) {
                                 mResumeLearningImpl!!.openSmartECommProductDetailsActivity(
                                     mContext, bean.id, bean.skuId
