@@ -33,11 +33,17 @@ public class HandleStrHelper {
 
         // A value with a fraction counts as an integer when its numeric value equals the part
         // before the dot. For example, "3.0" gives true and "3.5" gives false. If there is no
-        // digit before the dot, as in ".5", or the text is not numeric, parseDouble throws.
+        // digit before the dot, as in ".5", or the text is not numeric, the result is false.
         if (str.contains(".")) {
             String[] arr = str.split("\\.");
-            double old = Double.parseDouble(str);
-            double cur = Double.parseDouble(arr[0]);
+            double old;
+            double cur;
+            try {
+                old = Double.parseDouble(str);
+                cur = Double.parseDouble(arr[0]);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if (old - cur == 0) {
                 return true;
             } else {
@@ -96,7 +102,7 @@ public class HandleStrHelper {
                          i++;
 					}
                 }
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;
