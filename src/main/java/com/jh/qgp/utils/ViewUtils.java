@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class ViewUtils {
@@ -133,9 +134,9 @@ public class ViewUtils {
                     spanUtils.append(couponPrice + "券").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                 } else {
                     // "%.2f" rounds to two decimals, so "12.345" shows as "12" + "." + "35" and
-                    // "3.1" as "3" + "." + "10". The split expects a dot as the decimal separator
-                    // in the formatted text.
-                    String[] numStr = String.format("%.2f", Double.parseDouble(couponPrice)).split("\\.");
+                    // "3.1" as "3" + "." + "10". Locale.US keeps a dot as the decimal separator
+                    // for the split.
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(couponPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                     spanUtils.append(numStr[1]).setFontSize(fractionSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                     spanUtils.append("券").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
@@ -149,7 +150,7 @@ public class ViewUtils {
                 if (isInteger(cashPrice)) {
                     spanUtils.append(cashPrice + "元").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(cashPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(cashPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                     spanUtils.append(numStr[1]).setFontSize(fractionSize, true).setForegroundColor(Color.parseColor("#F1293B"));
                     spanUtils.append("元").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#F1293B"));
@@ -160,7 +161,7 @@ public class ViewUtils {
         } else {
             // Reached when coupon, cash and points are all zero or empty, so an all-empty input
             // shows "¥ 0.00".
-            String[] numStr = String.format("%.2f", Double.parseDouble(yuanPrice)).split("\\.");
+            String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(yuanPrice)).split("\\.");
             spanUtils.append("¥ ").setFontSize(12, true).setForegroundColor(Color.parseColor("#F1293B"));
             spanUtils.append(numStr[0] + ".").setFontSize(15, true).setForegroundColor(Color.parseColor("#F1293B"));
             spanUtils.append(numStr[1]).setFontSize(12, true).setForegroundColor(Color.parseColor("#F1293B"));
@@ -185,7 +186,7 @@ public class ViewUtils {
                 if (isInteger(couponPrice)) {
                     spanUtils.append(couponPrice + "券").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(couponPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(couponPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append("券").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -198,7 +199,7 @@ public class ViewUtils {
                 if (isInteger(cashPrice)) {
                     spanUtils.append(cashPrice + "元").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(cashPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(cashPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append("元").setFontSize(textSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -207,7 +208,7 @@ public class ViewUtils {
         } else if (Double.parseDouble(pointsPrice) > 0) {
             spanUtils.append(pointsPrice + "积分").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
         } else {
-            String[] numStr = String.format("%.2f", Double.parseDouble(yuanPrice)).split("\\.");
+            String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(yuanPrice)).split("\\.");
             spanUtils.append("¥ ").setFontSize(mediumTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
             spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
             spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -231,7 +232,7 @@ public class ViewUtils {
                 if (isInteger(couponPrice)) {
                     spanUtils.append(couponPrice + "券").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(couponPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(couponPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append("券").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -244,7 +245,7 @@ public class ViewUtils {
                 if (isInteger(cashPrice)) {
                     spanUtils.append(cashPrice + "元").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(cashPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(cashPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
                     spanUtils.append("元").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -258,7 +259,7 @@ public class ViewUtils {
             spanUtils.append(pointsPrice + "积分").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
             spanUtils.append(" / ").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
         }
-        String[] numStr = String.format("%.2f", Double.parseDouble(yuanPrice)).split("\\.");
+        String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(yuanPrice)).split("\\.");
         spanUtils.append("¥ ").setFontSize(mediumTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
         spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
         spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(Color.parseColor("#f76b2d"));
@@ -283,7 +284,7 @@ public class ViewUtils {
                     // padded or rounded to two places.
                     spanUtils.append(couponPrice).setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(couponPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(couponPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(yuanTextColor);
                 }
@@ -296,7 +297,7 @@ public class ViewUtils {
                 if (isInteger(cashPrice)) {
                     spanUtils.append(cashPrice).setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
                 } else {
-                    String[] numStr = String.format("%.2f", Double.parseDouble(cashPrice)).split("\\.");
+                    String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(cashPrice)).split("\\.");
                     spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
                     spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(yuanTextColor);
                 }
@@ -312,7 +313,7 @@ public class ViewUtils {
             spanUtils.append(" / ").setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
         }
         // The yuan price is always appended last, even when it is zero.
-        String[] numStr = String.format("%.2f", Double.parseDouble(yuanPrice)).split("\\.");
+        String[] numStr = String.format(Locale.US, "%.2f", Double.parseDouble(yuanPrice)).split("\\.");
         spanUtils.append(numStr[0] + ".").setFontSize(bigTextSize, true).setForegroundColor(yuanTextColor);
         spanUtils.append(numStr[1]).setFontSize(smallTextSize, true).setForegroundColor(yuanTextColor);
         spanUtils.append("元").setFontSize(smallTextSize, true).setForegroundColor(yuanTextColor);
