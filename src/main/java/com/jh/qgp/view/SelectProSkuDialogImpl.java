@@ -158,6 +158,10 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             }
 
         }
+        // 未选中sku时每个规格都为"?"
+        if (tempSelectSkuName == null) {
+            tempSelectSkuName = TextUtils.join(SEPARATOR, Collections.nCopies(skuTypeNum, "?"));
+        }
         // 动态布局
         skuViews.clear();
         skuStrList.clear();
@@ -349,10 +353,12 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
     // 处理sku选中之后展示的界面
     private void handleSkuShowView(int index, int indexTwo, TextView view) {
         // Tapping a value that is already part of the selection clears that slot to "?". For
-        // example, tapping L on "Red,L" gives "Red,?". The check is a substring match on the whole
-        // key.
-        if (tempSelectSkuName.contains(view.getText().toString())) {
-            tempSelectSkuName = tempSelectSkuName.replace(view.getText().toString(), "?");
+        // example, tapping L on "Red,L" gives "Red,?". The check compares only the value in that
+        // slot.
+        String[] slots = tempSelectSkuName.split(",");
+        if (slots[index].equals(view.getText().toString())) {
+            slots[index] = "?";
+            tempSelectSkuName = TextUtils.join(SEPARATOR, slots);
         } else {
             // 替换文字
             String[] split = tempSelectSkuName.split(",");
@@ -525,7 +531,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             dismiss();
         } else if (id == R.id.btn_sub) {
             // 减
-            int proNum = Integer.parseInt(edt_num.getText().toString());
+            int proNum = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
             // This has no lower check of its own. The text watcher clamps the result back to the
             // minimum purchase and updates both buttons.
             proNum--;
@@ -536,7 +542,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             // Incrementing only works when a complete sku is selected. The watcher caps the value
             // at that sku's stock.
             if (smartECommSkuBean != null) {
-                int proNumAdd = Integer.parseInt(edt_num.getText().toString());
+                int proNumAdd = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
                 proNumAdd++;
                 edt_num.setText("" + proNumAdd);
             }
