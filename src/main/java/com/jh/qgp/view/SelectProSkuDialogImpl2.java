@@ -139,6 +139,9 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                 }
             }
         }
+        if (tempSelectSkuName == null) {
+            tempSelectSkuName = TextUtils.join(SEPARATOR, Collections.nCopies(skuTypeNum, "?"));
+        }
         skuViews.clear();
         skuStrList.clear();
         for (int i = 0, len = mSmartECommSkuSpecsBeans.size(); i < len; i++) {
@@ -226,9 +229,10 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                 if (TextUtils.isEmpty(edt_num.getText().toString())) {
                     return;
                 }
-                // Which bottom area shows depends on the current combination: the single restock
-                // button for an unavailable combination, otherwise cart and buy.
-                if (noLegalSkuInfo.get(tempSelectSkuName) != null) {//该规格库存不足
+                // Which bottom area shows depends on the standard flag and the current combination:
+                // the single button when not standard or for an unavailable combination, otherwise
+                // cart and buy.
+                if (!isStandard || noLegalSkuInfo.get(tempSelectSkuName) != null) {//该规格库存不足
                     tv_sure.setVisibility(View.VISIBLE);
                     ll_bottom_state.setVisibility(View.GONE);
                 } else {
@@ -346,11 +350,13 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
 
     private void handleSkuShowView(int i, int j, TextView tvSku) {
         // Selection state lives in tempSelectSkuName as one value per spec joined by commas, with
-        // "?" for an unchosen spec. Tapping a value the string already contains turns it into "?",
-        // so a second tap deselects it. For example, "Red,L" becomes "?,L" after tapping Red
-        // again.
-        if (tempSelectSkuName.contains(tvSku.getText().toString())) {//已经选中了
-            tempSelectSkuName = tempSelectSkuName.replace(tvSku.getText().toString(), "?");
+        // "?" for an unchosen spec. Tapping the value already chosen in slot i turns that slot
+        // into "?", so a second tap deselects it. For example, "Red,L" becomes "?,L" after
+        // tapping Red again.
+        if (tempSelectSkuName.split(",")[i].equals(tvSku.getText().toString())) {//已经选中了
+            String[] oldTagArray = tempSelectSkuName.split(",");
+            oldTagArray[i] = "?";
+            tempSelectSkuName = TextUtils.join(SEPARATOR, oldTagArray);
         } else {
             // Otherwise the value replaces slot i, which is the spec index carried in the view's
             // tag. So "?,L" with Blue tapped in spec 0 becomes "Blue,L".
@@ -477,16 +483,16 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                     }
                 }
             } else {//选中和未选中组合（例如：应用一大，应用二小，应用三没选中）
-                // Only the case with exactly one "?" is handled here. For each chosen value, every
-                // tag of any unavailable combination that mentions it is disabled.
+                // Only the case with exactly one "?" is handled here. For each unavailable
+                // combination matching every chosen value, its value in the unchosen slot is disabled.
                 int count = getSearchTextCount(tempSelectSkuName, "?");
                 if (count == 1) {//只有一个未选中
                     for (int i = 0; i < curTagArray.length; i++) {
                         for (int j = 0; j < noLegalSkuName.size(); j++) {
-                            if (noLegalSkuName.get(j).contains(curTagArray[i])) {
+                            if (curTagArray[i].equals("?") && isMatchChosen(noLegalSkuName.get(j).split(","), curTagArray)) {
                                 String[] currentList = noLegalSkuName.get(j).split(",");
                                 for (int k = 0; k < currentList.length; k++) {
-                                    int index = skuStrList.indexOf(currentList[k]);
+                                    int index = k == i ? skuStrList.indexOf(currentList[k]) : -1;
                                     if (index >= 0) {
                                         TextView tvSku2 = skuViews.get(index);
                                         if (!tvSku2.isSelected() && tvSku2.isEnabled()) {
@@ -527,7 +533,7 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
         } else if (i1 == R.id.btn_sub) {
             // Minus is not range-checked here. The text watcher raises values below startBuyNum
             // back up, and handleBtnSub disables the button at the minimum.
-            int num = Integer.parseInt(edt_num.getText().toString());
+            int num = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
             num--;
             edt_num.setText(num + "");
         } else if (i1 == R.id.btn_add) {
@@ -535,7 +541,7 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
             // stock.
             SmartECommSkuBean sku = allSku.get(tempSelectSkuName);
             if (sku != null) {
-                int num = Integer.parseInt(edt_num.getText().toString());
+                int num = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
                 num++;
                 edt_num.setText(num + "");
             }
@@ -595,6 +601,19 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
     }
 
     private List<String> skuStrList = new ArrayList<>();
+
+    //组合是否与所有已选规格一致
+    private boolean isMatchChosen(String[] skuArray, String[] selArray) {
+        if (skuArray.length != selArray.length) {
+            return false;
+        }
+        for (int k = 0; k < selArray.length; k++) {
+            if (!selArray[k].equals("?") && !selArray[k].equals(skuArray[k])) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     //统计字符串中子串出现的次数
     private int getSearchTextCount(String text, String findText) {
