@@ -28,6 +28,10 @@ public class SettingActivity extends JHFragmentActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_new);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the earlier settings fragment itself.
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         SettingFragment settingFragment = new SettingFragment();
