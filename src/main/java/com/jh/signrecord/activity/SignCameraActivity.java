@@ -165,9 +165,12 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
         MyApplication.InitContext();
         initView();
         initData();
+        if (mFiveVideoStartParam == null) {
+            return;
+        }
         initCamera();
-        // This throws if mFiveVideoStartParam is null, because initData only schedules finish()
-        // and onCreate keeps going. getFiveParam() must return at least 3 elements.
+        // initData has already scheduled finish() when mFiveVideoStartParam is null, so onCreate
+        // stops above. getFiveParam() must return at least 3 elements.
         Log.i("onCreate111: ",mFiveVideoStartParam.getFiveParam()[2]+"01");
         Log.i("onCreate111: ",ContextDTO.getInstance().getLoginUserName()+"02");
         initSignCameraControl();
