@@ -425,6 +425,7 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         isDestroy = true ;
+        mHandler.removeCallbacks(runnable);
     }
 
     @Override
@@ -449,8 +450,9 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
         if (v.getId() == R.id.llayout_back) {
             finishToPreview(true);
         } else if (v.getId() == R.id.iv_confirm) {
-            // A tap starts the upload immediately. The pending countdown is not cancelled here, so
-            // it can still fire a second upload later unless finishToPreview removes it.
+            // A tap starts the upload immediately. The pending countdown is cancelled first, so it
+            // cannot fire a second upload later.
+            mHandler.removeCallbacks(runnable);
             upLoadData();
             collectPageData("clk_btn_dakatijiao");
         } else if (v.getId() == R.id.rl_back) {
@@ -501,6 +503,13 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
             out = new FileOutputStream(outFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return;
         }
         // The whole file is buffered in memory before it is written. Memory use therefore grows
         // with the video's size.
@@ -516,6 +525,12 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    in.close();
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                return;
             }
             bo.write(buf, 0, len);
         }
