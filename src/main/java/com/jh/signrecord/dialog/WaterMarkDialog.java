@@ -76,6 +76,7 @@ public class WaterMarkDialog extends BasePopuWindow implements View.OnClickListe
             animation.setFillEnabled(true);
             // Fill-after keeps the panel at its final animated position.
             animation.setFillAfter(true);
+            llRoot.setVisibility(View.VISIBLE);
             llRoot.startAnimation(animation);
         } else {
             //窗口未激活时，延迟600ms后再尝试显示
@@ -90,6 +91,7 @@ public class WaterMarkDialog extends BasePopuWindow implements View.OnClickListe
                         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.pop_watermark_in);
                         animation.setFillEnabled(true);
                         animation.setFillAfter(true);
+                        llRoot.setVisibility(View.VISIBLE);
                         llRoot.startAnimation(animation);
                     }
                 }
