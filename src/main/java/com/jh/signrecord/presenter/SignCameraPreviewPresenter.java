@@ -470,7 +470,9 @@ public class SignCameraPreviewPresenter {
                     int watermarkIndex = ((SignCameraPreviewActivity) mView).getIntent()
                             .getIntExtra("watermarkIndex", -1);
                     if (watermarkIndex == 3) {
-                        uploadFiveOptionElements(files.get(0).getStrFileValue(), pictureModel, videoModel);
+                        if ("1".equals(paiPaiResult.getSuccess())) {
+                            uploadFiveOptionElements(files.get(0).getStrFileValue(), pictureModel, videoModel);
+                        }
                         isFive = true;
                     }
                 }
