@@ -541,10 +541,12 @@ public class SignCameraControl implements ReportTypeAdapter.ReportTypeItemClick,
         if (requestCode == 1) { // 相册
             if (data != null) {
                 SingleImageModel model = (SingleImageModel) data.getSerializableExtra("ALBUM_RESULT_DATA");
+                if (model == null) {
+                    return;
+                }
                 PreviewModel previewModel = new PreviewModel();
                 previewModel.setStartParam(SignCameraActivity.mFiveVideoStartParam);
-                // When model is null the else branch still writes model.type, so a result without
-                // ALBUM_RESULT_DATA throws here.
+                // A result without ALBUM_RESULT_DATA has already returned above, so model is set here.
                 if (model != null && model.path.endsWith(".mp4")) {
                     model.type = 2;
                 } else {
