@@ -181,10 +181,10 @@ public class WatermarkLibray{
                 Log.e("WatermarkLibray","elevation");
             }else if("longitude".equals(bean.ElementCode)){
                 Log.e("WatermarkLibray","longitude");
-            }else if("coordinate".equals(bean.ElementCode)){
+            }else if("coordinate".equals(bean.ElementCode) && SignCameraActivity.mFiveVideoStartParam != null){
                 TextView textView = rootView.findViewById(R.id.tv_out_sign_lat_lon);
                 textView.setVisibility(View.VISIBLE);
-                // Unlike the other branches, mFiveVideoStartParam is not null-checked here.
+                // mFiveVideoStartParam is null-checked in the branch condition; without it the coordinate view stays hidden.
                 double latitude = SignCameraActivity.mFiveVideoStartParam.getLatitude();
                 double longitude = SignCameraActivity.mFiveVideoStartParam.getLongitude();
                 String laFlag = "N";
