@@ -417,7 +417,8 @@ public class BrowseImgAndVideoFragment extends Fragment
 
               @Override
               public void queryAllFiveInfoV2Fail(String result) {
-
+                  isLoading = false;
+                  progressBar.setVisibility(View.GONE);
               }
           });
 
