@@ -553,10 +553,11 @@ public class TencentVideoView extends FrameLayout implements ILiveView, ITXLiveP
         int videoSize = status.getInt("V_SUM_CACHE_SIZE");
         int decodeSize = status.getInt("V_DEC_CACHE_SIZE");
         // A report counts as stalled if any one of speed, total video cache or decode cache is
-        // zero. The counter is never reset by healthy reports, so stalls add up across the
-        // session.
+        // zero. The counter is reset by any healthy report, so only consecutive stalls add up.
         if (netSpeed == 0 || videoSize == 0 || decodeSize == 0) {
             count++;
+        } else {
+            count = 0;
         }
         // On the seventh stalled report, one failure is sent and the counter restarts from zero.
         if (count > 6) {
