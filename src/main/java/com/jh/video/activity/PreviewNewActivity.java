@@ -135,6 +135,7 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
         if (model.getStartParam() != null) {
             isNeedFive = model.getStartParam().isNeedFiveVideo();
         }
+        fiveMode = model.getStartParam() != null ? model.getStartParam().getFiveMode() : 0;
         if (isVideo) {
             mVideoModel = model.getVideoModel();
             if (!isNeedFive || fiveMode == 3 || fiveMode == 4) {
@@ -162,8 +163,8 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
             }
         }
 
-        // startParam and fiveMode are only assigned once validation passes. Every early return
-        // leaves them at their previous values.
+        // startParam is only assigned once validation passes. Every early return leaves it at its
+        // previous value.
         startParam = model.getStartParam();
         fiveMode = startParam != null ? startParam.getFiveMode() : 0;
         return result;
@@ -290,15 +291,18 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
                 saveFirstVideo(url, singleImageModel.path);
             }
         } else {
-            // The result is ignored. On invalid input a toast has already been shown, and the
-            // fields read below may be null.
-            checkInputData();
+            // On invalid input a toast has already been shown, and the screen is closed.
+            if (!checkInputData()) {
+                finish();
+                return;
+            }
             if (isVideo) {
                 imgPreview.setVisibility(View.GONE);
                 video_image_view.setVisibility(View.VISIBLE);
-                // The five-video list's first entry is played here even in the branch where
-                // checkInputData only validated getLocalVideo().
-                video_image_view.setVideoPath(mVideoModel.getLocalFiveVideoUrls().get(0).getLocalVideo());
+                // The path played here is the one checkInputData validated for this mode.
+                video_image_view.setVideoPath((!isNeedFive || fiveMode == 3 || fiveMode == 4)
+                        ? mVideoModel.getLocalVideo()
+                        : mVideoModel.getLocalFiveVideoUrls().get(0).getLocalVideo());
                 video_image_view.start();
                 video_image_view.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -496,6 +500,7 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
             return;
         }
         if (!success || fromLocal) {
+            closeProgressDialog();
             showUploadErrorDialog();
             return;
         }
