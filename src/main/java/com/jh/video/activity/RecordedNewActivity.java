@@ -342,7 +342,7 @@ public class RecordedNewActivity extends VideoBaseActivity implements
                     InputStream is = contentResolver.openInputStream(uri);
                     // The cache name is a random number from 1000 to 2000 followed by the display
                     // name. For example, a random value of 0.37 gives "1370clip.mp4".
-                    File cache = new File(context.getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
+                    File cache = new File(context.getExternalCacheDir().getAbsolutePath(), new File(Math.round((Math.random() + 1) * 1000) + displayName).getName());
                     FileOutputStream fos = new FileOutputStream(cache);
                     VideoFileUtils.copyFile(is, fos);
                     file = cache;
