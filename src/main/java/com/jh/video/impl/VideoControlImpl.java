@@ -139,7 +139,9 @@ public class VideoControlImpl implements IVideoControl, SurfaceHolder.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             releaseRecorder();
-            callBack.onVideoStateCallBack(2, path, 0, 0);
+            if (callBack != null) {
+                callBack.onVideoStateCallBack(2, path, 0, 0);
+            }
             return;
         }
         recording = true;
