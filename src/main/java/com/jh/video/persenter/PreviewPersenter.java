@@ -77,11 +77,11 @@ public class PreviewPersenter implements PreViewAndPersenter.IPreViewPersenter {
                                     mVideoModel.setHttpVideoUrl(fileNetUrl);
                                     mVideoModel.isVideoUp = true;
                                 } else if (fileName.contains("five_")) {
-                                    // Matching is on "five_" plus the sort value, so a sort of 1
-                                    // also matches a name built with sort 10 or 12; the first
-                                    // matching bean in list order takes the URL.
+                                    // Matching is on "five_" plus the sort value and the following
+                                    // "_", so a sort of 1 does not match a name built with sort 10
+                                    // or 12; the first matching bean in list order takes the URL.
                                     for (AddFiveInfoParamsV2.FlLocationPathListBean mFiveLocationBean : mVideoModel.getLocalFiveVideoUrls()) {
-                                        if (fileName.contains("five_" + mFiveLocationBean.getVideoSort())) {
+                                        if (fileName.contains("five_" + mFiveLocationBean.getVideoSort() + "_")) {
                                             mFiveLocationBean.setVideoPath(fileNetUrl);
                                             mFiveLocationBean.setVideoFiveUp(true);
                                             break;
@@ -191,13 +191,12 @@ public class PreviewPersenter implements PreViewAndPersenter.IPreViewPersenter {
             if (mVideoModel.isNormalVideo()){
                 // A normal video counts as uploaded only when the first-frame image and every
                 // five-location clip are up; the thumbnail and the video itself are not checked.
-                // Each pass overwrites the result, so only the last clip decides it, and an empty
-                // clip list returns false.
+                // Any clip not up returns false, and an empty clip list returns false.
                 for (AddFiveInfoParamsV2.FlLocationPathListBean fiveLocationBean : mVideoModel.getLocalFiveVideoUrls()){
                     if (fiveLocationBean.isVideoFiveUp() && mVideoModel.isFirstUp)
                         isUpAll = true;
                     else
-                        isUpAll = false;
+                        return false;
                 }
                 return isUpAll;
             }
