@@ -80,6 +80,9 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
         viewGroup = null;
         this.surfaceView = surfaceView;
         this.onFaceBack = onFaceBack;
+        isONFace = false;
+        state = 0;
+        isShotPhoto = false;
         this.isMainThred = isMainThred;
         isRunning = false;
         initCamera();
@@ -88,7 +91,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
     /**
      * Work is posted to the main thread because it adds views and registers surface callbacks.
      * With a ViewGroup a fresh SurfaceView is built and the per-run flags are cleared; with a
-     * caller SurfaceView the old flags are kept.
+     * caller SurfaceView startFace clears the flags before posting.
      */
     private void initCamera() {
         Log.e("initCamera", "start");
@@ -177,6 +180,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
                 }, 1000);
             } catch (Exception e) {
                 umengBeforeMsg("人脸失败前脸Exception：" + (e == null ? "null" : e.toString()));
+                mainHandler.sendEmptyMessage(1);
             }
         }
     }
