@@ -235,8 +235,11 @@ public class MonitorPlainDialog extends Dialog implements IVoicePlayInterface {
         imgSrc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the other branches, this one dereferences startParam and getPhotoGuideObj
-                // without a null check.
+                // Like the other branches, this one checks startParam and getPhotoGuideObj
+                // for null before dereferencing them.
+                if (startParam == null || startParam.getPhotoGuideObj() == null) {
+                    return;
+                }
                 if (startParam.getPhotoGuideObj().getIsImage()) {
                     startVideoAndPicturen(true, startParam.getPhotoGuideObj().getExplainPhoto());
                 } else {
@@ -249,7 +252,7 @@ public class MonitorPlainDialog extends Dialog implements IVoicePlayInterface {
         textTitle = (TextView) dialogView.findViewById(R.id.text_title);
         if (startParam != null && startParam.getPhotoGuideObj() != null) {
             TextUtil.setTextViewValue(textView1, startParam.getPhotoGuideObj().getExplain(), "");
-            textView2.setText(Html.fromHtml(startParam.getPhotoGuideObj().getLaws()));
+            textView2.setText(Html.fromHtml(startParam.getPhotoGuideObj().getLaws() == null ? "" : startParam.getPhotoGuideObj().getLaws()));
             // textView3 is shown only when the laws text renders to something non-empty.
             if (TextUtils.isEmpty(textView2.getText())) {
                 textView3.setVisibility(View.GONE);
