@@ -264,7 +264,7 @@ public class QRcodeActivity extends JHBaseActivity implements OnClickListener {
             }
         } else if (result.contains("http://weixin.qq.com/")) {
             weiXin(result);
-        } else if (result.contains("code=") || result.contains("code") || result.contains("CODE")) {
+        } else if (!result.startsWith("http") && (result.contains("code=") || result.contains("code") || result.contains("CODE"))) {
             oaLoginForPC(result);
 
         }
