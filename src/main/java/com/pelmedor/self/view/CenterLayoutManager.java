@@ -50,12 +50,12 @@ public class CenterLayoutManager extends LinearLayoutManager {
         }
 
         /**
-         * Returning null leaves the scroller without a direction until the target view is laid
-         * out; targets far off-screen rely on that default behaviour.
+         * Uses the layout manager's direction so the scroller can move towards targets that are
+         * not yet laid out.
          */
         @Override
         public PointF computeScrollVectorForPosition(int targetPosition) {
-            return null;
+            return CenterLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
     }
 }
