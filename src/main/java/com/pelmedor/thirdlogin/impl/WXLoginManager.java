@@ -128,7 +128,12 @@ public class WXLoginManager extends ThirdLoginManger {
                     if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
                         String result = EntityUtils.toString(response.getEntity(),"utf-8");
                         if (callback != null) {
-                            callback.result(result);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.result(result);
+                                }
+                            });
                         }
                     }else{
                         mHandler.sendEmptyMessage(0);
