@@ -65,6 +65,7 @@ public class CheckThirdKeyBind {
                     result = httpClient.request(ipAddress,
                             jsonStr.toString());
                 } catch (JHIOException e) {
+                    throw e;
                 }
             }
 
