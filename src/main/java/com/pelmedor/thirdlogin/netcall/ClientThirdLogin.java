@@ -50,6 +50,7 @@ public class ClientThirdLogin {
                                 .parseMessage(result, ThirdLoginResultDTO.class);
                     }
                 } catch (JHIOException e) {
+                    throw e;
                 }
             }
 
