@@ -50,6 +50,7 @@ public class GetAliUserId {
                                 .parseMessage(result, ResGetUserId.class);
                     }
                 } catch (JHIOException e) {
+                    throw e;
                 }
             }
 
