@@ -338,9 +338,11 @@ public class ThirdLoginView extends LinearLayout implements IThirdLoginView {
 			if (accountSrc == 1){
 				infoDTO.setIconname("login_password_logo");
 				infoDTO.setName("账号密码");
+				infoDTO.setLoginType(ThirdLoginType.pwdLogin.toString());
 			}else {
 				infoDTO.setIconname("change_login_phone_logo");
 				infoDTO.setName("手机号");
+				infoDTO.setLoginType(ThirdLoginType.msgcodeLogin.toString());
 			}
 
 			thirdAppInfoDTOs.add(infoDTO);
