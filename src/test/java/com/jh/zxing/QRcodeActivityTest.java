@@ -18,6 +18,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.jh.common.application.PublicApplication;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.qrcodecomponentinterface.IStartQRcodeActivity;
+import com.jh.webviewinterface.dto.JHWebViewData;
+import com.jh.webviewinterface.jhwebviewconstants.JHWebviewConstants;
 import com.jh.zxing.activity.QRcodeActivity;
 import com.pelmedor.commonlib.qrcodecomponent.R;
 
@@ -43,18 +45,7 @@ public class QRcodeActivityTest {
 
     @Test
     public void aCodeInAnAlbumPictureIsReadAndReturned() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("http://127.0.0.1:8080/shop?id=7", BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
-                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        File file = folder.newFile("code.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
+        File file = pictureOf("http://127.0.0.1:8080/shop?id=7");
         ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         IStartQRcodeActivity scanner = (IStartQRcodeActivity) ImplerControl.getInstance().getImpl("qrcode", "IStartQRcodeActivity", null);
@@ -73,6 +64,41 @@ public class QRcodeActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("http://127.0.0.1:8080/shop?id=7", shadowOf(screen).getResultIntent().getStringExtra("result_qrcode"));
+    }
+
+    /** A scanned link that merely holds the word "code" opens as a web page, not as a login for the PC. */
+    @Test
+    public void aLinkHoldingCodeOpensAsAWebPage() throws Exception {
+        File file = pictureOf("http://127.0.0.1:8080/qrcode.html");
+        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());
+        QRcodeActivity screen = Robolectric.buildActivity(QRcodeActivity.class).setup().get();
+
+        screen.findViewById(R.id.photoAlbum).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(screen.isFinishing());
+        assertEquals("http://127.0.0.1:8080/qrcode.html",
+                ((JHWebViewData) shadowOf(screen).getNextStartedActivity().getSerializableExtra(JHWebviewConstants.PASSDATA)).getUrl());
+    }
+
+    private File pictureOf(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test
