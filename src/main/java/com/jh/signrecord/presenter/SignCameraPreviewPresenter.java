@@ -138,7 +138,7 @@ public class SignCameraPreviewPresenter {
                                     // 五定上传完成
                                     List<AddFiveInfoParamsV2.FlLocationPathListBean> localFiveVideoUrls = mVideoModel.getLocalFiveVideoUrls();
                                     for (AddFiveInfoParamsV2.FlLocationPathListBean f : localFiveVideoUrls) {
-                                        if (fileName.contains("five_" + f.getVideoSort())) {
+                                        if (fileName.contains("five_" + f.getVideoSort() + "_")) {
                                             f.setVideoPath(fileNetUrl);
                                             f.setVideoFiveUp(true);
                                             break;
