@@ -267,7 +267,7 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
                     // The cache name is the display name with a number from 1000 to 2000 in front.
                     // For example, random 0.25 gives "1250" + displayName, which lowers the chance
                     // that repeated picks of the same item collide.
-                    File cache = new File(context.getExternalCacheDir().getAbsolutePath(), Math.round((Math.random() + 1) * 1000) + displayName);
+                    File cache = new File(context.getExternalCacheDir().getAbsolutePath(), new File(Math.round((Math.random() + 1) * 1000) + displayName).getName());
                     FileOutputStream fos = new FileOutputStream(cache);
                     VideoFileUtils.copyFile(is, fos);
                     file = cache;
