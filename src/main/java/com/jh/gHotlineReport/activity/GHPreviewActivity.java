@@ -229,6 +229,7 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
             if (isSuccess) {
                 persenter.saveUpdateData(isVideo, mVideoModel, mPictureModel, 0L, startParam);
             } else {
+                closeProgressDialog();
                 showUploadErrorDialog();
             }
         }
