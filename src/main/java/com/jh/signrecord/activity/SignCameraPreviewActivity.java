@@ -677,6 +677,7 @@ public class SignCameraPreviewActivity extends VideoBaseActivity implements View
         }
         //提交成功,进行下一步
         if(!data){
+            closeProgressDialog();
             showUploadErrorDialog();
         }else{
             // Exactly one file entry is sent. For video, the remote path fills id, value and name,
