@@ -26,12 +26,16 @@ import com.jh.gHotlineReport.activity.GHPreviewActivity;
 import com.jh.gHotlineReport.activity.GRecordedNewActivity;
 import com.jh.gHotlineReport.activity.GovernmentHotlineReportActivity;
 import com.jh.gHotlineReport.activity.ReportSuccessActivity;
+import com.jh.monitorvideointerface.bean.AddFiveInfoParamsV2;
 import com.jh.monitorvideointerface.bean.FiveVideoStartParam;
+import com.jh.monitorvideointerface.bean.PreviewModel;
 import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
 import com.jh.permission.JHPermission;
 import com.jh.testing.FileServer;
 import com.jh.video.activity.PreviewNewActivity;
 import com.jh.video.activity.RecordedNewActivity;
+import com.jh.video.inter.PreViewAndPersenter;
+import com.jh.video.persenter.PreviewPersenter;
 import com.jh.video.service.RecordService;
 import com.sun.net.httpserver.HttpsServer;
 import com.video.monitor.R;
@@ -47,6 +51,9 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -145,6 +152,45 @@ public class RecordAndPreviewTest extends CameraScreens {
             form.findViewById(R.id.tv_dispose_report_problem_confirm).performClick();
             assertEquals(ReportSuccessActivity.class.getName(), opened(form).getComponent().getClassName());
             assertTrue(server.body("/api/Report/V2/Report").contains("\"ReportProblemPath\":\"https://127.0.0.1:" + files.getAddress().getPort()));
+        } finally {
+            FileServer.stop(files);
+        }
+    }
+
+    /** A video whose last clip alone went up sends the others, each to its own address (clip 1 not clip 10's), and only then is up. */
+    @Test
+    public void eachClipOfAVideoTakesItsOwnUploadedAddress() throws Exception {
+        HttpsServer files = FileServer.start(folder.getRoot());
+        try {
+            PreviewModel.VideoModel video = new PreviewModel.VideoModel();
+            video.isFirstUp = true;
+            video.isVideoUp = true;
+            List<AddFiveInfoParamsV2.FlLocationPathListBean> clips = new ArrayList<>();
+            for (int sort = 0; sort < 12; sort++) {
+                AddFiveInfoParamsV2.FlLocationPathListBean clip = new AddFiveInfoParamsV2.FlLocationPathListBean();
+                clip.setLocalVideo(Files.write(folder.newFile(sort + ".mp4").toPath(), new byte[]{1}).toString());
+                clip.setVideoSort(sort);
+                clip.setVideoFiveUp(sort == 11);
+                clips.add(clip);
+            }
+            video.setLocalFiveVideoUrls(clips);
+            Boolean[] allUp = {null};
+            new PreviewPersenter(new PreViewAndPersenter.IPreView() {
+                public void upLoadSuccess(boolean up) {
+                    allUp[0] = up;
+                }
+
+                public void upLoadFail(String error) {
+                    allUp[0] = false;
+                }
+
+                public void saveCallbackState(boolean saved, String id) {
+                }
+            }, Robolectric.buildActivity(Activity.class).setup().get()).upLoadVideo(video, false);
+            FileServer.runUploads();
+            await(() -> allUp[0] != null);
+            assertEquals(Boolean.TRUE, allUp[0]);
+            assertTrue(clips.get(1).getVideoPath().contains("android_five_1_"));
         } finally {
             FileServer.stop(files);
         }
