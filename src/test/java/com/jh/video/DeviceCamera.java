@@ -30,6 +30,17 @@ public class DeviceCamera extends ShadowCamera {
         }
     }
 
+    /** Whether another app holds the cameras, so that none opens. */
+    static boolean busy;
+
+    @Implementation
+    protected static Camera open(int cameraId) {
+        if (busy) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+        return ShadowCamera.open(cameraId);
+    }
+
     @Implementation
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
         ByteArrayOutputStream picture = new ByteArrayOutputStream();

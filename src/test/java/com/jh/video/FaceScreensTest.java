@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jh.FaceRecognitionComponentInterface.dto.ResFaceFind;
@@ -16,6 +18,8 @@ import com.jh.facerecognit.activity.BrowseFaceActivity;
 import com.jh.facerecognit.activity.EnteringCameraActivity;
 import com.jh.facerecognit.activity.FaceCheckActivity;
 import com.jh.facerecognit.activity.FaceCheckAndFindCameraActivity;
+import com.jh.monitorvideointerface.bean.OnFaceBack;
+import com.jh.video.utils.GoogleDetectImpl;
 import com.video.monitor.R;
 
 import org.junit.Test;
@@ -28,7 +32,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The face component's screens and check: without a network the front camera watches for a face and the face it
  * catches passes; with no face before it the enrolment fails and offers a retry; the enrolled face is shown and can
- * be entered again; an uploaded face is checked on the face server, as the web pages ask for it.
+ * be entered again; an uploaded face is checked on the face server, as the web pages ask for it; a capture whose
+ * camera is busy ends in its error.
  */
 public class FaceScreensTest extends CameraScreens {
     @Test
@@ -74,6 +79,28 @@ public class FaceScreensTest extends CameraScreens {
         }
         assertEquals("录入失败", state.getText().toString());
         assertEquals("重新录入", ((TextView) camera.findViewById(R.id.text_start_check)).getText().toString());
+    }
+
+    /** A face capture whose camera another app holds ends in its error, not in waiting. */
+    @Test
+    public void aFaceCaptureWithABusyCameraEndsInItsError() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Exception> errors = new ArrayList<>();
+        DeviceCamera.busy = true;
+        try {
+            new GoogleDetectImpl(page).startFace(new OnFaceBack() {
+                public void onSuccess(Bitmap bitmap, int state) {
+                }
+
+                public void onErrow(Exception e) {
+                    errors.add(e);
+                }
+            }, true, new FrameLayout(page), 1);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        } finally {
+            DeviceCamera.busy = false;
+        }
+        assertEquals(1, errors.size());
     }
 
     @Test
