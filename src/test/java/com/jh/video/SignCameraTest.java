@@ -21,6 +21,7 @@ import com.video.monitor.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,6 +46,32 @@ public class SignCameraTest extends CameraScreens {
         PreviewModel photo = (PreviewModel) preview.getSerializableExtra("data");
         assertTrue(new File(photo.getPictureModel().getFiveVideos().get(0).getLocalVideo()).length() > 0);
         assertFalse(shown.isFinishing());
+    }
+
+    /** A blurred photo's preview counts down to its submission; a tap on submit ends the countdown, so nothing is sent twice. */
+    @Test
+    public void submittingABlurredPhotoEndsItsCountdown() throws Exception {
+        SignCameraActivity camera = Robolectric.buildActivity(SignCameraActivity.class, openFromMenu()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent preview = shoot(camera);
+        PreviewModel photo = (PreviewModel) preview.getSerializableExtra("data");
+        photo.setPhotoClear(false);
+        SignCameraPreviewActivity shown = Robolectric.buildActivity(SignCameraPreviewActivity.class,
+                preview.putExtra("data", photo)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue_upload).performClick();
+        TextView submit = shown.findViewById(R.id.text_sure);
+        assertEquals("立即提交(4s)", submit.getText().toString());
+
+        shown.findViewById(R.id.iv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals("立即提交(4s)", submit.getText().toString());
+    }
+
+    /** Reopened without its start (the process was ended meanwhile), the camera closes instead of failing. */
+    @Test
+    public void reopenedWithoutItsStartTheCameraCloses() {
+        SignCameraActivity.mFiveVideoStartParam = null;
+        assertTrue(Robolectric.buildActivity(SignCameraActivity.class).create().get().isFinishing());
     }
 
     /** The camera lists its four modes and starts on 照片; choosing 视频 puts the video button in the shutter's place. */
