@@ -29,6 +29,7 @@ import com.jh.qgp.view.flowlayout.SmartFlowLayout;
 import com.pelmedor.commonlib.qgppubliccomponent.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -485,18 +486,19 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             } else {
                 // 包含?情况的
                 int questionNum = getSearchTextCount(tempSelectSkuName, "?");
-                // With exactly one "?", every value of any out-of-stock key that contains a
-                // selected value is disabled. With two or more "?", nothing is disabled here.
+                // With exactly one "?", each out-of-stock key that matches every selected value
+                // has its value in the unselected slot disabled. With two or more "?", nothing is
+                // disabled here.
                 if (questionNum == 1) {
                     // 单个判断
                     for (int i = 0, size = split.length; i < size; i++) {
                         for (int j = 0, s = noLegalSkuName.size(); j < s; j++) {
-                            // contains is a substring test on the joined key, not an exact value
-                            // match.
-                            if (noLegalSkuName.get(j).contains(split[i])) {
-                                String[] split1 = noLegalSkuName.get(j).split(SEPARATOR);
+                            String[] split1 = noLegalSkuName.get(j).split(SEPARATOR);
+                            String[] chosen = split.clone();
+                            chosen[i] = i < split1.length ? split1[i] : "?";
+                            if (split[i].equals("?") && Arrays.equals(chosen, split1)) {
                                 for (int k = 0, len = split1.length; k < len; k++) {
-                                    int index = skuStrList.indexOf(split1[k]);
+                                    int index = k == i ? skuStrList.indexOf(split1[k]) : -1;
                                     if (index >= 0) {
                                         TextView textView = skuViews.get(index);
                                         if (!textView.isSelected() && textView.isEnabled()) {
