@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jh.common.app.application.AppSystem;
+import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.qgp.network.okhttp.response.GsonResponseHandler;
 import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** GET and POST through the app's helpers (shared client, common headers) to a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +101,31 @@ public class NetWorkHelpersTest {
         failed.await();
         assertEquals(500, failed.code);
         assertNull(failed.answer);
+    }
+
+    /** A 401 for a logged-in user refreshes the token (at the address ipfile.xml names) and sends the request again. */
+    @Test
+    public void a401IsSentAgainAfterTheTokenIsRefreshed() throws Exception {
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\"}}");
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer tokens = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        tokens.createContext("/", exchange -> {
+            boolean first = exchange.getRequestURI().getPath().equals("/api") && calls.getAndIncrement() == 0;
+            byte[] reply = "{\"IsSuccess\":true,\"Token\":\"new\",\"TokenExpireTime\":\"2030-01-01T00:00:00Z\",\"Body\":\"again\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(first ? 401 : 200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        tokens.start();
+        try {
+            Result result = new Result();
+            NetWorkPostHelper.getInstance().postJsonObject("http://127.0.0.1:8080/api", null).enqueue(result);
+            result.await();
+            assertEquals(200, result.code);
+            assertEquals("again", result.answer.Body);
+            assertEquals(2, calls.get());
+        } finally {
+            tokens.stop(0);
+        }
     }
 }
