@@ -46,7 +46,26 @@ public class SmartECommMessageListActivityTest {
         SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\"}}");
         push("{\"title\":\"Old\",\"content\":\"first\",\"urlType\":\"3\"}");
         push("{\"title\":\"New order\",\"content\":\"order 42 paid\",\"urlType\":\"3\"}");
+        RecyclerView list = openList();
 
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("New order", ((TextView) list.getChildAt(0).findViewById(R.id.tv_notity_nick)).getText().toString());
+        assertEquals("order 42 paid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_notity_content)).getText().toString());
+    }
+
+    /** The coupon component is not in this app, so tapping a coupon-activity message does nothing. */
+    @Test
+    public void tappingACouponMessageWithoutItsComponentKeepsTheList() {
+        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\"}}");
+        push("{\"title\":\"Coupons\",\"content\":\"new coupons\",\"urlType\":\"6\"}");
+        RecyclerView list = openList();
+
+        assertTrue(list.getChildAt(0).performClick());
+    }
+
+    /** Opens the list from the message center, as a tap on its smart e-commerce entry does. */
+    private static RecyclerView openList() {
         Configuration configuration = Configuration.getInstance(RuntimeEnvironment.getApplication());
         configuration.initEachComponentObj(RuntimeEnvironment.getApplication());
         configuration.initEachCompont(RuntimeEnvironment.getApplication(), configuration.getComponentByName("qgpsmartecomm"));
@@ -57,9 +76,6 @@ public class SmartECommMessageListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("New order", ((TextView) list.getChildAt(0).findViewById(R.id.tv_notity_nick)).getText().toString());
-        assertEquals("order 42 paid", ((TextView) list.getChildAt(0).findViewById(R.id.tv_notity_content)).getText().toString());
+        return list;
     }
 }
