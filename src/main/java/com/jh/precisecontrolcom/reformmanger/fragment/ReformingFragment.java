@@ -312,6 +312,8 @@ public class ReformingFragment extends Fragment implements IReformCallBack, ISup
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser && isAttach) {
+            refreshBehavior = 1;
+            pageIndex = 1;
             initData();
         }
     }
