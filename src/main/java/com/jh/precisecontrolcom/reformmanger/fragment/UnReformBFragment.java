@@ -193,7 +193,7 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load more just advances pageIndex; it is not rolled back when the request fails.
+                // Load more advances pageIndex; a failed request steps it back.
                 refreshBehavior = 2;
                 pageIndex = pageIndex + 1;
                 if (taskAdapter != null) {
@@ -218,6 +218,8 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser && isAttach) {
+            refreshBehavior = 1;
+            pageIndex = 1;
             initData();
         }
     }
@@ -288,7 +290,7 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
 
     /**
      * A failed refresh shows the empty state even if rows were already listed. A failed load more
-     * keeps the rows and only closes the footer.
+     * keeps the rows, closes the footer and steps the page back.
      */
     @Override
     public void getReformListError(String error) {
@@ -307,6 +309,9 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
             sv.setPlaceImg(UniversalImageUtils.getInstance().getImgNoData(), DeviceUtils.dip2px(getActivity(), 175), DeviceUtils.dip2px(getActivity(), 215));
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
 
     }
