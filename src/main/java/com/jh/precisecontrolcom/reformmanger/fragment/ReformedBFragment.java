@@ -91,6 +91,8 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
     }
 
     private void loadNewData() {
+        refreshBehavior = 1;
+        pageIndex = 1;
         persenter = new ReformManagerPersenter(this, isFromAIForB);
         persenter.getReformListB(storeId, pageIndex, taskType);
     }
@@ -177,7 +179,7 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
     public void onResume() {
         super.onResume();
         // Reloads on resume, for example after returning from the detail screen, but only while
-        // this page is the visible one. It uses the current pageIndex and refreshBehavior.
+        // this page is the visible one. It reloads from the first page.
         if (isVisibleToUser)
             loadNewData();
 
@@ -318,6 +320,8 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
         // object replaces screenDto, so later edits to it are seen here.
         if (taskType == screen.getPageType()) {
             this.screenDto = screen;
+            refreshBehavior = 1;
+            pageIndex = 1;
             initData();
         }
 
@@ -333,6 +337,8 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
             this.searchBean = searchBean;
             screenDto.isFormChoose = false;
             if (isVisibleToUser){
+                refreshBehavior = 1;
+                pageIndex = 1;
                 initData();
             }
         } else {
