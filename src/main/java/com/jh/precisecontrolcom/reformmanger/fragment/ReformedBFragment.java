@@ -192,6 +192,8 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
         // The visible hint can arrive before onCreateView. initData itself needs no views, but the
         // result callback does.
         if (isVisibleToUser) {
+            refreshBehavior = 1;
+            pageIndex = 1;
             initData();
         }
     }
