@@ -72,6 +72,21 @@ public class ReformListTest extends ScreenTest {
         assertTrue(server.body(LIST).contains("\"PageIndex\":2"));
     }
 
+    /** A tab shown again after a load-more lists its first page anew, not the loaded page once more. */
+    @Test
+    public void aTabShownAgainAfterALoadMoreListsItsFirstPage() throws InterruptedException {
+        ReformMangerActivity activity = openTheList();
+        RecyclerView list = activity.findViewById(R.id.rcy_reform_task);
+        pullUp(activity.findViewById(R.id.reform_refresh));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        clickableWithText(activity.getWindow().getDecorView(), "待复查").performClick();
+        RunApp.settle();
+        clickableWithText(activity.getWindow().getDecorView(), "整改中").performClick();
+        RunApp.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(server.body(LIST).contains("\"PageIndex\":1"));
+    }
+
     private static void pullUp(View refresh) {
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
