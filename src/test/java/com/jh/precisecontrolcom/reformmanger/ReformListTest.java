@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.gongchengnew.RunApp;
+import com.jh.jhwebview.WebViewScreensTest;
+import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.permission.JHPermission;
 import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
 import com.jh.commonlib.precisecontrolcom.R;
@@ -85,6 +88,22 @@ public class ReformListTest extends ScreenTest {
         RunApp.settle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(server.body(LIST).contains("\"PageIndex\":1"));
+    }
+
+    /** 整改任务 on a row of an older form opens that form with the user's session in its address. */
+    @Test
+    public void theTaskOfAnOlderFormOpensWithTheUsersSession() throws InterruptedException {
+        server.answer(LIST, "{\"IsSuccess\":true,\"Content\":{\"Contents\":[{\"StoreName\":\"好味餐馆\",\"RectificationNum\":2,"
+                + "\"TaskDetailId\":\"t1\",\"StoreId\":\"s1\",\"ParentFormId\":\"f1\",\"ParentBusinessId\":\"b1\"}]}}");
+        ReformMangerActivity activity = openTheList();
+        RecyclerView list = activity.findViewById(R.id.rcy_reform_task);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_check_task).performClick();
+        Activity form = Robolectric.buildActivity(JHWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        String opened = shadowOf(WebViewScreensTest.find(form.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(opened, opened.contains("formId=f1") && opened.contains("userId=u1"));
     }
 
     private static void pullUp(View refresh) {
