@@ -100,16 +100,15 @@ public class ReformCommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.N
         if (mData == null) {
             mData = new ArrayList<>();
         }
-        // The list is cleared even when null is passed, but then no refresh or size callback
-        // happens.
+        // The list is cleared even when null is passed, and the size callback and refresh follow.
         mData.clear();
         if (contentBeans != null) {
             mData.addAll(contentBeans);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(mData.size());
-            }
-            notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(mData.size());
+        }
+        notifyDataSetChanged();
     }
 
     public void resetData(){
