@@ -98,8 +98,7 @@ public class SelfCheckFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryR
     }
 
     /**
-     * Replaces the whole list; a null dataList leaves it empty without notifying the listener or
-     * redrawing.
+     * Replaces the whole list; a null dataList leaves it empty.
      */
     public void addData(List<UserAreaQueryRes.ContentBean> dataList) {
         lastPosition = -1;
@@ -109,12 +108,12 @@ public class SelfCheckFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryR
         mData.clear();
         if (dataList != null) {
             mData.addAll(dataList);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(mData.size());
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(mData.size());
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
 
     /**
