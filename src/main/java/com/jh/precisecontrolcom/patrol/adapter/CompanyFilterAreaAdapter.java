@@ -109,16 +109,16 @@ public class CompanyFilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes
             mData = new ArrayList<>();
         }
         mData.clear();
-        // Null input leaves the list empty with no callbacks and no refresh.
+        // Null input leaves the list empty.
         if(dataBeans != null){
             mData.addAll(dataBeans);
-            if(onItemLinstener !=null){
-                onItemLinstener.dataSize(mData.size());
-                // The title depends on the new first item, so it has to be sent after addAll.
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if(onItemLinstener !=null){
+            onItemLinstener.dataSize(mData.size());
+            // The title depends on the new first item, so it has to be sent after addAll.
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
 
     /**
