@@ -105,13 +105,13 @@ public class CompanyFilterAreaAdapterNew extends JHBaseListAdapter<UserAreaQuery
         mData.clear();
         if(dataBeans != null){
             mData.addAll(dataBeans);
-            if(onItemLinstener !=null){
-                onItemLinstener.dataSize(mData.size());
-                // Title is read from the new first item, so it has to follow addAll.
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if(onItemLinstener !=null){
+            onItemLinstener.dataSize(mData.size());
+            // Title is read from the new first item, so it has to follow addAll.
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
 
     /**
