@@ -102,8 +102,7 @@ public class FilterAdapter extends JHBaseListAdapter<UserAreaQueryRes.ContentBea
         }
     }
     /**
-     * Replaces the whole list; with null the list is emptied but no listener call or refresh
-     * happens.
+     * Replaces the whole list; with null the list is emptied.
      */
     public void addData(List<UserAreaQueryRes.ContentBean> datas) {
         lastPosition = -1;
@@ -114,12 +113,12 @@ public class FilterAdapter extends JHBaseListAdapter<UserAreaQueryRes.ContentBea
         this.mData.clear();
         if (datas != null) {
             this.mData.addAll(datas);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(this.mData.size());
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(this.mData.size());
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
     /**
      * Clears every item's selection only when a listener is set; without one the flags are left as
