@@ -94,8 +94,8 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
     }
 
     /**
-     * Replaces, not appends: the list is cleared first, and a null argument leaves it empty
-     * without a redraw.
+     * Replaces, not appends: the list is cleared first, and a null argument leaves it empty,
+     * redrawn.
      */
     public void addData(List<UserAreaQueryRes.ContentBean> items) {
         lastPosition = -1;
@@ -105,13 +105,13 @@ public class FilterAreaAdapter extends JHBaseListAdapter<UserAreaQueryRes.Conten
         this.mData.clear();
         if (items != null) {
             this.mData.addAll(items);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(mData.size());
-                // Title is derived from the first item's level, e.g. level "2" gives "选择城市".
-                onItemLinstener.title(getTitle());
-            }
-            this.notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(mData.size());
+            // Title is derived from the first item's level, e.g. level "2" gives "选择城市".
+            onItemLinstener.title(getTitle());
+        }
+        this.notifyDataSetChanged();
     }
 
     /**
