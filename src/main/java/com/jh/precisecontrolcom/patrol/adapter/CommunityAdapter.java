@@ -52,8 +52,8 @@ public class CommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.NConten
         textCompanyValue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clears only the previous row; the size check skips a stale position after
-                // removeData shrank the list.
+                // Clears only the previous row; the size check guards against an index past
+                // the end of the list.
                 if (lastPosition != -1 && lastPosition != position&&mData.size()>lastPosition) {
                     mData.get(lastPosition).setIsSelected(false);
                 }
@@ -88,7 +88,9 @@ public class CommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.NConten
             mData = new ArrayList<>();
         }
         if(dataBeans != null){
+            UserAreaQueryRes.NContentBean last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(dataBeans);
+            lastPosition = last == null ? -1 : mData.indexOf(last);
             for(UserAreaQueryRes.NContentBean dataBean:dataBeans){
                 if(onItemLinstener != null){
                     dataBean.setIsSelected(false);
@@ -113,11 +115,11 @@ public class CommunityAdapter extends JHBaseListAdapter<UserAreaQueryRes.NConten
         mData.clear();
         if(dataBeans != null){
             mData.addAll(dataBeans);
-            if(onItemLinstener !=null){
-                onItemLinstener.dataSize(mData.size());
-            }
-            notifyDataSetChanged();
         }
+        if(onItemLinstener !=null){
+            onItemLinstener.dataSize(mData.size());
+        }
+        notifyDataSetChanged();
     }
 
     /**
