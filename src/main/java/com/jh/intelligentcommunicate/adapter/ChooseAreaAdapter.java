@@ -48,7 +48,7 @@ public class ChooseAreaAdapter extends JHBaseListAdapter<GetUserAreaQueryRes.Con
             @Override
             public void onClick(View v) {
                 // Single choice: tapping a different row clears the previous one first; the size
-                // check covers a list that has shrunk since lastPosition was stored.
+                // check guards against an index past the end of the list.
                 if (lastPosition != -1 && lastPosition != position) {
                     if (mData.size() > lastPosition) {
                         mData.get(lastPosition).setIsSelected(false);
@@ -84,7 +84,9 @@ public class ChooseAreaAdapter extends JHBaseListAdapter<GetUserAreaQueryRes.Con
     public void removeData(List<GetUserAreaQueryRes.ContentBean> data) {
         if (mData == null) mData = new ArrayList<>();
         if (data != null) {
+            GetUserAreaQueryRes.ContentBean last = lastPosition != -1 && lastPosition < mData.size() ? mData.get(lastPosition) : null;
             mData.removeAll(data);
+            lastPosition = last == null ? -1 : mData.indexOf(last);
             for (GetUserAreaQueryRes.ContentBean bean : data) {
                 if (null != onItemLinstener) {
                     bean.setIsSelected(false);
@@ -100,7 +102,7 @@ public class ChooseAreaAdapter extends JHBaseListAdapter<GetUserAreaQueryRes.Con
 
     /**
      * Replaces the whole list and forgets the previous choice; a null list leaves the adapter
-     * empty without notifying the view.
+     * empty.
      */
     public void addData(List<GetUserAreaQueryRes.ContentBean> data) {
         lastPosition = -1;
@@ -108,12 +110,12 @@ public class ChooseAreaAdapter extends JHBaseListAdapter<GetUserAreaQueryRes.Con
         mData.clear();
         if (data != null) {
             mData.addAll(data);
-            if (onItemLinstener != null) {
-                onItemLinstener.dataSize(mData.size());
-                onItemLinstener.title(getTitle());
-            }
-            notifyDataSetChanged();
         }
+        if (onItemLinstener != null) {
+            onItemLinstener.dataSize(mData.size());
+            onItemLinstener.title(getTitle());
+        }
+        notifyDataSetChanged();
     }
 
     /**
