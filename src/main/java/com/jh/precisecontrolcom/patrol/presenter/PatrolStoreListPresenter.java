@@ -104,11 +104,12 @@ public class PatrolStoreListPresenter {
                 if (!TextUtils.isEmpty(locationsList.get(locationsList.size() - 1).getAreaCode())) {
                     paramRequest.setAreaCode(locationsList.get(locationsList.size() - 1).getAreaCode());
                 }
-                // Integer.parseInt throws NumberFormatException if the last location's AreaLevel
-                // is null, empty or not a number, and nothing here catches it. getTagStoreNum
+                // Like the area code, the level is set only when it is not empty. getTagStoreNum
                 // passes the same value through as a string instead, so only this request parses
                 // it.
-                paramRequest.setAreaLevel(Integer.parseInt(locationsList.get(locationsList.size() - 1).getAreaLevel()));
+                if (!TextUtils.isEmpty(locationsList.get(locationsList.size() - 1).getAreaLevel())) {
+                    paramRequest.setAreaLevel(Integer.parseInt(locationsList.get(locationsList.size() - 1).getAreaLevel()));
+                }
             }
             if (param.getSearchStoreParam().getStoreStatus() != null) {
                 paramRequest.setBusinessStates(stringToList(param.getSearchStoreParam().getStoreStatus()));
