@@ -1,6 +1,5 @@
 package com.jh.precisecontrolcom.taskengine.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -261,7 +260,9 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 
 					@Override
 					public void fail(String errorCode, boolean isShowToast) {
-						((Activity) getContext()).finish();
+						if (getActivity() != null) {
+							getActivity().finish();
+						}
 
 					}
 				}, UserAreaQueryRes.class);
@@ -790,6 +791,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 		riskSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
 			@Override
 			public void onClick() {
+				pageNum = 1;
 				riskStateSelectList.clear();
 				riskSelectAdapter.notifyDataSetChanged();
 				rcy_select_risk.setVisibility(View.GONE);
@@ -839,6 +841,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 		riskLevelSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
 			@Override
 			public void onClick() {
+				pageNum = 1;
 				riskLevelSelectList.clear();
 				riskLevelSelectAdapter.notifyDataSetChanged();
 				rcy_select_risk_level.setVisibility(View.GONE);
@@ -862,6 +865,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 				// Changing the drug type reloads only when a first-level operate type is selected,
 				// because these options are shown only for it.
 				if (isClickOperateType1) {
+					pageNum = 1;
 					isClickLabelType1 = false;
 					isClickLabelType2 = false;
 					isClickBusinessState = false;
@@ -1587,8 +1591,10 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 							if (!isNotLoadCache) {
 								if (cacheCompanyFilter != null) {
 									if (!TextUtils.isEmpty(cacheCompanyFilter.oneStoreTypeId) && !"00000000-0000-0000-0000-000000000000".equals(cacheCompanyFilter.oneStoreTypeId)) {
+										boolean isOneStoreTypeFound = false;
 										for (int j = 0; j < operateTypeOneList.size(); j++) {
 											if (operateTypeOneList.get(j).getCode().equals(cacheCompanyFilter.oneStoreTypeId)) {
+												isOneStoreTypeFound = true;
 												final GroupItemsBean dto = operateTypeOneList.get(j);
 												if(!TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
 													// When a cached label is also waiting, the
@@ -1617,7 +1623,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 										// this pass; the posted selection reloads the list and
 										// this method runs again with the first level marked as
 										// clicked.
-										if(TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
+										if(isOneStoreTypeFound && TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
 											return;
 										}
 									} else {
@@ -1755,13 +1761,13 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 														isCanLoadOper1Data = true;
 													}
 												});
-
-												break;
+												// Any tag groups after this one are left for the
+												// reload that the posted label selection starts. When
+												// the cached id is not among the current labels,
+												// processing continues below.
+												return;
 											}
 										}
-										// Any tag groups after this one are left for the reload
-										// that the posted label selection starts.
-										return;
 									}
 								}
 								loadDataNum -= 2;
