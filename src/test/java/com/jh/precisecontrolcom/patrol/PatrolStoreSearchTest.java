@@ -19,6 +19,7 @@ import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
 import com.jh.precisecontrolcom.patrol.activitys.PatrolStoreSearchListActivity;
+import com.jh.precisecontrolcom.patrol.net.returnDto.PatrolStoreListReturnDto;
 import com.jh.precisecontrolinterface.constants.PreciseConstants;
 import com.jh.precisecontrolinterface.interfaces.IPatrolInspectInterface;
 import com.jh.testserver.LocalServer;
@@ -41,10 +42,16 @@ import org.robolectric.annotation.Config;
 public class PatrolStoreSearchTest {
     private static HttpServer server;
     private static String request;
+    private static volatile boolean countsReady;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = LocalServer.start(8080, (path, body, headers) -> {
+            if (path.endsWith("/api/Store/GetSpSata")) {
+                // Only the first store's counts come, and only once the test asks for them.
+                return countsReady && body.contains("s1")
+                        ? "{\"Success\":true,\"Data\":{\"r0\":[{\"inspection_num\":\"5\",\"self_inspection_num\":\"3\"}]}}" : null;
+            }
             if (!path.endsWith("/api/InspectEnforce/StoreFilterNew")) {
                 return "{}";
             }
@@ -89,6 +96,16 @@ public class PatrolStoreSearchTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("好味餐馆", ((TextView) row.findViewById(R.id.store_item_name)).getText().toString());
         assertEquals("长安街1号", ((TextView) row.findViewById(R.id.store_item_address)).getText().toString());
+
+        // A row scrolled on to the second store before the first store's counts come keeps showing the second's.
+        countsReady = true;
+        View recycled = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, recycled, list);
+        PatrolStoreListReturnDto.RestStoreList first = (PatrolStoreListReturnDto.RestStoreList) list.getAdapter().getItem(0);
+        LocalServer.await(() -> first.getInspection_num() != null);
+        assertEquals("0次", ((TextView) recycled.findViewById(R.id.tv_store_item_check)).getText().toString());
+        View firstRow = list.getAdapter().getView(0, null, list);
+        assertEquals("5次", ((TextView) firstRow.findViewById(R.id.tv_store_item_check)).getText().toString());
 
         impl.toPatrolStoreListActivity(map, "1");
         PatrolStoreSearchListActivity second = Robolectric.buildActivity(PatrolStoreSearchListActivity.class,
