@@ -159,8 +159,9 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
+                val v = view ?: return
                 updatePagerHeightForChild(
-                    view!!,
+                    v,
                     (activity as SelfCheckReportListForGActivity).selfCheckVp!!
                 )
             }
@@ -291,11 +292,12 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     (activity as? JHFragmentActivity)?.hideLoading()
                     twinklingRefreshLayout.finishRefreshing()
                     twinklingRefreshLayout.finishLoadmore()
+                    // A failed later page keeps the loaded pages and steps pageIndex back; a
+                    // failed first page clears the list.
                     if (pageIndex > 1) {
                         pageIndex--
+                        return
                     }
-                    // Any failure clears the list, even on a later page, so earlier pages are
-                    // dropped too.
                     bleAddCarListAdapter.data.clear()
                     bleAddCarListAdapter.notifyDataSetChanged()
                     if (isNoNetWork) {
@@ -346,7 +348,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 (activity as SelfCheckReportListForGActivity).isSetOriginalHeight = true
             }
         }
-        vpOriginalHeight = (activity as SelfCheckReportListForGActivity).vpOriginalHeight
+        vpOriginalHeight = (activity as? SelfCheckReportListForGActivity)?.vpOriginalHeight ?: return
 
         if (activity != null){
             val selfCheckGRoot = (activity as SelfCheckReportListForGActivity).selfCheckGRoot
