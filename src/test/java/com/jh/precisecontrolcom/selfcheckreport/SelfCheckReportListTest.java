@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
  * frequency, each listing its reports from the patrol service.
  */
 public class SelfCheckReportListTest extends ScreenTest {
+    private static final String G_LIST = "/api/InspectReportRecord/GetInspectreportrecordG";
     /** What a report of either list holds besides its store and state: March of 2026, the year's third monthly one. */
     private static final String MARCH = "\"FrequencyValue\":3,\"StartDate\":\"2026-03-01 00:00:00\",\"EndDate\":\"2026-03-31 00:00:00\","
             + "\"YearNum\":2026,\"YearTimes\":3,\"IsDayCheck\":false";
@@ -67,5 +70,23 @@ public class SelfCheckReportListTest extends ScreenTest {
         server.answer("/api/InspectReportRecord/GetInspectreportrecordG", "{\"IsSuccess\":true,\"Content\":{\"PassCount\":1,"
                 + "\"DataList\":[{\"Id\":\"r1\",\"Name\":\"好味餐馆\"," + MARCH + "}]}}");
         assertEquals("好味餐馆\n2026年第 3 次月报告\n2026年03月01日-03月31日\n", texts(firstReport(SelfCheckReportListForGActivity.class)));
+    }
+
+    /** A load-more of the government's list that fails keeps the reports already shown. */
+    @Test
+    public void aFailedLoadMoreKeepsTheGovernmentsReports() throws Exception {
+        server.answer(G_LIST, "{\"IsSuccess\":true,\"Content\":{\"DataList\":[{\"Id\":\"r1\",\"Name\":\"好味餐馆\"," + MARCH + "}]}}");
+        View root = firstReport(SelfCheckReportListForGActivity.class).getRootView();
+        RecyclerView rows = root.findViewById(R.id.self_check_report_list_rv);
+        server.answer(G_LIST, "not json");
+        View refresh = root.findViewById(R.id.self_check_report_list_fresh);
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[]{600, 300, 0}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 600 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        await(() -> server.body(G_LIST).contains("\"PageIndex\":2"));
+        await(() -> rows.getAdapter().getItemCount() != 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }
