@@ -29,6 +29,7 @@ import com.jh.qgp.view.flowlayout.SmartFlowLayout;
 import com.pelmedor.commonlib.qgppubliccomponent.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +158,10 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
                 }
             }
 
+        }
+        // 未选中sku时每个规格都为"?"
+        if (tempSelectSkuName == null) {
+            tempSelectSkuName = TextUtils.join(SEPARATOR, Collections.nCopies(skuTypeNum, "?"));
         }
         // 动态布局
         skuViews.clear();
@@ -349,10 +354,12 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
     // 处理sku选中之后展示的界面
     private void handleSkuShowView(int index, int indexTwo, TextView view) {
         // Tapping a value that is already part of the selection clears that slot to "?". For
-        // example, tapping L on "Red,L" gives "Red,?". The check is a substring match on the whole
-        // key.
-        if (tempSelectSkuName.contains(view.getText().toString())) {
-            tempSelectSkuName = tempSelectSkuName.replace(view.getText().toString(), "?");
+        // example, tapping L on "Red,L" gives "Red,?". The check compares only the value in that
+        // slot.
+        String[] slots = tempSelectSkuName.split(",");
+        if (slots[index].equals(view.getText().toString())) {
+            slots[index] = "?";
+            tempSelectSkuName = TextUtils.join(SEPARATOR, slots);
         } else {
             // 替换文字
             String[] split = tempSelectSkuName.split(",");
@@ -479,18 +486,19 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             } else {
                 // 包含?情况的
                 int questionNum = getSearchTextCount(tempSelectSkuName, "?");
-                // With exactly one "?", every value of any out-of-stock key that contains a
-                // selected value is disabled. With two or more "?", nothing is disabled here.
+                // With exactly one "?", each out-of-stock key that matches every selected value
+                // has its value in the unselected slot disabled. With two or more "?", nothing is
+                // disabled here.
                 if (questionNum == 1) {
                     // 单个判断
                     for (int i = 0, size = split.length; i < size; i++) {
                         for (int j = 0, s = noLegalSkuName.size(); j < s; j++) {
-                            // contains is a substring test on the joined key, not an exact value
-                            // match.
-                            if (noLegalSkuName.get(j).contains(split[i])) {
-                                String[] split1 = noLegalSkuName.get(j).split(SEPARATOR);
+                            String[] split1 = noLegalSkuName.get(j).split(SEPARATOR);
+                            String[] chosen = split.clone();
+                            chosen[i] = i < split1.length ? split1[i] : "?";
+                            if (split[i].equals("?") && Arrays.equals(chosen, split1)) {
                                 for (int k = 0, len = split1.length; k < len; k++) {
-                                    int index = skuStrList.indexOf(split1[k]);
+                                    int index = k == i ? skuStrList.indexOf(split1[k]) : -1;
                                     if (index >= 0) {
                                         TextView textView = skuViews.get(index);
                                         if (!textView.isSelected() && textView.isEnabled()) {
@@ -525,7 +533,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             dismiss();
         } else if (id == R.id.btn_sub) {
             // 减
-            int proNum = Integer.parseInt(edt_num.getText().toString());
+            int proNum = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
             // This has no lower check of its own. The text watcher clamps the result back to the
             // minimum purchase and updates both buttons.
             proNum--;
@@ -536,7 +544,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
             // Incrementing only works when a complete sku is selected. The watcher caps the value
             // at that sku's stock.
             if (smartECommSkuBean != null) {
-                int proNumAdd = Integer.parseInt(edt_num.getText().toString());
+                int proNumAdd = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
                 proNumAdd++;
                 edt_num.setText("" + proNumAdd);
             }

@@ -138,7 +138,7 @@ public class SignCameraPreviewPresenter {
                                     // 五定上传完成
                                     List<AddFiveInfoParamsV2.FlLocationPathListBean> localFiveVideoUrls = mVideoModel.getLocalFiveVideoUrls();
                                     for (AddFiveInfoParamsV2.FlLocationPathListBean f : localFiveVideoUrls) {
-                                        if (fileName.contains("five_" + f.getVideoSort())) {
+                                        if (fileName.contains("five_" + f.getVideoSort() + "_")) {
                                             f.setVideoPath(fileNetUrl);
                                             f.setVideoFiveUp(true);
                                             break;
@@ -470,7 +470,9 @@ public class SignCameraPreviewPresenter {
                     int watermarkIndex = ((SignCameraPreviewActivity) mView).getIntent()
                             .getIntExtra("watermarkIndex", -1);
                     if (watermarkIndex == 3) {
-                        uploadFiveOptionElements(files.get(0).getStrFileValue(), pictureModel, videoModel);
+                        if ("1".equals(paiPaiResult.getSuccess())) {
+                            uploadFiveOptionElements(files.get(0).getStrFileValue(), pictureModel, videoModel);
+                        }
                         isFive = true;
                     }
                 }

@@ -179,8 +179,8 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
      * 初始化刷新的
      */
     private void initRefreshListener() {
-        // Pull-to-refresh and load-more both go through initData; the taskAdapter check skips
-        // loading until initAdapter has run.
+        // Pull-to-refresh goes through initData, and so does load-more unless a type is selected;
+        // the taskAdapter check skips loading until initAdapter has run.
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -193,11 +193,16 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load more just advances pageIndex; it is not rolled back when the request fails.
+                // Load more advances pageIndex; a failed request steps it back.
                 refreshBehavior = 2;
                 pageIndex = pageIndex + 1;
                 if (taskAdapter != null) {
-                    initData();
+                    if (TextUtils.isEmpty(businessType)) {
+                        initData();
+                    } else {
+                        PatrolDialogUtils.showDialogProgress(getActivity(), "加载中...");
+                        persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto, searchBean);
+                    }
                 }
             }
         });
@@ -213,6 +218,8 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser && isAttach) {
+            refreshBehavior = 1;
+            pageIndex = 1;
             initData();
         }
     }
@@ -283,7 +290,7 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
 
     /**
      * A failed refresh shows the empty state even if rows were already listed. A failed load more
-     * keeps the rows and only closes the footer.
+     * keeps the rows, closes the footer and steps the page back.
      */
     @Override
     public void getReformListError(String error) {
@@ -302,6 +309,9 @@ public class UnReformBFragment extends Fragment implements IReformCallBack, ISup
             sv.setPlaceImg(UniversalImageUtils.getInstance().getImgNoData(), DeviceUtils.dip2px(getActivity(), 175), DeviceUtils.dip2px(getActivity(), 215));
         } else if (refreshBehavior == 2) {
             refresh.finishLoadmore();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
 
     }

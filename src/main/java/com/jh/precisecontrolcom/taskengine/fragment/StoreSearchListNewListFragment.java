@@ -1,6 +1,5 @@
 package com.jh.precisecontrolcom.taskengine.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -211,12 +210,19 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only isShowInBottom is read back from saved state, and it defaults to true. where is set
-		// only through the constructor and is null after the fragment is recreated.
+		// isShowInBottom and where are read back from saved state; isShowInBottom defaults to true.
 		if (savedInstanceState != null) {
 			isShowInBottom = savedInstanceState.getBoolean("isShowInBottom", true);
+			where = savedInstanceState.getString("where", where);
 		}
 		getSysNum(getActivity());
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isShowInBottom", isShowInBottom);
+		outState.putString("where", where);
 	}
 
 	@Override
@@ -254,7 +260,9 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 
 					@Override
 					public void fail(String errorCode, boolean isShowToast) {
-						((Activity) getContext()).finish();
+						if (getActivity() != null) {
+							getActivity().finish();
+						}
 
 					}
 				}, UserAreaQueryRes.class);
@@ -783,6 +791,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 		riskSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
 			@Override
 			public void onClick() {
+				pageNum = 1;
 				riskStateSelectList.clear();
 				riskSelectAdapter.notifyDataSetChanged();
 				rcy_select_risk.setVisibility(View.GONE);
@@ -832,6 +841,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 		riskLevelSelectAdapter.setOnItemClickListener(new CompanyFilterSelectTagAdapter.IOnItemClickListener() {
 			@Override
 			public void onClick() {
+				pageNum = 1;
 				riskLevelSelectList.clear();
 				riskLevelSelectAdapter.notifyDataSetChanged();
 				rcy_select_risk_level.setVisibility(View.GONE);
@@ -855,6 +865,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 				// Changing the drug type reloads only when a first-level operate type is selected,
 				// because these options are shown only for it.
 				if (isClickOperateType1) {
+					pageNum = 1;
 					isClickLabelType1 = false;
 					isClickLabelType2 = false;
 					isClickBusinessState = false;
@@ -1425,7 +1436,8 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 			// which selectAllStoreByCondition reads.
 			filterStoreParam.getSearchStoreParam().allStoreCount = patrolStoreListReturnDto.getData();
 		} else if (pageNum == 1) {
-			recondsAdapter.setListData(new ArrayList<>());
+			searchAllStores.clear();
+			recondsAdapter.setListData(searchAllStores);
 
 		}
 		if (patrolStoreListReturnDto != null && patrolStoreListReturnDto.getContent() == null
@@ -1579,8 +1591,10 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 							if (!isNotLoadCache) {
 								if (cacheCompanyFilter != null) {
 									if (!TextUtils.isEmpty(cacheCompanyFilter.oneStoreTypeId) && !"00000000-0000-0000-0000-000000000000".equals(cacheCompanyFilter.oneStoreTypeId)) {
+										boolean isOneStoreTypeFound = false;
 										for (int j = 0; j < operateTypeOneList.size(); j++) {
 											if (operateTypeOneList.get(j).getCode().equals(cacheCompanyFilter.oneStoreTypeId)) {
+												isOneStoreTypeFound = true;
 												final GroupItemsBean dto = operateTypeOneList.get(j);
 												if(!TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
 													// When a cached label is also waiting, the
@@ -1609,7 +1623,7 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 										// this pass; the posted selection reloads the list and
 										// this method runs again with the first level marked as
 										// clicked.
-										if(TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
+										if(isOneStoreTypeFound && TextUtils.isEmpty(cacheCompanyFilter.oneLabelId)){
 											return;
 										}
 									} else {
@@ -1747,13 +1761,13 @@ public class StoreSearchListNewListFragment extends PatrolBaseSearchFragment
 														isCanLoadOper1Data = true;
 													}
 												});
-
-												break;
+												// Any tag groups after this one are left for the
+												// reload that the posted label selection starts. When
+												// the cached id is not among the current labels,
+												// processing continues below.
+												return;
 											}
 										}
-										// Any tag groups after this one are left for the reload
-										// that the posted label selection starts.
-										return;
 									}
 								}
 								loadDataNum -= 2;
