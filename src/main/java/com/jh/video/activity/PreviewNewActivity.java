@@ -166,7 +166,6 @@ public class PreviewNewActivity extends VideoBaseActivity implements View.OnClic
         // startParam is only assigned once validation passes. Every early return leaves it at its
         // previous value.
         startParam = model.getStartParam();
-        fiveMode = startParam != null ? startParam.getFiveMode() : 0;
         return result;
     }
 
