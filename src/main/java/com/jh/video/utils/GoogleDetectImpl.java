@@ -80,9 +80,6 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
         viewGroup = null;
         this.surfaceView = surfaceView;
         this.onFaceBack = onFaceBack;
-        isONFace = false;
-        state = 0;
-        isShotPhoto = false;
         this.isMainThred = isMainThred;
         isRunning = false;
         initCamera();
@@ -90,8 +87,7 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
 
     /**
      * Work is posted to the main thread because it adds views and registers surface callbacks.
-     * With a ViewGroup a fresh SurfaceView is built and the per-run flags are cleared; with a
-     * caller SurfaceView startFace clears the flags before posting.
+     * The per-run flags are cleared for both; with a ViewGroup a fresh SurfaceView is built.
      */
     private void initCamera() {
         Log.e("initCamera", "start");
@@ -99,13 +95,13 @@ public class GoogleDetectImpl implements Camera.FaceDetectionListener {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                isONFace = false;
+                state = 0;
+                isShotPhoto = false;
                 if(viewGroup != null){
                     viewGroup.setVisibility(View.VISIBLE);
                     viewGroup.removeAllViews();
                     mCameraHelp.release();
-                    isONFace = false;
-                    state = 0;
-                    isShotPhoto = false;
                     surfaceView = new SurfaceView(activity);
                     surfaceView.setZOrderOnTop(true);
                     viewGroup.addView(surfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
