@@ -353,8 +353,8 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
         // "?" for an unchosen spec. Tapping the value already chosen in slot i turns that slot
         // into "?", so a second tap deselects it. For example, "Red,L" becomes "?,L" after
         // tapping Red again.
-        if (tempSelectSkuName.split(",")[i].equals(tvSku.getText().toString())) {//已经选中了
-            String[] oldTagArray = tempSelectSkuName.split(",");
+        String[] oldTagArray = tempSelectSkuName.split(",");
+        if (oldTagArray[i].equals(tvSku.getText().toString())) {//已经选中了
             oldTagArray[i] = "?";
             tempSelectSkuName = TextUtils.join(SEPARATOR, oldTagArray);
         } else {
