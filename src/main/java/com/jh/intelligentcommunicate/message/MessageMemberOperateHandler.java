@@ -169,7 +169,7 @@ public class MessageMemberOperateHandler {
                     // With a link, the first URL opens in a web view; otherwise the member list
                     // activity opens.
                     if (urlMsg != null && urlMsg.size() > 0) {
-                        String url = (String) dto.getLinkUrlInfo().get(0);
+                        String url = dto.getLinkUrlInfo().get(0);
                         JHWebViewData jhWebViewData = new JHWebViewData();
                         jhWebViewData.setUrl(url);
                         jhWebViewData.setNonAppendJhParams(true);

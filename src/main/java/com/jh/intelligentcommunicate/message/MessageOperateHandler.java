@@ -133,7 +133,7 @@ public class MessageOperateHandler {
                 List<String> urlMsg = dto.getLinkUrlInfo();
                 // The first link URL wins; jh parameters are not appended to it.
                 if (urlMsg != null && urlMsg.size() > 0) {
-                    String url = (String) dto.getLinkUrlInfo().get(0);
+                    String url = dto.getLinkUrlInfo().get(0);
                     JHWebViewData jhWebViewData = new JHWebViewData();
                     jhWebViewData.setUrl(url);
                     jhWebViewData.setNonAppendJhParams(true);

@@ -43,10 +43,10 @@ public class FileUtils {
         DecimalFormat df2 = new DecimalFormat("0.00");//格式化小数，不足的补0
         String filesize = "";
         if (byteCount > 1048576) {
-            float temp = (float) (byteCount / 1048576);
+            float temp = byteCount / 1048576;
             filesize = df2.format(temp) + "MB";
         } else if (byteCount > 1024) {
-            float temp = (float) (byteCount / 1024);
+            float temp = byteCount / 1024;
             filesize = df2.format(temp) + "KB";
         } else {
             filesize = df2.format(byteCount) + "B";

@@ -65,7 +65,7 @@ public class ParamsUtils {
         String storeId = "00000000-0000-0000-0000-000000000000";
         ISelectStoreCallback iSelectStoreCallback = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
         if (iSelectStoreCallback != null) {
-            StoreBaseInfo storeBaseInfo = (StoreBaseInfo) iSelectStoreCallback.getStoreInfo();
+            StoreBaseInfo storeBaseInfo = iSelectStoreCallback.getStoreInfo();
             if (storeBaseInfo != null && !TextUtils.isEmpty(storeBaseInfo.getStoreId())) {
                 if (SharedPreferencesUtil.getInstance().getSharedBoolData("smart_home", "is_store")) {
                     storeId = storeBaseInfo.getStoreId();
@@ -84,7 +84,7 @@ public class ParamsUtils {
         String storeName = "";
         ISelectStoreCallback iSelectStoreCallback = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
         if (iSelectStoreCallback != null) {
-            StoreBaseInfo storeBaseInfo = (StoreBaseInfo) iSelectStoreCallback.getStoreInfo();
+            StoreBaseInfo storeBaseInfo = iSelectStoreCallback.getStoreInfo();
             if (storeBaseInfo != null && !TextUtils.isEmpty(storeBaseInfo.getStoreId())) {
                 if (SharedPreferencesUtil.getInstance().getSharedBoolData("smart_home", "is_store")) {
                     storeName = storeBaseInfo.getStoreName();
@@ -106,7 +106,7 @@ public class ParamsUtils {
         String shopId = "00000000-0000-0000-0000-000000000000";
         ISelectStoreCallback iSelectStoreCallback = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);
         if (iSelectStoreCallback != null) {
-            StoreBaseInfo storeBaseInfo = (StoreBaseInfo) iSelectStoreCallback.getStoreInfo();
+            StoreBaseInfo storeBaseInfo = iSelectStoreCallback.getStoreInfo();
             if (storeBaseInfo != null && !TextUtils.isEmpty(storeBaseInfo.getStoreId())) {
                 if (SharedPreferencesUtil.getInstance().getSharedBoolData("smart_home", "is_store")) {
                     shopId = storeBaseInfo.getShopAppId();

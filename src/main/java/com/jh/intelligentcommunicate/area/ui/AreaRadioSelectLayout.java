@@ -58,13 +58,13 @@ public class AreaRadioSelectLayout extends LinearLayout implements AreaContract.
         warpLinearLayout = (WarpLinearLayout) view.findViewById(R.id.warpLinearLayout);
         warpLinearLayout3 = (WarpLinearLayout) view.findViewById(R.id.warpLinearLayout3);
         warpLinearLayout4 = (WarpLinearLayout) view.findViewById(R.id.warpLinearLayout4);
-        areaTitleRelative3 = (View) view.findViewById(R.id.areaTitleRelative3);
+        areaTitleRelative3 = view.findViewById(R.id.areaTitleRelative3);
         areaExpend3 = (TextView) view.findViewById(R.id.areaExpend3);
         areaTitle3 = (TextView) view.findViewById(R.id.areaTitle3);
-        areaTitleRelative4 = (View) view.findViewById(R.id.areaTitleRelative4);
+        areaTitleRelative4 = view.findViewById(R.id.areaTitleRelative4);
         areaExpend4 = (TextView) view.findViewById(R.id.areaExpend4);
         areaTitle4 = (TextView) view.findViewById(R.id.areaTitle4);
-        areaTitleRelative5 = (View) view.findViewById(R.id.areaTitleRelative5);
+        areaTitleRelative5 = view.findViewById(R.id.areaTitleRelative5);
         areaExpend5 = (TextView) view.findViewById(R.id.areaExpend5);
         areaTitle5 = (TextView) view.findViewById(R.id.areaTitle5);
     }
