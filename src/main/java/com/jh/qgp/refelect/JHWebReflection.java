@@ -69,9 +69,7 @@ public class JHWebReflection {
                 .getImpl(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewFragment", null);
         Fragment fragment = null;
         if(null != iGetJHWebViewFragment){
-            // The cast throws ClassCastException if the implementation returns something that is
-            // not an androidx Fragment.
-            fragment = (Fragment) iGetJHWebViewFragment.getJHWebViewFragment(webViewData);
+            fragment = iGetJHWebViewFragment.getJHWebViewFragment(webViewData);
         } else {
             System.err.println("start getJHWebviewFragment error");
             return fragment;

@@ -124,7 +124,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                  boolean isLastColumn = spanIndex+spanSize==spanCount?true:false;
                  if (!isLastColumn){
                      int startX = (int) (child.getRight() + offSetX);
-                     int stopX = (int) (startX + leftRight);
+                     int stopX = startX + leftRight;
                      int startY = lastRow?child.getTop():(int) (child.getTop()-offSetY);
                      int stopY = (int) (child.getBottom() + offSetY);
                      mDivider.setBounds(startX, startY, stopX, stopY);
