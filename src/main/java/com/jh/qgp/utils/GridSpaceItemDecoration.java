@@ -107,12 +107,12 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                  int adapterPosition = parent.getChildAdapterPosition(child);
                  int spanSize = spanSizeLookup.getSpanSize(adapterPosition);
                  int spanIndex = spanSizeLookup.getSpanIndex(adapterPosition, layoutManager.getSpanCount());
-                 // This flag is true for the first span group, despite its name. That group gets
-                 // no strip above it, and its vertical strips start at the child's top.
-                 boolean lastRow = layoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterPosition, spanCount)==0?true:false;
+                 // The first span group gets no strip above it, and its vertical strips start at
+                 // the child's top.
+                 boolean firstSpanGroup = layoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterPosition, spanCount)==0?true:false;
                  // Only span index 0 paints the horizontal strip above its row, so that strip is
                  // drawn once per row across the whole width.
-                 if (!lastRow && spanIndex==0){
+                 if (!firstSpanGroup && spanIndex==0){
                      int startX = layoutManager.getLeftDecorationWidth(child);
                      int stopX = parent.getWidth()-layoutManager.getLeftDecorationWidth(child);
                      int startY = (int) (child.getTop() - offSetY) - topBottom;
@@ -125,7 +125,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                  if (!isLastColumn){
                      int startX = (int) (child.getRight() + offSetX);
                      int stopX = startX + leftRight;
-                     int startY = lastRow?child.getTop():(int) (child.getTop()-offSetY);
+                     int startY = firstSpanGroup?child.getTop():(int) (child.getTop()-offSetY);
                      int stopY = (int) (child.getBottom() + offSetY);
                      mDivider.setBounds(startX, startY, stopX, stopY);
                      mDivider.draw(c);
@@ -143,8 +143,8 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                int adapterPosition = parent.getChildAdapterPosition(child);
                int spanSize = spanSizeLookup.getSpanSize(adapterPosition);
                int spanIndex = spanSizeLookup.getSpanIndex(adapterPosition, layoutManager.getSpanCount());
-               boolean lastRow = layoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterPosition, spanCount)==0?true:false;
-               if (!lastRow && spanIndex==0){
+               boolean firstSpanGroup = layoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterPosition, spanCount)==0?true:false;
+               if (!firstSpanGroup && spanIndex==0){
                    int startX = (int) (child.getLeft()-offSetX) - leftRight;
                    int stopX = startX + leftRight;
 				 int startY = layoutManager.getRightDecorationWidth(child);
@@ -154,7 +154,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
                }
                boolean isLastColumn = spanIndex+spanSize==spanCount?true:false;
                if (!isLastColumn){
-				 int startX = lastRow?child.getLeft():(int) (child.getLeft()-offSetX);
+				 int startX = firstSpanGroup?child.getLeft():(int) (child.getLeft()-offSetX);
                    int stopX =  (int) (child.getRight() + offSetY);
                    int startY = (int) (child.getBottom()+offSetX);
                    int stopY = startY + leftRight;
