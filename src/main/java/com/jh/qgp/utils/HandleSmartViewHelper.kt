@@ -78,11 +78,11 @@ fun getPromotionView(mContext: Context, mList: List<SmartPromotionBean>?): View?
                             if (bean.id.isNullOrBlank()) return
                             // The details page is resolved at click time, so no work is done until
                             // the user taps.
-                            val mResumeLearningImpl =
+                            val productDetailsImpl =
                                 ImplerControl.getInstance()
                                     .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as? IOpenSmartECommProductDetails
-                            if (mResumeLearningImpl != null) {
-                                mResumeLearningImpl!!.openSmartECommProductDetailsActivity(
+                            if (productDetailsImpl != null) {
+                                productDetailsImpl!!.openSmartECommProductDetailsActivity(
                                     mContext, bean.id, bean.skuId
                                 )
                             } else {
@@ -160,11 +160,11 @@ fun getPromotionView1(mContext: Context, mList: List<SmartPromotionBean>?): View
                     nameView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
                             if (bean.id.isNullOrBlank()) return
-                            val mResumeLearningImpl =
+                            val productDetailsImpl =
                                 ImplerControl.getInstance()
                                     .getImpl(Content.COMPONENT_NAME, Content.INTERFACE_NAME, null) as? IOpenSmartECommProductDetails
-                            if (mResumeLearningImpl != null) {
-                                mResumeLearningImpl!!.openSmartECommProductDetailsActivity(
+                            if (productDetailsImpl != null) {
+                                productDetailsImpl!!.openSmartECommProductDetailsActivity(
                                     mContext, bean.id, bean.skuId
                                 )
                             } else {
