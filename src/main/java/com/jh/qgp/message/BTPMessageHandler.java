@@ -268,15 +268,15 @@ public class BTPMessageHandler extends DefaultMessageHandler {
                 if (isBroadcast) {
                     final BusinessContentDTO m = new BusinessContentDTO();
                     m.setContentData(content);
-                    final IVoiceControllerInterface mIgetYozoController = (IVoiceControllerInterface) ImplerControl.getInstance().
+                    final IVoiceControllerInterface voiceController = (IVoiceControllerInterface) ImplerControl.getInstance().
                             getImpl("VoiceAnnouncementComponent", "IVoiceControllerInterface", null);
-                    if (null != mIgetYozoController) {
+                    if (null != voiceController) {
                         // The voice controller is created and started on the main thread; the
                         // completion callback is empty.
                         MainHandler.getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                mIgetYozoController.getVoiceControler(AppSystem.getInstance().getContext(), "tts", new IVoicePlayInterface() {
+                                voiceController.getVoiceControler(AppSystem.getInstance().getContext(), "tts", new IVoicePlayInterface() {
                                     @Override
                                     public void playCompleted() {
                                     }
