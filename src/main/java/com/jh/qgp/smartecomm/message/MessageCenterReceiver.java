@@ -80,8 +80,8 @@ public class MessageCenterReceiver {
 			// 最新一件消息
 			SmartECommMesOperate mMesOperate = SmartECommMesOperate
 					.getInstance(AppSystem.getInstance().getContext());
-			MessageBean chargeplatformmsg = mMesOperate.getMsgLastDto();
-			if (null != chargeplatformmsg) {
+			MessageBean lastMessage = mMesOperate.getMsgLastDto();
+			if (null != lastMessage) {
 				BusinessGroupDTO dto = code_Group.get("JHECShoppingMainMessage");
 				LogUtil.println("---MessageCenterQueryDataEvent--"+(dto==null));
 				if (null != dto) {
@@ -89,18 +89,18 @@ public class MessageCenterReceiver {
 					BusinessMessageDTO message = new BusinessMessageDTO();
 					// This uses the same message id as saveMessageInMessageCenter, so the query
 					// result and pushed notifications refer to one message-center entry.
-					message.setMessageId(MessageIQSmartECommHandler.CHARGE_PLATFORM_MESSAGE_ID);
+					message.setMessageId(MessageIQSmartECommHandler.SMART_ECOMM_MESSAGE_ID);
 					message.setParentId(groupid);
 					message.setLoginUserId(ContextDTO.getCurrentUserId());
 					message.setBusinessJson("JHECShoppingMainMessage");
-					message.setMessageContent(chargeplatformmsg.getContent());
+					message.setMessageContent(lastMessage.getContent());
 					message.setMessageName("智慧电商消息");
 					message.setBusinessCode("JHECShoppingMainMessage");
 					// A stored time that is not a number falls back to the current time, so a
 					// parse failure never drops the message.
 					long messageTimes = 0;
 					try {
-						messageTimes = Long.parseLong(chargeplatformmsg.getSubTime());
+						messageTimes = Long.parseLong(lastMessage.getSubTime());
 					} catch (Exception e) {
 						messageTimes = System.currentTimeMillis();
 					}

@@ -42,12 +42,12 @@ import org.json.JSONObject;
  */
 public class MessageIQSmartECommHandler {
 
-	private SmartECommMesOperate mChargePlatformMesOperate;
+	private SmartECommMesOperate mSmartECommMesOperate;
 
 	private static int charge_platform_queue = 0;// 消息通知序号
 
 	// 智慧电商的消息，保存在消息中心的id
-	public static final String CHARGE_PLATFORM_MESSAGE_ID = "iq_smart_ecomm_msg_id";
+	public static final String SMART_ECOMM_MESSAGE_ID = "iq_smart_ecomm_msg_id";
 	
 	public void handleMessage(MessagePacket packet) {
 		parseMessage(packet);
@@ -60,7 +60,7 @@ public class MessageIQSmartECommHandler {
 	 */
 	private void parseMessage(MessagePacket packet) {
 		List<JHMessage> types = packet.getMessages();
-		mChargePlatformMesOperate = SmartECommMesOperate.getInstance(AppSystem
+		mSmartECommMesOperate = SmartECommMesOperate.getInstance(AppSystem
 				.getInstance().getContext());
 		int count = 1;
 		for (JHMessage jhMessage : types) {
@@ -75,7 +75,7 @@ public class MessageIQSmartECommHandler {
 			}
 			// Storage happens before the refresh event is posted so the list screen reloads with
 			// the new row present.
-			mChargePlatformMesOperate.insertMessage(content, messageTimes);
+			mSmartECommMesOperate.insertMessage(content, messageTimes);
 			boolean isForeground = isForeground(AppSystem.getInstance()
 					.getContext(),
 					"com.jh.qgp.smartecomm.message.ui.activitys.SmartECommMessageListActivity");
@@ -109,7 +109,7 @@ public class MessageIQSmartECommHandler {
 			List<BusinessMessageDTO> bus = new ArrayList<BusinessMessageDTO>();
 			BusinessMessageDTO message = new BusinessMessageDTO();
 			message.setBusinessJson("JHECShoppingMainMessage");
-			message.setMessageId(CHARGE_PLATFORM_MESSAGE_ID);
+			message.setMessageId(SMART_ECOMM_MESSAGE_ID);
 			message.setLoginUserId(ContextDTO.getCurrentUserId());
 
 			//解析content
