@@ -53,8 +53,7 @@ public class ChooseConditionThreeAdapter extends RecyclerView.Adapter<ChooseCond
     @Override
     public CCVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View x= LayoutInflater.from(context).inflate(R.layout.item_list_choose_condition_content,null);
-        CCVh vh=new CCVh(x);
-        return vh;
+        return new CCVh(x);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class CommunicateListGridAdpater extends RecyclerView.Adapter<Communicate
         // force the square cell.
         View mView = LayoutInflater.from(context).inflate(R.layout.item_grid_communicate_list, null);
         mView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
-        GridDrawVh holder = new GridDrawVh(mView);
-        return holder;
+        return new GridDrawVh(mView);
     }
 
     @Override

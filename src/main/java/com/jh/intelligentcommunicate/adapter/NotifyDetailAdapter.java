@@ -64,8 +64,7 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter<NotifyDetailAdapte
     @Override
     public NotifyDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(context).inflate(R.layout.item_release_detail, null);
-        NotifyDetailViewHolder holder = new NotifyDetailViewHolder(mView);
-        return holder;
+        return new NotifyDetailViewHolder(mView);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class PeopleResultFragment extends BaseFragment implements View.OnClickLi
     private String searchKey = "";     //搜索关键字
 
     public static PeopleResultFragment getInstance() {
-        PeopleResultFragment fragment = new PeopleResultFragment();
-        return fragment;
+        return new PeopleResultFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -593,8 +593,7 @@ public class SelectProSkuDialogImpl extends SelectProSkuDialog implements View.O
         if (specialMap != null && specialMap.size() > 0) {
             SmartECommSkuBean smartSkuBean = allSku.get(tempSelectSkuName);
             if (smartSkuBean != null) {
-                String s = smartSkuBean.getId();
-                SmartSpecialBean.ProductsBean productsBean = specialMap.get(s);
+                SmartSpecialBean.ProductsBean productsBean = specialMap.get(smartSkuBean.getId());
                 if (productsBean != null) {
                     // A special-price sku can only be confirmed when the user has buy permission
                     // for it.
