@@ -527,16 +527,16 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.cancel) {
+        int id = v.getId();
+        if (id == R.id.cancel) {
             dismiss();
-        } else if (i1 == R.id.btn_sub) {
+        } else if (id == R.id.btn_sub) {
             // Minus is not range-checked here. The text watcher raises values below startBuyNum
             // back up, and handleBtnSub disables the button at the minimum.
             int num = TextUtils.isEmpty(edt_num.getText().toString()) ? startBuyNum : Integer.parseInt(edt_num.getText().toString());
             num--;
             edt_num.setText(num + "");
-        } else if (i1 == R.id.btn_add) {
+        } else if (id == R.id.btn_add) {
             // Plus works only once a full combination is chosen. The watcher caps the result at
             // stock.
             SmartECommSkuBean sku = allSku.get(tempSelectSkuName);
@@ -545,7 +545,7 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                 num++;
                 edt_num.setText(num + "");
             }
-        } else if (i1 == R.id.tv_sure) {//提醒补货
+        } else if (id == R.id.tv_sure) {//提醒补货
             // Without a full combination, a toast names the first unchosen spec by matching the
             // "?" position to skuTypeName.
             SmartECommSkuBean sku1 = allSku.get(tempSelectSkuName);
@@ -565,7 +565,7 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                 mOnClickTagListener.onItemClick(sku1, Integer.parseInt(edt_num.getText().toString()), 1);
             }
             dismiss();
-        } else if (i1 == R.id.tv_add_cart) {//加入购物车
+        } else if (id == R.id.tv_add_cart) {//加入购物车
             SmartECommSkuBean sku1 = allSku.get(tempSelectSkuName);
             if (sku1 == null) {
                 String[] currentList1 = tempSelectSkuName.split(",");
@@ -581,7 +581,7 @@ public class SelectProSkuDialogImpl2 extends SelectProSkuDialog implements View.
                 mOnClickTagListener.onItemClick(sku1, Integer.parseInt(edt_num.getText().toString()), 2);//加入购物车
             }
             dismiss();
-        } else if (i1 == R.id.tv_buy) {//立即订购
+        } else if (id == R.id.tv_buy) {//立即订购
             SmartECommSkuBean sku1 = allSku.get(tempSelectSkuName);
             if (sku1 == null) {
                 String[] currentList1 = tempSelectSkuName.split(",");
