@@ -52,8 +52,8 @@ public class ChooseConditionThreeAdapter extends RecyclerView.Adapter<ChooseCond
     @NonNull
     @Override
     public CCVh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View x= LayoutInflater.from(context).inflate(R.layout.item_list_choose_condition_content,null);
-        return new CCVh(x);
+        View itemView= LayoutInflater.from(context).inflate(R.layout.item_list_choose_condition_content,null);
+        return new CCVh(itemView);
     }
 
     @Override
