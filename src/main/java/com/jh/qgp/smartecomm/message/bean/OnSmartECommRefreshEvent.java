@@ -8,7 +8,7 @@ public class OnSmartECommRefreshEvent {
     public int flag = -1;
 
 
-    public OnSmartECommRefreshEvent(int f){
-        flag = f;
+    public OnSmartECommRefreshEvent(int flag){
+        this.flag = flag;
     }
 }
