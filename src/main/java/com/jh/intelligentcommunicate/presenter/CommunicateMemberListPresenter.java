@@ -17,13 +17,13 @@ public class CommunicateMemberListPresenter {
     private IMsgCommunicateMemberView mNotityView;
     private Context mContext;
     private List<MessageMemberDTO> list;
-    private CommunicateMemberMesOperate mPreciseMesOperate;
+    private CommunicateMemberMesOperate mMemberMesOperate;
 
     public CommunicateMemberListPresenter(Context context, IMsgCommunicateMemberView iMsgNotifyView) {
         super();
         this.mContext = context;
         this.mNotityView = iMsgNotifyView;
-        mPreciseMesOperate = CommunicateMemberMesOperate.getInstance(mContext);
+        mMemberMesOperate = CommunicateMemberMesOperate.getInstance(mContext);
         // Posts an empty message to a new Handler that has no handling code, so this has no effect
         // on the presenter. The constructor must run on a thread with a Looper.
         new Handler().sendEmptyMessage(1);
@@ -33,7 +33,7 @@ public class CommunicateMemberListPresenter {
      * A null or empty list switches the view to the empty state. Otherwise the list is shown.
      */
     public void getDataBaseData() {
-        list = mPreciseMesOperate.getMsgAllDTO();
+        list = mMemberMesOperate.getMsgAllDTO();
         if (list != null && list.size() > 0) {
             mNotityView.setNetState(false, false);
             mNotityView.refreshData(list);
