@@ -40,7 +40,7 @@ public class MessageMemberOperateHandler {
     /**
      * Message center entry id shared by every member notice, so they group under one entry.
      */
-    public static final String MESSAGE_Partol_ID = "msg_communicate_member_id";
+    public static final String MEMBER_MESSAGE_ID = "msg_communicate_member_id";
     /**
      * Incremented per shown notification and passed as its queue id; not thread-safe.
      */
@@ -61,7 +61,7 @@ public class MessageMemberOperateHandler {
             businessMessageDTO.setLoginUserId(ContextDTO.getCurrentUserId());
             JSONObject jsonObj = new JSONObject(msg);
             businessMessageDTO.setMessageContent(jsonObj.getString("title"));
-            businessMessageDTO.setMessageId(MESSAGE_Partol_ID);
+            businessMessageDTO.setMessageId(MEMBER_MESSAGE_ID);
             businessMessageDTO.setMessageName(head);
             businessMessageDTO.setMessageTime(time);
             businessMessageDTO.setMessageHead("");
