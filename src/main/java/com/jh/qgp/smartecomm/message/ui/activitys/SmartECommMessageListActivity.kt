@@ -48,11 +48,11 @@ class SmartECommMessageListActivity : JHFragmentActivity() {
                 try {
                     // Throws NumberFormatException for a non-numeric subTime, which falls to the
                     // catch and shows the raw text.
-                    val longExpiredTime = timestamp.toLong()
+                    val timeMillis = timestamp.toLong()
                     // Built per bind with the default locale; the timestamp is read as epoch
                     // milliseconds, so 0 formats as the 1970 epoch in local time.
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    val date = Date(longExpiredTime)
+                    val date = Date(timeMillis)
                     val formattedDate = sdf.format(date)
                     helper.setText(R.id.tv_notity_time, formattedDate)
                 } catch (e: Exception) {
