@@ -27,9 +27,9 @@ public class IntelligentMemberMsgDetailPresenter {
   public void GetMemberMsgDetail() {
     HttpRequestUtils.getHttpData(HttpUtils.GetMemberMsgDetail(shipId), new ICallBack<MemberMsgInfoBean>() {
       @Override
-      public void success(MemberMsgInfoBean memberMsgList) {
+      public void success(MemberMsgInfoBean memberMsgInfo) {
         if (null != view) {
-          view.getMemberDetailResSuccess(memberMsgList);
+          view.getMemberDetailResSuccess(memberMsgInfo);
         }
       }
 
