@@ -51,13 +51,12 @@ public class JHWebReflection {
     }
 
     /**
-     * Returns null when the component is not registered. The result is cast to androidx Fragment,
-     * so any other type from the implementation throws ClassCastException here.
+     * Returns null when the component is not registered.
      */
     public static Fragment getJHWebviewFragment(JHWebViewData jhWebViewData) {
         IGetJHWebViewFragment iGetJHWebViewFragment = (IGetJHWebViewFragment) ImplerControl.getInstance().getImpl(JHWebviewConstants.COMPONENTNAME, "IGetJHWebViewFragment", null);
         if (iGetJHWebViewFragment != null) {
-            return (Fragment) iGetJHWebViewFragment.getJHWebViewFragment(jhWebViewData);
+            return iGetJHWebViewFragment.getJHWebViewFragment(jhWebViewData);
         } else {
             System.err.println("start getJHWebviewFragment error");
             return null;

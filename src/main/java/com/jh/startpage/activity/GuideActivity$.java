@@ -143,7 +143,7 @@ public class GuideActivity$ extends JHFragmentActivity implements OnJhAdSdkSplas
 		if(parent == null){
 			btn = findViewById(viewId);
 		}else{
-			btn = (View) parent.findViewById(viewId);
+			btn = parent.findViewById(viewId);
 		}
 		btn.setVisibility(View.VISIBLE);
 		btn.setOnClickListener(new View.OnClickListener() {

@@ -65,12 +65,12 @@ public class AdvertisementReflection {
 
     public static void executeListenAdsInscreen(RelativeLayout instance,
                                                 int id) {
-        ((IAdvertisementView) instance).listenAdsInscreen((int) id);
+        ((IAdvertisementView) instance).listenAdsInscreen(id);
     }
 
     public static void executeClickAdvertise(RelativeLayout instance,
                                              AdvertiseResponseDTO adsData, int id) {
-        ((IAdvertisementView) instance).clickAdvertise((AdvertiseResponseDTO) adsData, (int) id);
+        ((IAdvertisementView) instance).clickAdvertise(adsData, id);
     }
 
     public static void executeClickAdvertise(Context context,
@@ -103,7 +103,7 @@ public class AdvertisementReflection {
     }
 
     public static void executeBrowseAdvertise(RelativeLayout instance, int id) {
-        ((IAdvertisementView) instance).browseAdvertise((int) id);
+        ((IAdvertisementView) instance).browseAdvertise(id);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AdvertisementReflection {
             return null;
         } else {
             // 填充满全屏
-            android.view.ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) instance
+            android.view.ViewGroup.LayoutParams params = instance
                     .getLayoutParams();
             // Requires the view to already carry layout parameters; a view that was never attached
             // or given params would make params null here.
@@ -158,7 +158,7 @@ public class AdvertisementReflection {
     public static void executeFillDataByFirstPage(RelativeLayout instance,
                                                   AdvertiseResponseDTO advertiseResponseDTO, String columnId) {
         ((IAdvertisementView) instance).FillDataByFirstPage(
-                advertiseResponseDTO, (String) columnId);
+                advertiseResponseDTO, columnId);
     }
 
     /**

@@ -215,7 +215,7 @@ public class LoginPresenter {
             String userId = ContextDTO.getInstance().getLoginUserID();
             // The stored string is parsed as ReturnInfo, and its inner context object is
             // serialised again to serve as the token.
-            ContextDTO.ReturnInfo returnInfo = (ContextDTO.ReturnInfo) GsonUtil.parseMessage(contextData, ContextDTO.ReturnInfo.class);
+            ContextDTO.ReturnInfo returnInfo = GsonUtil.parseMessage(contextData, ContextDTO.ReturnInfo.class);
             Object objtoken = returnInfo.getContextDTO();
             String token = GsonUtil.format(objtoken);
             OrgLoginTask task = new OrgLoginTask(AppSystem.getInstance().getContext(), userId, token, new ITaskCallBack() {
