@@ -60,7 +60,7 @@ public class FormPreLoadWindow {
 				public boolean onKey(View v, int keyCode, KeyEvent event) {
 					// Key code 4 is KEYCODE_BACK; back closes the whole activity, not just the
 					// overlay.
-					if (keyCode == 4) {
+					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						context.finish();
 						return true;
 					}

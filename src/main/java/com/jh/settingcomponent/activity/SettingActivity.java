@@ -20,7 +20,7 @@ public class SettingActivity extends JHFragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         /* hide title */
 
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             ActionBar ab = getActionBar();
             if (ab != null) {
                 ab.hide();

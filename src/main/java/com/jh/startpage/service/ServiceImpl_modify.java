@@ -117,7 +117,7 @@ public class ServiceImpl_modify {
         if (files != null) {
             num = files.length;
         }
-        sharedPreferences = context.getSharedPreferences("txad", 0);
+        sharedPreferences = context.getSharedPreferences("txad", Context.MODE_PRIVATE);
         version = AppSystem.getInstance().getVersionName();
     }
 
@@ -128,7 +128,7 @@ public class ServiceImpl_modify {
     public int goToNextPager(FragmentActivity activity,ViewGroup container) {// 返回0 跳转引导页；返回2 dex已加载，跳转主页面；返回3 注册event等待dex
         Context context = AppSystem.getInstance().getContext();
         if (sharedPreferences == null) {
-            sharedPreferences = context.getSharedPreferences("txad", 0);
+            sharedPreferences = context.getSharedPreferences("txad", Context.MODE_PRIVATE);
         }
         String builVersionName = sharedPreferences.getString("ISFirst", null);
         // Covers the case where the background assets() task has not finished, so num and
@@ -384,7 +384,7 @@ public class ServiceImpl_modify {
 
     public void setStartPagerImg(Context context, ImageView imageView) {
         // An empty stored URL is still passed to Glide; the preference is written elsewhere.
-        String imageUrl = AppSystem.getInstance().getContext().getSharedPreferences("FACEIMGURL", 0).getString("startPageActivityBackgroundUrl", "");
+        String imageUrl = AppSystem.getInstance().getContext().getSharedPreferences("FACEIMGURL", Context.MODE_PRIVATE).getString("startPageActivityBackgroundUrl", "");
         Glide.with(context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
     public void setCurrentActivity() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jh.accountmanager.AccountLogOffActivity;
 import com.jh.app.util.BaseToast;
 import com.jh.app.util.BaseToastV;
 import com.jh.app.util.ConcurrenceExcutor;
@@ -538,7 +539,7 @@ public class CodeActivity extends ILoginSuccessActivity implements View.OnClickL
                 AccountCanNotLogOffDialog dialog = new AccountCanNotLogOffDialog(this, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        setResult(10087);
+                        setResult(AccountLogOffActivity.RESULT_CODE_LOG_OFF_FAIL_BACK);
                         finish();
                         return null;
                     }

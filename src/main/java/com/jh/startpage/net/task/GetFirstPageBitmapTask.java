@@ -1,5 +1,6 @@
 package com.jh.startpage.net.task;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ public class GetFirstPageBitmapTask extends BaseTask {
 
     @Override
     public void doTask() throws JHException {
-        String url = AppSystem.getInstance().getContext().getSharedPreferences("FACEIMGURL", 0)
+        String url = AppSystem.getInstance().getContext().getSharedPreferences("FACEIMGURL", Context.MODE_PRIVATE)
                 .getString("startPageActivityBackgroundUrl", "");
         if (TextUtils.isEmpty(url)) {
             return;

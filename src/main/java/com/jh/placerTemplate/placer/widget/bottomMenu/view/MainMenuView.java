@@ -127,7 +127,7 @@ public class MainMenuView extends LinearLayout implements
 			params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
 			binder.setClickListener(((LinearLayout) view).getChildAt(0),
 					items.get(i));
-			SharedPreferences sp = context.getSharedPreferences("redpoint", 0);
+			SharedPreferences sp = context.getSharedPreferences("redpoint", Context.MODE_PRIVATE);
 			JHMenuItem item = items.get(i);
 			ViewParent parent = view.getParent();
 
