@@ -100,13 +100,13 @@ public class LoginPresenter {
                         CollectDBHelper.getInstance(context).setDataUploadState(true);
                         BaseToastV.getInstance(context).showToastLong(context.getString(R.string.login_success));
                         loginSuccessInitSocket();
-                        LoginSuccessEvent loginSxxcessEvent = new LoginSuccessEvent();
-                        loginSxxcessEvent.setRequestCode(businessType);
-                        loginSxxcessEvent.setBusinessMsg(businessMsg);
+                        LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
+                        loginSuccessEvent.setRequestCode(businessType);
+                        loginSuccessEvent.setBusinessMsg(businessMsg);
                         // The cast assumes the context is an Activity; any other context throws
                         // here, before the screen can close.
-                        loginSxxcessEvent.setContext((Activity) context);
-                        EventControler.getDefault().post(loginSxxcessEvent);
+                        loginSuccessEvent.setContext((Activity) context);
+                        EventControler.getDefault().post(loginSuccessEvent);
                         dealStartApp(context);
                         // When the self-note check reports a finish state, closing waits one
                         // second; otherwise the screen closes at once.
