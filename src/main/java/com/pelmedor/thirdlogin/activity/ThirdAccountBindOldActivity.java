@@ -528,8 +528,8 @@ public class ThirdAccountBindOldActivity extends BaseCollectActivity implements 
             // 增加YJ特判
             if(YJViewUtils.isYJComponent()){
                 // 这里直接生成6位随机密码
-                String ppp=getRandomStr(6);
-                passwordText.setText(ppp);
+                String randomPassword=getRandomStr(6);
+                passwordText.setText(randomPassword);
             }
 
             // The checks short-circuit in order, so only the first failing check shows its toast.
