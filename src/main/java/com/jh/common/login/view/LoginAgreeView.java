@@ -69,13 +69,13 @@ public class LoginAgreeView extends LinearLayout implements View.OnClickListener
         String text = "登录代表同意《用户协议》和《隐私政策》";
         SpannableString msp = new SpannableString(text);
         // Covers "《用户协议》", indexes 6 through 11; index 12 is the "和" that stays plain.
-        int ipstart = 6;
-        int ipend = 12;
-        msp.setSpan(new AgreeClickSpan(context), ipstart, ipend, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int agreementStart = 6;
+        int agreementEnd = 12;
+        msp.setSpan(new AgreeClickSpan(context), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Covers "《隐私政策》", indexes 13 through 18, ending at the string length of 19.
-        int assetstart = 13;
-        int assetend = 19;
-        msp.setSpan(new PolicyClickSpan(context), assetstart, assetend, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int policyStart = 13;
+        int policyEnd = 19;
+        msp.setSpan(new PolicyClickSpan(context), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the spans draw but never receive taps.
         agreeView.setMovementMethod(LinkMovementMethod.getInstance());
         // A zero highlight color keeps the tapped span from flashing a background.
