@@ -61,15 +61,15 @@ public class LoginAgreeNewView extends LinearLayout implements View.OnClickListe
         agreeSwitchView.setOnClickListener(this);
         agreeSwitchView.setSelected(false);
 
-        final String str1 = "我已阅读并同意";
-        final String str2 = "《用户协议》";
-        final String str3 = "和";
-        final String str4 = "《隐私政策》";
-        SpannableString sp = new SpannableString(str1 + str2 + str3 + str4);
+        final String agreePrefix = "我已阅读并同意";
+        final String agreementTitle = "《用户协议》";
+        final String joiner = "和";
+        final String policyTitle = "《隐私政策》";
+        SpannableString sp = new SpannableString(agreePrefix + agreementTitle + joiner + policyTitle);
         // Span offsets are computed from the string lengths, so editing any of the four texts
         // keeps the two links on their own words.
-        sp.setSpan(new AgreeClickSpan(context), str1.length(), str1.length() + str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp.setSpan(new PolicyClickSpan(context), str1.length() + str2.length() + str3.length(), str1.length() + str2.length() + str3.length() + str4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AgreeClickSpan(context), agreePrefix.length(), agreePrefix.length() + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new PolicyClickSpan(context), agreePrefix.length() + agreementTitle.length() + joiner.length(), agreePrefix.length() + agreementTitle.length() + joiner.length() + policyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for ClickableSpan taps to register, and the transparent
         // highlight hides the tap flash.
         agreeView.setMovementMethod(LinkMovementMethod.getInstance());
