@@ -167,8 +167,7 @@ public class ThirdAppInfoDTO implements Serializable {
 		InputStream is = null;
 		try {
 			is = am.open(name);
-			Drawable d = Drawable.createFromStream(is, null);
-			return d;
+			return Drawable.createFromStream(is, null);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

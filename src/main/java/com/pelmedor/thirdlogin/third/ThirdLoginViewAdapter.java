@@ -43,8 +43,7 @@ public class ThirdLoginViewAdapter extends RecyclerView.Adapter<ThirdLoginViewAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView adds the item view to the parent itself.
       View view = LayoutInflater.from(context).inflate(R.layout.thirdloginviewitem, parent, false);
-      ViewHolder holder = new ViewHolder(view);
-      return holder;
+      return new ViewHolder(view);
 
     }
 

@@ -49,8 +49,7 @@ public class EnterpriseLoginStoreAdapter extends RecyclerView.Adapter<Enterprise
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_enterprise_login_store,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

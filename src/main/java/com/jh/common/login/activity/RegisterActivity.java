@@ -63,8 +63,7 @@ public class RegisterActivity extends ILoginSuccessActivity implements View.OnCl
      * screen rather than passed in.
      */
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Override
