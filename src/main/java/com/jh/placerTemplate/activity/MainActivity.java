@@ -401,7 +401,7 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
                             hideFragment();
                             getSupportFragmentManager().beginTransaction().show(home).commitAllowingStateLoss();
                             setSelected(mJHMenuItem);
-                            isHome("home".equals(homeId) || "yijiehome".equals(homeId) ? true : false);
+                            setHome("home".equals(homeId) || "yijiehome".equals(homeId) ? true : false);
                             setTitle$(mJHMenuItem);
                         }
                     }
@@ -657,12 +657,12 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
                     mHomFragment = (TabFragment) fragment;
                 }
                 if (!menuItem.isDefaultLoad()) {
-                    isHome(false);
+                    setHome(false);
                     getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
                 } else {
                     hideFragment();
                     getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
-                    isHome(true);
+                    setHome(true);
                     homeId = menuItem.getBusiness().trim();
                     mJHMenuItem = menuItem;
                     setTitle$(menuItem);
@@ -943,7 +943,7 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
         title.setText(AppSystem.getInstance().getAPPName());
     }
 
-    private void isHome(boolean isHome) {
+    private void setHome(boolean isHome) {
         this.isHome = isHome;
     }
 
@@ -1158,7 +1158,7 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
             hideFragment();// 先隐藏所有已添加的Fragment
             getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
             setSelected(menuItem);
-            isHome(false);
+            setHome(false);
             DataCollectManager.collectDataByCurrentServiceType("0x0007", menuItem != null ? menuItem.getId() : null);
             setTitle$(menuItem);
             return true;
@@ -1196,7 +1196,7 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
                 hideFragment();// 先隐藏所有已添加的Fragment
                 getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                 setSelected(menuItem);
-                isHome(false);
+                setHome(false);
                 setTitle$(menuItem);
                 DataCollectManager.collectDataByCurrentServiceType("0x0007", menuItem != null ? menuItem.getId() : null);
                 return true;
@@ -1390,7 +1390,7 @@ public class MainActivity extends JHFragmentActivity implements IActivityLayout,
                             setSelected(item);
                             setTitle$(item);
                         }
-                        MainActivity.this.isHome(true);
+                        MainActivity.this.setHome(true);
 
                     }
                     DataCollectManager.collectDataByCurrentServiceType("0x0007", item != null ? item.getId() : null);
