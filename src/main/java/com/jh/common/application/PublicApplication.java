@@ -291,14 +291,14 @@ public class PublicApplication extends JHApplication{
     Thread.UncaughtExceptionHandler defaultExceptionHandler;
     IFeedbackCallback callback;
     /**
-     * When not logged in the login screen opens and caiList is never called; a null caiList is
-     * only skipped when logged in.
+     * When not logged in the login screen opens and userInfoCallback is never called; a null
+     * userInfoCallback is only skipped when logged in.
      */
-    public void getUserInfo(IUserInfo caiList) {
+    public void getUserInfo(IUserInfo userInfoCallback) {
         if (ILoginService.getIntance().isUserLogin()) {
             BasicUserInfo basicUserInfo = UserInfoController.getDefault().getBasicUserInfo();
-            if (caiList != null)
-                caiList.userInfo(basicUserInfo.getUserId(), basicUserInfo.getName(), basicUserInfo.getHeadIcon());
+            if (userInfoCallback != null)
+                userInfoCallback.userInfo(basicUserInfo.getUserId(), basicUserInfo.getName(), basicUserInfo.getHeadIcon());
         } else {
             LoginActivity.startLogin(this);
         }
