@@ -100,13 +100,13 @@ public class LoginPresenter {
                         CollectDBHelper.getInstance(context).setDataUploadState(true);
                         BaseToastV.getInstance(context).showToastLong(context.getString(R.string.login_success));
                         loginSuccessInitSocket();
-                        LoginSuccessEvent loginSxxcessEvent = new LoginSuccessEvent();
-                        loginSxxcessEvent.setRequestCode(businessType);
-                        loginSxxcessEvent.setBusinessMsg(businessMsg);
+                        LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
+                        loginSuccessEvent.setRequestCode(businessType);
+                        loginSuccessEvent.setBusinessMsg(businessMsg);
                         // The cast assumes the context is an Activity; any other context throws
                         // here, before the screen can close.
-                        loginSxxcessEvent.setContext((Activity) context);
-                        EventControler.getDefault().post(loginSxxcessEvent);
+                        loginSuccessEvent.setContext((Activity) context);
+                        EventControler.getDefault().post(loginSuccessEvent);
                         dealStartApp(context);
                         // When the self-note check reports a finish state, closing waits one
                         // second; otherwise the screen closes at once.
@@ -215,7 +215,7 @@ public class LoginPresenter {
             String userId = ContextDTO.getInstance().getLoginUserID();
             // The stored string is parsed as ReturnInfo, and its inner context object is
             // serialised again to serve as the token.
-            ContextDTO.ReturnInfo returnInfo = (ContextDTO.ReturnInfo) GsonUtil.parseMessage(contextData, ContextDTO.ReturnInfo.class);
+            ContextDTO.ReturnInfo returnInfo = GsonUtil.parseMessage(contextData, ContextDTO.ReturnInfo.class);
             Object objtoken = returnInfo.getContextDTO();
             String token = GsonUtil.format(objtoken);
             OrgLoginTask task = new OrgLoginTask(AppSystem.getInstance().getContext(), userId, token, new ITaskCallBack() {
