@@ -79,8 +79,7 @@ class NativeAdAdapter : BaseNativeAdAdapter {
             return
         }
         if (viewHolder is NativeExpressAdViewHolder && obj is ADSuyiNativeExpressAdInfo) {
-            val suyiNativeExpressAdInfo = obj as ADSuyiNativeExpressAdInfo
-            viewHolder.setData(suyiNativeExpressAdInfo)
+            viewHolder.setData(obj)
         }
     }
 
