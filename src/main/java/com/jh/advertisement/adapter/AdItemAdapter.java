@@ -142,7 +142,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ItemViewHo
             iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
             rl_lay = (RelativeLayout) itemView.findViewById(R.id.rl_lay);
             rl_lay1 = (RelativeLayout) itemView.findViewById(R.id.rl_lay1);
-            v_line1 = (View)itemView.findViewById(R.id.v_line1);
+            v_line1 = itemView.findViewById(R.id.v_line1);
         }
 
 

@@ -342,7 +342,7 @@ public class PositiveEnergyVerticalDialog {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (this.mWeakReference.get() != null) {
-                ((PositiveEnergyVerticalDialog)this.mWeakReference.get()).handleCloseView(message);
+                this.mWeakReference.get().handleCloseView(message);
             }
         }
     }

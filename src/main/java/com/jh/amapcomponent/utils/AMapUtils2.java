@@ -18,7 +18,7 @@ public class AMapUtils2 {
 		double dLon = Math.toRadians(lon2 - lon1);
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
 				* Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		double c = 2 * Math.atan2((double) Math.sqrt(a), (double) Math.sqrt(1 - a));
+		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 		return EARTH_RADIUS * c;
 	}
 
@@ -72,7 +72,7 @@ public class AMapUtils2 {
 		}
 
 		double t = ((point.longitude - p1.longitude) * (p2.longitude - p1.longitude) + (point.latitude - p1.latitude)
-				* (p2.latitude - p1.latitude)) / (double) lengthSquared;
+				* (p2.latitude - p1.latitude)) / lengthSquared;
 
 		if (t < 0) {
 			return calculateDistance(point, p1);
@@ -97,7 +97,7 @@ public class AMapUtils2 {
 
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		double c = 2 * Math.atan2((double) Math.sqrt(a), (double) Math.sqrt(1 - a));
+		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 		double earthRadius = 6371000; // 地球半径，单位：米
 		return earthRadius * c;
 	}
@@ -133,7 +133,7 @@ public class AMapUtils2 {
 
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-		double c = 2 * Math.atan2((double) Math.sqrt(a), (double) Math.sqrt(1 - a));
+		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 		return EARTH_RADIUS * 1000 * c;
 	}
 

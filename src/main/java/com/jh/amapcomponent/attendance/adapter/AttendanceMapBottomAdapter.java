@@ -74,7 +74,7 @@ public class AttendanceMapBottomAdapter extends PagerAdapter {
         // Inflated with a null parent, so the layout's root layout params are not applied. The
         // view is added to the container below instead.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_attendance_map_bottom_item, null);
-        final ClusterItem storeDto = (ClusterItem) mDatas.get(position);
+        final ClusterItem storeDto = mDatas.get(position);
         final ViewHolder viewHolder = initViewHolder(view);
         setViews(viewHolder, storeDto, position);
         container.addView(view);

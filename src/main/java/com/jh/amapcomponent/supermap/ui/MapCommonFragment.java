@@ -2695,7 +2695,7 @@ public class MapCommonFragment extends MVPBaseFragment<MapCommonContract.View, M
 			mAmapDecoratePresenter.visitAd(getActivityContext(),chaDto, 27, 0);
 		}else if(view.getId() == R.id.iv_up_msg_tip){
 			JHSharedPreferencesUtils.init(getActivityContext()).put("amap_app_version",getVersionCode());
-			AnimationUtil.doScaleAnim(iv_up_msg_tip, ((int) iv_up_msg_tip.getWidth() - DisplayUtils.dip2px(getActivityContext(), 10)), iv_up_msg_tip.getHeight(), new AnimatorListenerAdapter() {
+			AnimationUtil.doScaleAnim(iv_up_msg_tip, (iv_up_msg_tip.getWidth() - DisplayUtils.dip2px(getActivityContext(), 10)), iv_up_msg_tip.getHeight(), new AnimatorListenerAdapter() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
 					super.onAnimationEnd(animation);

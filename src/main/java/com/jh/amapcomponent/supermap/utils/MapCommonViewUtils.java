@@ -695,7 +695,7 @@ public class MapCommonViewUtils {
 
                 if (!TextUtils.isEmpty(url)) {
                     url = url.toLowerCase();
-                    return (String) UrlResolution.URLRequest(url).get("storeid");
+                    return UrlResolution.URLRequest(url).get("storeid");
                 }
 
                 return null;

@@ -108,7 +108,7 @@ public class AmapFillterFragment extends Fragment implements View.OnClickListene
         tvResetView = (TextView) drawerLayout.findViewById(R.id.tv_fillter_reset);
         tvFillterSure = (TextView) drawerLayout.findViewById(R.id.tv_fillter_sure);
         mTabs = (LinearLayout) drawerLayout.findViewById(R.id.tab_event_head);
-        title_line = (View) drawerLayout.findViewById(R.id.title_line);
+        title_line = drawerLayout.findViewById(R.id.title_line);
         frameChoose = (FrameLayout) drawerLayout.findViewById(R.id.frame_choose);
         llAmapFillter = (RelativeLayout) drawerLayout.findViewById(R.id.ll_amap_fillter);
         llEventFillter = (RelativeLayout) drawerLayout.findViewById(R.id.ll_event_fillter);

@@ -150,7 +150,7 @@ public class ClientBussinessView extends AFilterView implements View.OnClickList
 
     private void setListViewHeight(ExpandableListView listView,
                                    int group) {
-        ExpandableListAdapter listAdapter = (ExpandableListAdapter) listView
+        ExpandableListAdapter listAdapter = listView
                 .getExpandableListAdapter();
         int totalHeight = 0;
         int desiredWidth = MeasureSpec.makeMeasureSpec(listView.getWidth(),
