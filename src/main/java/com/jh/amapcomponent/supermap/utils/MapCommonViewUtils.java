@@ -633,7 +633,7 @@ public class MapCommonViewUtils {
                 IBinder windowToken = localActivity.getCurrentFocus().getWindowToken();
                 if (windowToken != null) {
                     //隐藏软键盘
-                    imm.hideSoftInputFromWindow(windowToken, 2);
+                    imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }
