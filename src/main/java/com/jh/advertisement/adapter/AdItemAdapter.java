@@ -53,7 +53,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ItemViewHo
         ViewGroup.LayoutParams layoutParams = holder.rl_lay1.getLayoutParams();
         layoutParams.height = rowHeight;
         // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         holder.rl_lay1.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams2 = holder.iv_img.getLayoutParams();
@@ -70,7 +70,7 @@ public class AdItemAdapter extends RecyclerView.Adapter<AdItemAdapter.ItemViewHo
 
         ViewGroup.LayoutParams layoutParams3 = holder.rl_lay.getLayoutParams();
         layoutParams3.height = imageSize;
-        layoutParams3.width = -1;
+        layoutParams3.width = ViewGroup.LayoutParams.MATCH_PARENT;
         holder.rl_lay.setLayoutParams(layoutParams3);
 
         ViewGroup.LayoutParams layoutParams4 = holder.v_line1.getLayoutParams();

@@ -47,7 +47,7 @@ public class PositiveEnergyLoopAdapter extends RecyclerView.Adapter<PositiveEner
         final AdvertiseResponseDTO responseDTO = mList.get(position % mList.size());
         ViewGroup.LayoutParams layoutParams = holder.iv_img.getLayoutParams();
         layoutParams.height = height;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         holder.iv_img.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(responseDTO.getImageUrl())) {
             JHImageLoader.with(mContext)

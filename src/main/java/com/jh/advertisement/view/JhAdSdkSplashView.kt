@@ -266,7 +266,7 @@ class JhAdSdkSplashView(
                 val adContainerLl = LinearLayout(
                     mActivity
                 ).apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setBackgroundColor(Color.parseColor("#ffffff"))
                     orientation = LinearLayout.VERTICAL
                 }
@@ -290,7 +290,7 @@ class JhAdSdkSplashView(
                 }
                 adContainerLl.addView(linearLayout)
                 (linearLayout.layoutParams as LinearLayout.LayoutParams).let {
-                    it.width = -1
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
                     it.height = 0
                     it.weight = 1F
                 }
@@ -372,7 +372,7 @@ class JhAdSdkSplashView(
                 val adContainerRl = RelativeLayout(
                     mActivity
                 ).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
                 adContainer?.addView(adContainerRl)
                 loadThirdAd(adContainerRl, adObj)
@@ -394,7 +394,7 @@ class JhAdSdkSplashView(
                 val adContainerLl = LinearLayout(
                     mActivity
                 ).apply {
-                    layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                    layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setBackgroundColor(Color.parseColor("#ffffff"))
                     orientation = LinearLayout.VERTICAL
                 }
@@ -422,7 +422,7 @@ class JhAdSdkSplashView(
                 adContainerInside.addView(imageView)
                 imageView.layoutParams.apply {
                     width = screenWidth
-                    height = -1
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
 
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -442,7 +442,7 @@ class JhAdSdkSplashView(
                 }
                 adContainerLl.addView(linearLayout)
                 (linearLayout.layoutParams as LinearLayout.LayoutParams).let {
-                    it.width = -1
+                    it.width = ViewGroup.LayoutParams.MATCH_PARENT
                     it.height = 0
                     it.weight = 1F
                 }
@@ -522,7 +522,7 @@ class JhAdSdkSplashView(
                 val adContainerRl = RelativeLayout(
                     mActivity
                 ).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
                 adContainerRl.setOnClickListener {
                     AdvertiseOperateManager.getInstance().clickAdvertiseNew2(
@@ -538,8 +538,8 @@ class JhAdSdkSplashView(
                 }
                 adContainerRl.addView(imageView)
                 imageView.layoutParams.apply {
-                    width = -1
-                    height = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
