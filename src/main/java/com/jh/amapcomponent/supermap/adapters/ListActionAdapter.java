@@ -52,8 +52,8 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem> {
         } else {
             holder.get(R.id.text_icon, TextView.class).setVisibility(View.GONE);
         }
-        String canfduInumSrc = basic.getIconum();//获取iconum字段内容
-        boolean isres = !TextUtils.isEmpty(canfduInumSrc) && canfduInumSrc.startsWith("res");
+        String iconumSrc = basic.getIconum();//获取iconum字段内容
+        boolean isres = !TextUtils.isEmpty(iconumSrc) && iconumSrc.startsWith("res");
         if (isres) {
             if (basic.getIconum() != null){
                 JHImageLoader.with(mContext).placeHolder(R.drawable.icon_gover_default).url(Integer.valueOf(basic.getIconum().replace("res:///", "")).intValue()).into(holder.get(R.id.img_item_icon, ImageView.class));
@@ -65,8 +65,8 @@ public class ListActionAdapter extends MyBaseAdapter<JHMenuItem> {
         // A "res" iconum also decides the click action: an embedded dialog instead of the placer
         // implementation.
         holder.getView().setOnClickListener(null);
-        if (!TextUtils.isEmpty(canfduInumSrc)) {//先根据iconum来判断是否需要设置悬浮atom或者内部打开其他二级页面
-            if (canfduInumSrc.startsWith("res")) {//说明是内嵌的二级页面
+        if (!TextUtils.isEmpty(iconumSrc)) {//先根据iconum来判断是否需要设置悬浮atom或者内部打开其他二级页面
+            if (iconumSrc.startsWith("res")) {//说明是内嵌的二级页面
                 holder.getView().setOnClickListener(new PbClickListener() {
                     @Override
                     public void onClickView(View v) {
