@@ -114,15 +114,15 @@ public class AmapMsgListActivity extends JHFragmentActivity {
         storeRequset.setEquipmentStatus("1");
         HttpRequestUtils.postHttpData(storeRequset, HttpUrls.GetMapStoreBase(), new ICallBack<GetLiveMapListChildResNew>() {
             @Override
-            public void success(GetLiveMapListChildResNew glmlcrn) {
+            public void success(GetLiveMapListChildResNew store) {
                 // A null response or a missing live component ends the tap silently, and fail does
                 // nothing, so a failed lookup gives the user no feedback.
-                if (glmlcrn != null) {
+                if (store != null) {
                     IStartLiveInterface liveInterface = (IStartLiveInterface) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "IStartLiveInterface", null);
                     if (liveInterface != null) {
-                        liveInterface.startLiveStoreDetailActivityNew(glmlcrn.getAppId(), glmlcrn.getStoreId(), glmlcrn.getShopAppId(),
-                                location.getLastLatitude() + "", location.getLastLongitude() + "", glmlcrn.getStoreImage(),
-                                glmlcrn.getEquipmentStatus(), glmlcrn.getStoreName(), 0, "");
+                        liveInterface.startLiveStoreDetailActivityNew(store.getAppId(), store.getStoreId(), store.getShopAppId(),
+                                location.getLastLatitude() + "", location.getLastLongitude() + "", store.getStoreImage(),
+                                store.getEquipmentStatus(), store.getStoreName(), 0, "");
                     }
                 }
             }
