@@ -467,31 +467,31 @@ public class MapCommonPresenter extends BasePresenterImpl<MapCommonContract.View
                 // 根据返回结果进行页面跳转
                 if (changeToString(lotDeviceNewType1ListResponse.getContent()).size() == 1) {
                     //获取保存实体
-                    LotDeviceTypeNew ldtn = new LotDeviceTypeNew();
+                    LotDeviceTypeNew newDevice = new LotDeviceTypeNew();
                     //获取appId
-                    ldtn.setAppId(AppSystem.getInstance().getAppId());
+                    newDevice.setAppId(AppSystem.getInstance().getAppId());
                     //获取userId
-                    ldtn.setUserId(ContextDTO.getCurrentUserId());
-                    ldtn.setSN(snNum);
+                    newDevice.setUserId(ContextDTO.getCurrentUserId());
+                    newDevice.setSN(snNum);
                     // The store id is set only for a real store. That leaves getStoreId empty for
                     // a personal device, which picks the person save URL in getSaveDevice.
                     if (!TextUtils.isEmpty(finalStoreId) && !finalStoreId.equals("00000000-0000-0000-0000-000000000000")){//单门店时设置门店id
-                        ldtn.setStoreId(finalStoreId);
+                        newDevice.setStoreId(finalStoreId);
                     }
                     LotDeviceNewType1ListResponse.ContentBean bean = lotDeviceNewType1ListResponse.getContent().get(0);
                     int typeKey = bean.getHardWareDeviceKey();
                     String typeName = bean.getIOTSceneId();
                     String iotSceneMonitorName = bean.getIOTSceneMonitorName();
-                    ldtn.setDeviceType(typeKey);
-                    ldtn.setPlace("");
-                    ldtn.setName(bean.getIOTSceneMonitorName());//设置为后台的名字
+                    newDevice.setDeviceType(typeKey);
+                    newDevice.setPlace("");
+                    newDevice.setName(bean.getIOTSceneMonitorName());//设置为后台的名字
                     // All-zero ids mark a new device with no place yet.
-                    ldtn.setPlaceId("00000000-0000-0000-0000-000000000000");
-                    ldtn.setDeviceId("00000000-0000-0000-0000-000000000000");
-                    ldtn.setDeviceTypeId(typeName);
-                    ldtn.setDeviceTypeName(iotSceneMonitorName);
+                    newDevice.setPlaceId("00000000-0000-0000-0000-000000000000");
+                    newDevice.setDeviceId("00000000-0000-0000-0000-000000000000");
+                    newDevice.setDeviceTypeId(typeName);
+                    newDevice.setDeviceTypeName(iotSceneMonitorName);
                     //直接保存
-                    getSaveDevice(context, ldtn);
+                    getSaveDevice(context, newDevice);
                 } else {
                     ((JHFragmentActivity) context).hideLoading();
                     IntelligentDeviceInterface deviceInterface = (IntelligentDeviceInterface) ImplerControl.getInstance()
