@@ -134,25 +134,25 @@ public class ConfigAnalysis {
 					for (int j = 0; subItems != null && j < subItems.size(); j++) {
 						GetMapFilterResDto.SubItems third = subItems.get(j);
 						if (third.getIshow()) {
-							MapFilterSecondNoteXML iii = new MapFilterSecondNoteXML();
+							MapFilterSecondNoteXML note = new MapFilterSecondNoteXML();
 							// Each note carries its group code, which is what routes it to the
 							// online status or business type sets below.
-							iii.setmGroupType(mTempFirst.getCode());
-							iii.setCode(third.getCode());
-							iii.setName(third.getName());
-							iii.setImageurl(third.getImageUrl());
-							iii.setIsshow(third.getIshow());
-							iii.setImageMapUrl(third.getImageMapUrl());
-							iii.setImageBigMapUrl(third.getImageBigIconMap());
-							iii.setDetail(third.getDetail());
-							iii.setDatatype("");
-							iii.setParenttype("");
-							iii.setmIsTitle(false);
-							iii.setTrans(third.getSearchCode());
-							iii.setImageIcon(third.getImageIcon());
-							iii.setImageIconMap(third.getImageIconMap());
-							iii.setmIsSelected(third.getSelected(),true);
-							notes.add(iii);
+							note.setmGroupType(mTempFirst.getCode());
+							note.setCode(third.getCode());
+							note.setName(third.getName());
+							note.setImageurl(third.getImageUrl());
+							note.setIsshow(third.getIshow());
+							note.setImageMapUrl(third.getImageMapUrl());
+							note.setImageBigMapUrl(third.getImageBigIconMap());
+							note.setDetail(third.getDetail());
+							note.setDatatype("");
+							note.setParenttype("");
+							note.setmIsTitle(false);
+							note.setTrans(third.getSearchCode());
+							note.setImageIcon(third.getImageIcon());
+							note.setImageIconMap(third.getImageIconMap());
+							note.setmIsSelected(third.getSelected(),true);
+							notes.add(note);
 							
 							// The big icon half of the code image value stays empty unless the
 							// group's isSwitch is "1".
@@ -160,63 +160,63 @@ public class ConfigAnalysis {
 							String isSwitch = firstObj.getIsSwitch();
 							if (!TextUtils.isEmpty(isSwitch)
 									&& isSwitch.equalsIgnoreCase("1")) {// 大圖標切換
-								bigImgIcoIfSwitch = iii.getImageBigMapUrl();
+								bigImgIcoIfSwitch = note.getImageBigMapUrl();
 							}
 							
 
-							if (iii.isIsshow()) {
+							if (note.isIsshow()) {
 								// A note code may list several codes separated by commas. Each
 								// trimmed code maps to the same value, for example "A, B" stores
 								// keys "A" and "B".
-								if (iii.getCode().contains(",") ){
-									String[] split = iii.getCode().split(",");
+								if (note.getCode().contains(",") ){
+									String[] split = note.getCode().split(",");
 									for (int k = 0; k < split.length; k++) {
 										// The value packs the map image url and the big icon url,
 										// joined by "@@". For example, "u1@@" when switching is
 										// off.
-										mCodeImgs.put(split[k].trim(), iii.getImageMapUrl() + "@@" + bigImgIcoIfSwitch);
+										mCodeImgs.put(split[k].trim(), note.getImageMapUrl() + "@@" + bigImgIcoIfSwitch);
 									}
 								}else{
-									mCodeImgs.put(iii.getCode().trim(),
-											iii.getImageMapUrl() + "@@" + bigImgIcoIfSwitch);
+									mCodeImgs.put(note.getCode().trim(),
+											note.getImageMapUrl() + "@@" + bigImgIcoIfSwitch);
 								}
 
-								if (!TextUtils.isEmpty(iii.getDetail())) {
-									if (iii.getCode().contains(",") ){
-										String[] split = iii.getCode().split(",");
+								if (!TextUtils.isEmpty(note.getDetail())) {
+									if (note.getCode().contains(",") ){
+										String[] split = note.getCode().split(",");
 										for (int k = 0; k < split.length; k++) {
-											mCodeDetails.put(split[k].trim(), iii.getDetail());
+											mCodeDetails.put(split[k].trim(), note.getDetail());
 										}
 									}else{
-										mCodeDetails.put(iii.getCode().trim(),
-												iii.getDetail());
+										mCodeDetails.put(note.getCode().trim(),
+												note.getDetail());
 									}
 								}
 
 								if (mTempFirst.getCode().equals("onlinestatus")) {
-									if (iii.getCode().contains(",") ){
-										String[] split = iii.getCode().split(",");
+									if (note.getCode().contains(",") ){
+										String[] split = note.getCode().split(",");
 										// Only the first two comma parts are taken here. Unlike
 										// the loops above, a code with a third part loses it.
 										mOnlineStatus.add(split[0].trim());
 										mOnlineStatus.add(split[1].trim());										
 									}else{
-										mOnlineStatus.add(iii.getCode().trim());
+										mOnlineStatus.add(note.getCode().trim());
 									}
 								} else if (mTempFirst.getCode().equals(
 										"businesstype")) {
 
-									String trans = iii.getCode();
+									String trans = note.getCode();
 									if (trans.contains(",")) {
 										String[] split = trans.split(",");
 										for (int k = 0; k < split.length; k++) {
 											mSecondFilters.add(split[k].trim());
 										}
 									}else{
-										mSecondFilters.add(iii.getCode().trim());	
+										mSecondFilters.add(note.getCode().trim());	
 									}
 								
-									trans = iii.getTrans();
+									trans = note.getTrans();
 									// Search codes are split on "|", and each part is added to the
 									// second-level trans set.
 									if (trans.contains("|")) {
@@ -227,8 +227,8 @@ public class ConfigAnalysis {
 											mSecondTrans.add(arrays[k].trim());
 										}
 									} else {
-										LogUtil.println("--trans--"+iii.getTrans());
-										mSecondTrans.add(iii.getTrans().trim());
+										LogUtil.println("--trans--"+note.getTrans());
+										mSecondTrans.add(note.getTrans().trim());
 									}
 								}
 							}
