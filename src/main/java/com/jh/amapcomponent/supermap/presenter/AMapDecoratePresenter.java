@@ -384,24 +384,24 @@ public class AMapDecoratePresenter implements AmapTemplateChangeFragment.OnMapCo
 
 
     /**
-     * Toggles the filter overlay. It hides view7 and view8 at once and animates the other views
+     * Toggles the filter overlay. It hides nearParent and fineParent at once and animates the other views
      * out, or the reverse. It returns true when the content has just been hidden.
      */
-    public boolean controlFillterViewVisible(View topLayout, View centerLayout, View mIvBottomImg, View mTViewalpha, View view7, View view8) {
+    public boolean controlFillterViewVisible(View topLayout, View centerLayout, View mIvBottomImg, View mTViewalpha, View nearParent, View fineParent) {
         if (isShowContent) {
-            if (view7 != null) {
-                view7.setVisibility(View.GONE);
+            if (nearParent != null) {
+                nearParent.setVisibility(View.GONE);
             }
-            if (view8 != null) {
-                view8.setVisibility(View.GONE);
+            if (fineParent != null) {
+                fineParent.setVisibility(View.GONE);
             }
             startTopOutAnim(topLayout, centerLayout, mIvBottomImg, mTViewalpha);
         } else {
-            if (view7 != null) {
-                view7.setVisibility(View.VISIBLE);
+            if (nearParent != null) {
+                nearParent.setVisibility(View.VISIBLE);
             }
-            if (view8 != null) {
-                view8.setVisibility(View.VISIBLE);
+            if (fineParent != null) {
+                fineParent.setVisibility(View.VISIBLE);
             }
             startTopInAnim(topLayout, centerLayout, mIvBottomImg, mTViewalpha);
         }
