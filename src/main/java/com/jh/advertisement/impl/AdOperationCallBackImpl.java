@@ -883,9 +883,9 @@ public class AdOperationCallBackImpl implements IAdOperationCallBack {
         RecyclerView rvList = new RecyclerView(mActivity);
         // LinearLayout params assume the container is a LinearLayout or accepts these params. The
         // 10 dp side and bottom margins become 30 px at density 3.0.
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        localObject.setMargins(dip2px(mActivity, 10f), 0, dip2px(mActivity, 10f), dip2px(mActivity, 10f));
-        rvList.setLayoutParams(localObject);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(dip2px(mActivity, 10f), 0, dip2px(mActivity, 10f), dip2px(mActivity, 10f));
+        rvList.setLayoutParams(layoutParams);
         // A horizontal list with PagerSnapHelper snaps one ad item per swipe. This matters when a
         // load returns several ads.
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
