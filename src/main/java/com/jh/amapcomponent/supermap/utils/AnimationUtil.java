@@ -68,10 +68,10 @@ public class AnimationUtil {
     public static ObjectAnimator startTranlateDownAnimationBottom(View target) {
         // Moves the view 80dp down from its place, for example a bottom bar leaving the screen.
         // Returned unstarted.
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationY",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY",
                 new float[]{0F, DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 80.0F)});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     /**
@@ -79,10 +79,10 @@ public class AnimationUtil {
      */
     public static ObjectAnimator startTranlateUpAnimationBottom(View target) {
         // Reverse of the move above: from 80dp below back to its place.
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationY",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY",
                 new float[]{DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 80.0F), 0});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     /**
@@ -90,10 +90,10 @@ public class AnimationUtil {
      */
     public static ObjectAnimator startTranlateDownAnimation(View target) {
         // Comes in from 60dp above to its place; pairs with startTranlateUpAnimation.
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationY",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY",
                 new float[]{-DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 60.0F), 0});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     /**
@@ -101,27 +101,27 @@ public class AnimationUtil {
      */
     public static ObjectAnimator startTranlateUpAnimation(View target) {
         // Moves from its place to 60dp above.
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationY",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY",
                 new float[]{0, -DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 60.0F)});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     /**
      * The right-out and left-in pair both use the same 60dp distance, so one undoes the other.
      */
     public static ObjectAnimator startTranlateRightOutAnimation(View target) {
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationX",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationX",
                 new float[]{0, DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 60.0F)});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     public static ObjectAnimator startTranlateLeftInAnimation(View target) {
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(target, "translationX",
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationX",
                 new float[]{DisplayUtils.dip2px(AppSystem.getInstance().getContext(), 60.0F), 0});
-        localObjectAnimator.setInterpolator(new LinearInterpolator());
-        return localObjectAnimator;
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
     }
 
     public static void doWidthHeightAnim(View target, String type, int value, int duration, Animator.AnimatorListener listerner) {
