@@ -627,10 +627,10 @@ public class MapCommonViewUtils {
     public static void hideSoftInputMethod(Context ctx) {
         if (ctx != null) {
             // ctx must be an Activity; any other Context throws a ClassCastException here.
-            Activity localActivity = (Activity) ctx;
-            if (localActivity.getCurrentFocus() != null) {
+            Activity activity = (Activity) ctx;
+            if (activity.getCurrentFocus() != null) {
                 InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-                IBinder windowToken = localActivity.getCurrentFocus().getWindowToken();
+                IBinder windowToken = activity.getCurrentFocus().getWindowToken();
                 if (windowToken != null) {
                     //隐藏软键盘
                     imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
