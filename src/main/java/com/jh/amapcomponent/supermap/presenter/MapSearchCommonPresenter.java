@@ -156,7 +156,7 @@ public class MapSearchCommonPresenter extends BasePresenterImpl<MapSearchCommonC
 		changeMapRequest.setCenterLon(centerLatLng.longitude);
 		// Range comes from the first map, the current one passed to changeMapCommon.
 		changeMapRequest.setMapDataRange(String.valueOf(mapInfoListBeanList.get(0).getMapDataRange()));
-		CommonHttpTask updateEI = HttpRequestUtils.postHttpData(changeMapRequest, HttpUrls.getConfigMapKeywords(), new ICallBack<ResGetConfigMapKeywords>() {
+		CommonHttpTask commonHttpTask = HttpRequestUtils.postHttpData(changeMapRequest, HttpUrls.getConfigMapKeywords(), new ICallBack<ResGetConfigMapKeywords>() {
 			@Override
 			public void success(ResGetConfigMapKeywords tempData) {
 				if (tempData != null && tempData.isIsSuccess()) {
@@ -179,7 +179,7 @@ public class MapSearchCommonPresenter extends BasePresenterImpl<MapSearchCommonC
 			}
 		}, ResGetConfigMapKeywords.class);
 		// Stored so the next search or cancelTask can cancel it.
-		commonHttpTaskList.add(updateEI);
+		commonHttpTaskList.add(commonHttpTask);
 	}
 
 	/**
