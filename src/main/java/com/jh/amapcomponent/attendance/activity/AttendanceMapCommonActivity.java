@@ -202,7 +202,7 @@ public class AttendanceMapCommonActivity extends JHFragmentActivity implements C
             adapter.setWorkDate(workDate);
         }
         dateSelecterDialog = new DateSelecterDialog(this);
-        dateSelecterDialog.getCallbacksd(new DateSelecterDialog.callBackSData() {
+        dateSelecterDialog.setCallBackSData(new DateSelecterDialog.callBackSData() {
             @Override
             public void getSdata(int year, int month) {
             }

@@ -34,7 +34,7 @@ public class DateSelecterDialog {
     private static CommonCalendarLayout signCalendarLayout;
     private static Button btnConfirm;
     private static HashMap<String, Calendar> map;
-    public void getCallbacksd(callBackSData dateDiaLogClick) {
+    public void setCallBackSData(callBackSData dateDiaLogClick) {
         callbackd=dateDiaLogClick;
     }
 
