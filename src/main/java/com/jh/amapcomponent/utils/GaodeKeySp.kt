@@ -49,9 +49,9 @@ object GaodeKeySp {
                     val array = `object`.asJsonArray
                     val jsonArrayLength = array.size()
                     for (i in 0 until jsonArrayLength) {
-                        val json2 = array.get(i)
-                        val keyj = json2.asJsonObject.get("Key")
-                        val valuej = json2.asJsonObject.get("Value")
+                        val entry = array.get(i)
+                        val keyj = entry.asJsonObject.get("Key")
+                        val valuej = entry.asJsonObject.get("Value")
                         // If several entries match, each is applied in turn and the last one wins.
                         if (keyj != null && "GaoDeMapKey" == keyj.asString) {
                             val newKey = valuej.asString
