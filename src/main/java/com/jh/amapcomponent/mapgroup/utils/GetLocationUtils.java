@@ -77,15 +77,13 @@ public class GetLocationUtils implements JHLocationListener {
     public String getAdCode() {
         SharedPreferences shared = PublicApplication.getInstance().getSharedPreferences(
                 "shores_location", Context.MODE_PRIVATE);
-        String temp = shared.getString("adCode", "");
-        return temp;
+        return shared.getString("adCode", "");
     }
 
     public String getCurrentLocation() {
         SharedPreferences shared = PublicApplication.getInstance().getSharedPreferences(
                 "shores_location", Context.MODE_PRIVATE);
-        String temp = shared.getString("currentLocation", "");
-        return temp;
+        return shared.getString("currentLocation", "");
     }
 
     public float getLastLatitude() {
@@ -93,15 +91,13 @@ public class GetLocationUtils implements JHLocationListener {
                 "shores_location", Context.MODE_PRIVATE);
         // Returns 0 when nothing has been saved yet, the same value onLocationChanged rejects as a
         // failed fix.
-        float temp = shared.getFloat("latitude", 0);
-        return temp;
+        return shared.getFloat("latitude", 0);
     }
 
     public float getLastLongitude() {
         SharedPreferences shared = PublicApplication.getInstance().getSharedPreferences(
                 "shores_location", Context.MODE_PRIVATE);
-        float temp = shared.getFloat("longitude", 0);
-        return temp;
+        return shared.getFloat("longitude", 0);
     }
 
     /**
@@ -184,14 +180,12 @@ public class GetLocationUtils implements JHLocationListener {
     public float getCenterLatitude() {
         SharedPreferences shared = PublicApplication.getInstance().getSharedPreferences(
                 "shores_location", Context.MODE_PRIVATE);
-        float temp = shared.getFloat("center_latitude", 0);
-        return temp;
+        return shared.getFloat("center_latitude", 0);
     }
 
     public float getCenterLongitude() {
         SharedPreferences shared = PublicApplication.getInstance().getSharedPreferences(
                 "shores_location", Context.MODE_PRIVATE);
-        float temp = shared.getFloat("center_longitude", 0);
-        return temp;
+        return shared.getFloat("center_longitude", 0);
     }
 }
