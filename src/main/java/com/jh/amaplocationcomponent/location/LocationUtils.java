@@ -337,8 +337,7 @@ public class LocationUtils {
 			DateStyle = "yyyy-MM-dd HH:mm:ss";
 		}
 		SimpleDateFormat myfmt = new SimpleDateFormat(DateStyle);
-		String s = myfmt.format(new Date());
-		return s;
+		return myfmt.format(new Date());
 	}
 
 	public void saveLocation(double latitude, double longitude,String adCode) {
