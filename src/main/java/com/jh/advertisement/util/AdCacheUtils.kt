@@ -65,8 +65,7 @@ class AdCacheUtils private constructor(
         // A missing key and an empty stored string both give null.
         if (toJson.isEmpty()) return null
         else {
-            val fromJson = gson.fromJson(toJson, clazz::class.java)
-            return fromJson
+            return gson.fromJson(toJson, clazz::class.java)
         }
     }
 
