@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import com.jh.amapcomponent.supermap.utils.ParamUtils;
 
 /**
  * Search box that reports searches to an OnEditSearchListener and shows or hides a delete button
@@ -152,7 +153,7 @@ public class EditSearchPublicView extends EditText{
             if(!TextUtils.isEmpty(getTextString())){
                 onSearch.onSearchTextChanded(getTextString());
             }else{
-                onSearch.onSearchTextChanded("xx**XX");
+                onSearch.onSearchTextChanded(ParamUtils.SEARCH_KEYWORD);
             }
         }else{
             onSearch.onSearchTextChanded(getText().toString().trim());
