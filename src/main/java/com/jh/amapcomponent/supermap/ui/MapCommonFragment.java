@@ -73,7 +73,6 @@ import com.jh.amapcomponent.supermap.ui.layout.bottomdialtime.ReportDialTime;
 import com.jh.amapcomponent.supermap.utils.AnimationUtil;
 import com.jh.amapcomponent.supermap.utils.MapAreaUtils;
 import com.jh.amapcomponent.supermap.utils.MapCommonViewUtils;
-import com.jh.amapcomponent.supermap.utils.ParamUtils;
 import com.jh.amapcomponent.supermap.widget.AMapTopTitleView;
 import com.jh.amapcomponent.supermap.widget.FineRecommendBottomView;
 import com.jh.amapcomponent.supermap.widget.MapLooperMessageView;
@@ -2499,7 +2498,7 @@ public class MapCommonFragment extends MVPBaseFragment<MapCommonContract.View, M
 					if (!TextUtils.isEmpty(searchText)) {
 						String text = searchText;
 						// This marker string clears the search box instead of being searched for.
-						if (ParamUtils.SEARCH_KEYWORD.equals(searchText)){
+						if ("xx**XX".equals(searchText)){
 							text = "";
 						}
 						aMapTitle.getAMapSeachTitleImp().setEtSeachValue(text);

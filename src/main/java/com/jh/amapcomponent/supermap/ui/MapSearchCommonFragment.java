@@ -32,7 +32,6 @@ import com.jh.amapcomponent.supermap.presenter.MapSearchCommonPresenter;
 import com.jh.amapcomponent.supermap.ui.adapter.MapSearchAdapter;
 import com.jh.amapcomponent.supermap.ui.adapter.MapSearchResultAdapter;
 import com.jh.amapcomponent.supermap.utils.MapCommonViewUtils;
-import com.jh.amapcomponent.supermap.utils.ParamUtils;
 import com.jh.amapcomponent.supermap.widget.EditSearchPublicView;
 import com.jh.common.collect.JHCollectUtils;
 import com.jh.common.collect.db.task.bean.locationinfo.CollectLocationDto;
@@ -430,7 +429,7 @@ public class MapSearchCommonFragment  extends MVPBaseFragment<MapSearchCommonCon
     public void closKeybraod(String txt, String id) {
 
         // Empty text and the "xx**XX" marker are not stored in the history.
-        if (!TextUtils.isEmpty(txt) && !ParamUtils.SEARCH_KEYWORD.equals(txt)) {
+        if (!TextUtils.isEmpty(txt) && !"xx**XX".equals(txt)) {
             SearchHistoryBean searchHistoryBean = new SearchHistoryBean();
             searchHistoryBean.setKeyWord(txt);
             mPresenter.add(getContext(), searchHistoryBean);

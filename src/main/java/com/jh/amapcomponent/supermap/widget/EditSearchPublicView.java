@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import com.jh.amapcomponent.supermap.utils.ParamUtils;
 
 /**
  * Search box that reports searches to an OnEditSearchListener and shows or hides a delete button
@@ -153,7 +152,7 @@ public class EditSearchPublicView extends EditText{
             if(!TextUtils.isEmpty(getTextString())){
                 onSearch.onSearchTextChanded(getTextString());
             }else{
-                onSearch.onSearchTextChanded(ParamUtils.SEARCH_KEYWORD);
+                onSearch.onSearchTextChanded("xx**XX");
             }
         }else{
             onSearch.onSearchTextChanded(getText().toString().trim());
