@@ -138,8 +138,8 @@ public class MainMenuView extends LinearLayout implements
 				vp.removeView(view);
 			}
 
-			View pointLay = (view
-					.findViewById(R.id.homebutton_point));
+			View pointLay = view
+					.findViewById(R.id.homebutton_point);
 			// A positive count forces the red dot visible; otherwise the stored visibility for the
 			// business key is used, defaulting to INVISIBLE.
 			int count = AddressPartReflection.getMessageCount(item.getId());
@@ -354,7 +354,7 @@ public class MainMenuView extends LinearLayout implements
 		int resId = IconToDrawUtil.getDrawResId(context, iconum);
 		if(resId != 0) {
 			((ImageView) v.findViewById(R.id.but_image)).setImageResource(IconToDrawUtil.getDrawResId(context, iconum));
-			(v.findViewById(R.id.homebutton_point)).setBackgroundResource(R.drawable.message_marker);
+			v.findViewById(R.id.homebutton_point).setBackgroundResource(R.drawable.message_marker);
 			return ;
 		}
 
@@ -373,7 +373,7 @@ public class MainMenuView extends LinearLayout implements
 			int resid = getResources().getIdentifier(Jmenu.getIcon(), "drawable", getPackageName());
 			((ImageView) v.findViewById(R.id.but_image)).setImageResource(resid);
 		}
-		(v.findViewById(R.id.homebutton_point)).setBackgroundResource(R.drawable.message_marker);
+		v.findViewById(R.id.homebutton_point).setBackgroundResource(R.drawable.message_marker);
 	}
 
 	/**
