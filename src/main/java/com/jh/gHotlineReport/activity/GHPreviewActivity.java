@@ -88,7 +88,7 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
         mPictureModel = mPreviewModel.getPictureModel();
         if (mPictureModel == null || mPictureModel.getFiveVideos() == null
                 || mPictureModel.getFiveVideos().size() <= 0 ||
-                TextUtils.isEmpty(((AddFiveInfoParamsV2.FlLocationPathListBean) mPictureModel.getFiveVideos().get(0)).getLocalVideo())) {
+                TextUtils.isEmpty(mPictureModel.getFiveVideos().get(0).getLocalVideo())) {
             JHToastUtils.showShortToast("未传入相关图片参数");
             return false;
         }
@@ -99,7 +99,7 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
 
 
         JHImageLoader.with(this)
-                .url(((AddFiveInfoParamsV2.FlLocationPathListBean) mPictureModel.getFiveVideos().get(0)).getLocalVideo())
+                .url(mPictureModel.getFiveVideos().get(0).getLocalVideo())
                 .scale(2)
                 .into(imgPreview);
 
@@ -289,7 +289,7 @@ public class GHPreviewActivity extends VideoBaseActivity implements View.OnClick
             if (pictureModel != null) {
                 // This assumes at least one five-video entry, which checkInputData guarantees on
                 // the PreviewModel path.
-                videoPath =  ((AddFiveInfoParamsV2.FlLocationPathListBean) pictureModel.getFiveVideos().get(0)).getVideoPath();
+                videoPath =  pictureModel.getFiveVideos().get(0).getVideoPath();
             }
             GovernmentHotlineReportActivity.Companion.startActivity(this,videoPath);
 

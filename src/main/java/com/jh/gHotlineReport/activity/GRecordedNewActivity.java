@@ -343,7 +343,7 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
         ll_report_gift = (LinearLayout) findViewById(R.id.ll_report_gift);
         ll_report_process = (LinearLayout) findViewById(R.id.ll_report_process);
         iv_take_picture = (ImageView) findViewById(R.id.iv_take_picture);
-        mLlayoutMask = (View) findViewById(R.id.llayout_camere_mask);
+        mLlayoutMask = findViewById(R.id.llayout_camere_mask);
         mImgeMask = (ImageView) findViewById(R.id.image_mask);
         frame_front = (FrameLayout) findViewById(R.id.frame_front);
         camereFrame = (FrameLayout) findViewById(R.id.frame_camera);
