@@ -402,7 +402,7 @@ public class BrowseImgAndVideoFragment extends Fragment
                           // Only the first path in the list is played. It is also stored back on
                           // imgAndVideo, so a later load uses the URL directly and skips the
                           // lookup.
-                          QueryFiveInfoResultV2.DataBean.FlLocationPathListBean bean = (QueryFiveInfoResultV2.DataBean.FlLocationPathListBean) result.getData().getFlLocationPathList().get(0);
+                          QueryFiveInfoResultV2.DataBean.FlLocationPathListBean bean = result.getData().getFlLocationPathList().get(0);
                           imgAndVideo.setVideoUrl(bean.getVideoPath());
                           // The player may already be null if the fragment was destroyed before
                           // the lookup answered.
