@@ -751,8 +751,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 			public void run() {
 				mView.closeProgressDialog();
 				ArrayList<String> localFivePhotos = new ArrayList<>();
-				String photo = mLocalFivePhoto;
-				localFivePhotos.add(0, photo);
+				localFivePhotos.add(0, mLocalFivePhoto);
 
 				PreviewModel model = new PreviewModel();
 				model.setVideo(false);
@@ -1248,8 +1247,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		Bitmap	fiveBitmap = BitmapUtils.getFiveBitmap(mContext, bitmap, params, width,
 				height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
-		return bitmap1;
+		return BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
 
 	}
 
@@ -1276,17 +1274,15 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		Bitmap	fiveBitmap = BitmapUtils.getFiveBitmap(mContext, bitmap, params, width,
 				height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
-		return bitmap1;
+		return BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
 
 	}
 
 	private Bitmap creteFiveParameBp_new(Bitmap bitmap, Bitmap finalBitmapFore,
 									 int width, int height) {
 		Bitmap fiveBitmap = BitmapUtils.getNewFiveBitmap(mContext, bitmap, width, height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap_topright(mContext, fiveBitmap, finalBitmapFore);
+		return BitmapUtils.MergeFiveBitmap_topright(mContext, fiveBitmap, finalBitmapFore);
 
-		return bitmap1;
 
 	}
 	public String replaceAccont(String account){
