@@ -91,8 +91,7 @@ public class ReqVideoUrlVerification {
     public static String getSingStr(String sn, String ts) {
         // Example: sn "A1", month "2024-05", socket data "x", ts "99" give "A1_2024-05_x_99"; a
         // null part is joined as "null".
-        String str = sn + "_" + getNowMonth() + "_" + SharedPreferencesUtil.getInstance().getSocketData() + "_" + ts;
-        return str;
+        return sn + "_" + getNowMonth() + "_" + SharedPreferencesUtil.getInstance().getSocketData() + "_" + ts;
     }
 
     public static String getNowMonth() {
@@ -120,8 +119,7 @@ public class ReqVideoUrlVerification {
      * ts, or when the month changes, so the sign matches again.
      */
     public static ReqVideoUrlVerification getFrushSignBean(ReqVideoUrlVerification bean) {
-        ReqVideoUrlVerification req = bean;
-        req.setSign(Md5Util.getMD5Str(getSingStr(bean.getSn(), bean.getTs())));
+        bean.setSign(Md5Util.getMD5Str(getSingStr(bean.getSn(), bean.getTs())));
         return bean;
     }
 }
