@@ -59,7 +59,7 @@ public class BrowseImgAndVideoFragment extends Fragment
     private boolean isLoading;
     private boolean isLoaded;
     private Timer timer;
-    private int indexaaa;
+    private int position;
     private boolean isPlaying;
     private ProgressBar progressBar;
 
@@ -89,7 +89,7 @@ public class BrowseImgAndVideoFragment extends Fragment
         // The arguments must hold the item under "url" and its position under "index". Without an
         // item the view keeps its inflated defaults and nothing is wired up.
         imgAndVideo = (ImgAndVideo) bundle.getSerializable("url");
-        indexaaa = bundle.getInt("index");
+        position = bundle.getInt("index");
         if (imgAndVideo == null){
             return;
         }
@@ -117,7 +117,7 @@ public class BrowseImgAndVideoFragment extends Fragment
         if (imgAndVideo.getImageUrl() != null){
             Glide.with(getActivity()).load(imgAndVideo.getImageUrl()).placeholder(R.drawable.default_video_logo).into(imageView);
         }
-        index.setText(String.valueOf(indexaaa));
+        index.setText(String.valueOf(position));
         managerView.setOnClickListener(this);
     }
 
