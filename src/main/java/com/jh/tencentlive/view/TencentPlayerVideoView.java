@@ -159,11 +159,11 @@ public class TencentPlayerVideoView extends FrameLayout implements ILiveView, IT
                             // Takes the text after the last dot, e.g. "a/b.jpg" gives "jpg". The
                             // match is case-sensitive, so "JPG" writes nothing and leaves an empty
                             // file.
-                            String isJpg = filePath.substring(filePath.lastIndexOf(".") + 1,
+                            String extension = filePath.substring(filePath.lastIndexOf(".") + 1,
                                     filePath.length());  //判断传入地址文件类型
-                            if (isJpg.equals("jpg")) {
+                            if (extension.equals("jpg")) {
                                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                            } else if (isJpg.equals("png")) {
+                            } else if (extension.equals("png")) {
                                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                             }
                             // Completion is reported whenever a bitmap exists, even if the
