@@ -312,12 +312,12 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
         setViewVisibity(len, mShortVideoParent);
     }
 
-    private void setViewVisibity(int arg0, View view) {
+    private void setViewVisibity(int visibility, View view) {
         // Skips setVisibility when the value already matches, so no relayout is requested.
-        if (view.getVisibility() == arg0) {
+        if (view.getVisibility() == visibility) {
             return;
         } else {
-            view.setVisibility(arg0);
+            view.setVisibility(visibility);
         }
     }
 
