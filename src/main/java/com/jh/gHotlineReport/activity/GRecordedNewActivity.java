@@ -308,8 +308,8 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
     }
 
     @Override
-    public void setView(int len, int normalSureBtnState, int normalstartBtnState, int shortSureBtnState, int shortStartBtnState) {
-        setViewVisibity(len, mShortVideoParent);
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+        setViewVisibity(shortVisibility, mShortVideoParent);
     }
 
     private void setViewVisibity(int visibility, View view) {

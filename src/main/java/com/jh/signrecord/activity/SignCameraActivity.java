@@ -315,7 +315,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setView(int Btnresid, int backresid, int circle, int circlePragress, int type) {
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
     }
 
     @Override

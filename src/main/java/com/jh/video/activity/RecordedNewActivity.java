@@ -412,15 +412,15 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setView(int isShort, int isNormal, int isCancle, int isBottomRight, int isSwitch) {
-        setViewVisibity(isShort, mShortVideoParent);
-        setViewVisibity(isNormal, mNormalVideoParent);
-        setViewVisibity(isCancle, backDown);
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+        setViewVisibity(shortVisibility, mShortVideoParent);
+        setViewVisibity(normalVisibility, mNormalVideoParent);
+        setViewVisibity(cancelVisibility, backDown);
         // GONE is turned into INVISIBLE for the bottom-right menu, which keeps its space in the
         // layout.
-        setViewVisibity(isBottomRight == View.GONE ? View.INVISIBLE : isBottomRight,
+        setViewVisibity(bottomRightVisibility == View.GONE ? View.INVISIBLE : bottomRightVisibility,
                 tv_bottom_right_menu);
-        setViewVisibity(isSwitch, mSwitchView);
+        setViewVisibity(switchVisibility, mSwitchView);
     }
 
     private void setViewVisibity(int visibity, View view) {

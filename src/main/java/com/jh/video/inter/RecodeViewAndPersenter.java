@@ -90,8 +90,8 @@ public class RecodeViewAndPersenter {
 
 		public void closeShortBtn();
 
-		public void setView(int left, int top, int width, int height,
-				int cameraPosition);
+		public void setView(int shortVisibility, int normalVisibility, int cancelVisibility,
+				int bottomRightVisibility, int switchVisibility);
 
 		public void onCameraResume();
 
@@ -176,8 +176,8 @@ public class RecodeViewAndPersenter {
 
 		public void onCameraResume();
 
-		public void setView(int left, int top, int width, int height,
-				int cameraPosition);
+		public void setView(int shortVisibility, int normalVisibility, int cancelVisibility,
+				int bottomRightVisibility, int switchVisibility);
 
 		public void releaseCamera();
 

@@ -952,8 +952,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setView(int index, int fiveMode, int minLength, int maxLength, int topGravity) {
-		mView.setView(index, fiveMode, minLength, maxLength, topGravity);
+	public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+		mView.setView(shortVisibility, normalVisibility, cancelVisibility, bottomRightVisibility, switchVisibility);
 	}
 
 	@Override
