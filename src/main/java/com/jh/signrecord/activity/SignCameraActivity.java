@@ -288,7 +288,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setNormalSureBtnState(int resid, View.OnClickListener listener) {
+    public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
     }
 
     @Override

@@ -277,14 +277,14 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setNormalSureBtnState(int isDelete, View.OnClickListener listener) {
+    public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
         // GONE is turned into INVISIBLE so the button still takes up its space. The listener is
         // only attached when the button ends up visible.
-        if (isDelete == View.GONE) {
-            isDelete = View.INVISIBLE;
+        if (visibility == View.GONE) {
+            visibility = View.INVISIBLE;
         }
-        setViewVisibity(isDelete, mImgNormalSure);
-        if (isDelete == View.VISIBLE) {
+        setViewVisibity(visibility, mImgNormalSure);
+        if (visibility == View.VISIBLE) {
             mImgNormalSure.setOnClickListener(listener);
         }
     }

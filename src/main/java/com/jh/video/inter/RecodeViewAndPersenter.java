@@ -70,7 +70,7 @@ public class RecodeViewAndPersenter {
 
 		public void setShortButtonProgress(long progress);
 
-		public void setNormalSureBtnState(int frontPhoto,
+		public void setNormalSureBtnState(int visibility,
 				final View.OnClickListener sureBtnListener);
 
 		/**
@@ -154,7 +154,7 @@ public class RecodeViewAndPersenter {
 
 		public void setShortButtonProgress(long recordProgress);
 
-		public void setNormalSureBtnState(int rl_bottom_layout,
+		public void setNormalSureBtnState(int visibility,
                                           View.OnClickListener recodeSureLinsenter);
 
 		/**

@@ -992,8 +992,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setNormalSureBtnState(int index, View.OnClickListener listener) {
-		mView.setNormalSureBtnState(index,listener);
+	public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
+		mView.setNormalSureBtnState(visibility,listener);
 	}
 
 	@Override
