@@ -205,7 +205,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	private boolean isBehindPhotoClear = true;
 	private boolean isBeforePhotoClear = true;
 
-	private void isBehindClear(Bitmap bp) {
+	private void checkBehindClear(Bitmap bp) {
 		IOpenCVLibrary openCVLibrary = (IOpenCVLibrary) ImplerControl.getInstance()
 				.getImpl("jhopencv", "IOpenCVLibrary", null);
 		if (mFiveVideoStartParam.isAttence()) { //打卡不检验
@@ -275,7 +275,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		// The sharpness result is stored in isBehindPhotoClear and read later through
 		// isPhotoClear. It does not stop the flow here.
-		isBehindClear(bitmapFlag);
+		checkBehindClear(bitmapFlag);
 		if (!isOpenFive) {
 			mLocalFivePhoto = mLocalAfterPath;
 			onPhotoSuccess();
