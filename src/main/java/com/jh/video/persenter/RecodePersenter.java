@@ -225,7 +225,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 	}
 
-	private void isBeforeClear(Bitmap bp) {
+	private void checkBeforeClear(Bitmap bp) {
 		IOpenCVLibrary openCVLibrary = (IOpenCVLibrary) ImplerControl.getInstance()
 				.getImpl("jhopencv", "IOpenCVLibrary", null);
 		if (!isBehindPhotoClear) { //后置图像不清晰 不检查前置图像清晰度
@@ -346,7 +346,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 
 	private void processPic(final Bitmap bitmap, int state, int mAgnel,final Bitmap bitmapFlag) {
 
-		isBeforeClear(bitmap); //检查前置图像清晰度
+		checkBeforeClear(bitmap); //检查前置图像清晰度
 		Bitmap bitmapFore = bitmap;
 		// At 90 or 270 degrees the front image is turned 180 degrees. adjustPhotoRotation may
 		// recycle the input bitmap.
