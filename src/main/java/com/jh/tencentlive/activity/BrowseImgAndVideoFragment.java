@@ -28,6 +28,7 @@ import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
 import com.jh.tencentlive.R;
 import com.jh.tencentlive.widget.PlayVideoProgressView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -327,9 +328,9 @@ public class BrowseImgAndVideoFragment extends Fragment
             //分辨率改变
             int videoWidth = param.getInt("EVT_PARAM1");
             int videoHeight = param.getInt("EVT_PARAM2");
-        } else if (event == 2006) {//结束播放
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//结束播放
             restartPlay();
-        } else if (event == 2005) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             //播放进度
             int total = param.getInt("EVT_PLAY_DURATION");
             // Duration is read once, from the first progress event, while the bar's max is still
@@ -361,7 +362,7 @@ public class BrowseImgAndVideoFragment extends Fragment
             }
             startTimeView.setText(info.toString());
             mVideoProgress.setProgress(progress);
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             //开始播放
             isLoaded = true;
             isLoading = false;

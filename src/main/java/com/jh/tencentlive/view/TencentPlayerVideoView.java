@@ -356,7 +356,7 @@ public class TencentPlayerVideoView extends FrameLayout implements ILiveView, IT
     @Override
     public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
         // First frame rendered: hide the placeholder and report success.
-        if (i == 2004) {
+        if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             ivPlaceholder.setVisibility(View.GONE);
             if (iPlayResultCallBack != null) {
                 iPlayResultCallBack.playSuccess();

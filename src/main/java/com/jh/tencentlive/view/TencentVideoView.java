@@ -35,6 +35,7 @@ import com.jh.tencentlive.widget.Utils;
 import com.jh.util.LogUtil;
 import com.jh.utils.ViewUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -503,7 +504,7 @@ public class TencentVideoView extends FrameLayout implements ILiveView, ITXLiveP
     @Override
     public void onPlayEvent(int event, Bundle param) {
         Log.e("zhaiydevent", event + "---" + curLiveUrl);
-        if (event == 2004 || event == 2003) {//播放开始 / 收到首帧
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN || event == 2003) {//播放开始 / 收到首帧
             if (iPlayResultCallBack != null) {
                 iPlayResultCallBack.playSuccess();
             }
@@ -511,7 +512,7 @@ public class TencentVideoView extends FrameLayout implements ILiveView, ITXLiveP
             // latest event of this kind.
             pullTimestamp = System.currentTimeMillis();
             pullState = 1;
-        } else if (event == -2301 || event == 3001 || event == 3002 || event == 3003 || event == -2304
+        } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == 3001 || event == 3002 || event == 3003 || event == -2304
                 || event == -2306 || event == -2302 || event == 3005 || event == 3004) {//连接类错误
             if (iPlayResultCallBack != null) {
                 iPlayResultCallBack.playFail("设备连接失败");
@@ -532,12 +533,12 @@ public class TencentVideoView extends FrameLayout implements ILiveView, ITXLiveP
             if (iPlayResultCallBack != null) {
                 iPlayResultCallBack.playFail("开始重试");
             }
-        } else if (event == 2007) {//视频播放Loading
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {//视频播放Loading
             if (iPlayResultCallBack instanceof IDemandPlayCallBack) {
                 IDemandPlayCallBack demandBack = (IDemandPlayCallBack) iPlayResultCallBack;
                 demandBack.playCarlton();
             }
-        } else if (event == 2006) {//点播播放结束
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//点播播放结束
             if (iPlayResultCallBack instanceof IDemandPlayCallBack) {
                 IDemandPlayCallBack demandBack = (IDemandPlayCallBack) iPlayResultCallBack;
                 demandBack.playCompletion();
