@@ -230,7 +230,7 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
      * 设置提示语
      */
     @Override
-    public void setRecordHint(int resid, String str) {
+    public void setRecordHint(int visibility, String str) {
     }
 
     /**

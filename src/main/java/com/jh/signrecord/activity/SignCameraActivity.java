@@ -292,7 +292,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setRecordHint(int resid, String text) {
+    public void setRecordHint(int visibility, String text) {
     }
 
     @Override

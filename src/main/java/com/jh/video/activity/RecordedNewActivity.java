@@ -446,7 +446,7 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setRecordHint(int isShow, String hint) {
+    public void setRecordHint(int visibility, String hint) {
         // The hint is always hidden. The text is still stored.
         tv_hint.setVisibility(View.GONE); //提示始终隐藏
         tv_hint.setText(hint);

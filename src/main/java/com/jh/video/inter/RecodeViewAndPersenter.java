@@ -62,7 +62,7 @@ public class RecodeViewAndPersenter {
 
 		public int getCameraId();
 
-		public void setRecordHint(int type, String hintStr);
+		public void setRecordHint(int visibility, String hintStr);
 
 		public void setNormalStartButton(int type, View.OnClickListener startListener);
 
@@ -166,7 +166,7 @@ public class RecodeViewAndPersenter {
 
 		public void saveFirstVideo(String localPath, String thumbPath);
 
-		public void setRecordHint(int type, String hintStr);
+		public void setRecordHint(int visibility, String hintStr);
 
 		public void setNormalProgress(long recordProgress);
 

@@ -947,8 +947,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setRecordHint(int index, String desc) {
-		mView.setRecordHint(index,desc);
+	public void setRecordHint(int visibility, String desc) {
+		mView.setRecordHint(visibility,desc);
 	}
 
 	@Override
