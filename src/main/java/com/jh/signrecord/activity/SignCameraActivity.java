@@ -306,7 +306,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setCommonSwitchState(int style) {
+    public void setCommonSwitchState(int visibility) {
     }
 
     @Override

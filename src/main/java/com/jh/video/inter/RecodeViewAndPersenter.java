@@ -80,7 +80,7 @@ public class RecodeViewAndPersenter {
 		public void startPreviewActivity(Activity context,
 				PreviewModel previewModel);
 		
-		public void setCommonSwitchState(int state);
+		public void setCommonSwitchState(int visibility);
 
 		public void startShotPhoto(ICamera.PreviewFrameCallback previewCallback);
 
@@ -183,7 +183,7 @@ public class RecodeViewAndPersenter {
 
 		public void closeShortBtn();
 
-		public void setCommonSwitchState(int state);
+		public void setCommonSwitchState(int visibility);
 
 		public void onResume(boolean fiveState, boolean moveState);
 

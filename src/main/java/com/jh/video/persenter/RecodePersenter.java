@@ -957,8 +957,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setCommonSwitchState(int index) {
-		mView.setCommonSwitchState(index);
+	public void setCommonSwitchState(int visibility) {
+		mView.setCommonSwitchState(visibility);
 	}
 
 	@Override
