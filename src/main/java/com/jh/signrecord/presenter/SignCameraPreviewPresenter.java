@@ -95,8 +95,8 @@ public class SignCameraPreviewPresenter {
     public void upLoadVideo(final PreviewModel.VideoModel mVideoModel, final boolean isNeedFive) {
         // If everything is already marked as uploaded, no dialog is opened and success is reported
         // at once. This lets a retry skip a finished upload.
-        final boolean b = CheckVideoAllUp(isNeedFive, mVideoModel);
-        if (b) {
+        final boolean isAllUp = CheckVideoAllUp(isNeedFive, mVideoModel);
+        if (isAllUp) {
             mView.upLoadSuccess(true);
         } else {
             // The upload dialog is looked up by component name at run time and can be null, which
