@@ -88,7 +88,7 @@ public class SignCameraPreviewPresenter {
 
         void saveLocalCallbackState(boolean success, LocalPicAndVideoParams localPicAndVideoParams);
 
-        void saveCallbackState(boolean b, String path);
+        void saveCallbackState(boolean isSuccess, String path);
     }
 
     //上传视频

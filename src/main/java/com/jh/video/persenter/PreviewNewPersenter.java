@@ -68,8 +68,8 @@ public class PreviewNewPersenter extends PreviewPersenter implements PreNewViewA
             }
 
             @Override
-            public void saveCallbackState(boolean b, String path) {
-                view.saveCallbackState(b, path);
+            public void saveCallbackState(boolean isSuccess, String path) {
+                view.saveCallbackState(isSuccess, path);
             }
         }, context).upLoadLocalPicture(bean);
     }
