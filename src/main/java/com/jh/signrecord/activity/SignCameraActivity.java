@@ -361,8 +361,8 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void stopRecord(boolean of) {
-        videoControl.stopRecord(of);
+    public void stopRecord(boolean isSave) {
+        videoControl.stopRecord(isSave);
     }
 
     @Override
