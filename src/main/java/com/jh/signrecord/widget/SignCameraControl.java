@@ -732,8 +732,8 @@ public class SignCameraControl implements ReportTypeAdapter.ReportTypeItemClick,
         }
     }
 
-    public void stopRecord(boolean b) {
-        mVideoControl.stopRecord(b);
+    public void stopRecord(boolean save) {
+        mVideoControl.stopRecord(save);
     }
 
     public void setShortButtonProgress(long progress) {
