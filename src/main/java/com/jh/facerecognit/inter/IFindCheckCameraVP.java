@@ -20,7 +20,7 @@ public class IFindCheckCameraVP {
 		/**
 		 * Returns the final status text for success (true) or failure (false).
 		 */
-		String getTextStateName(boolean b);
+		String getTextStateName(boolean isSuccess);
 
 	}
 	

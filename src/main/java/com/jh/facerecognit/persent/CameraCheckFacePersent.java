@@ -153,7 +153,7 @@ public class CameraCheckFacePersent implements IFindCheckCameraVP.IFindPersent {
     }
 
     @Override
-    public String getTextStateName(boolean b) {
-        return b ? "识别完成" : "识别失败";
+    public String getTextStateName(boolean isSuccess) {
+        return isSuccess ? "识别完成" : "识别失败";
     }
 }

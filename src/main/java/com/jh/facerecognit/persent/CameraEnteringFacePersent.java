@@ -265,8 +265,8 @@ public class CameraEnteringFacePersent implements IFindCheckCameraVP.IFindPersen
     }
 
     @Override
-    public String getTextStateName(boolean b) {
+    public String getTextStateName(boolean isSuccess) {
         // The same status texts are used as in the check presenter.
-        return b ? "识别完成" : "识别失败";
+        return isSuccess ? "识别完成" : "识别失败";
     }
 }
