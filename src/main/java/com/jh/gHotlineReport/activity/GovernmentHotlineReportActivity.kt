@@ -291,8 +291,7 @@ class GovernmentHotlineReportActivity : BaseKtActivity<ActivityGovernmentHotline
 
         })
         // Leaves 90 dp of the screen width for the surrounding address row.
-        val layoutParams = resources.displayMetrics.widthPixels - Utils.dp2px(this, 90f)
-        binding.textAddressContent.maxWidth = layoutParams
+        binding.textAddressContent.maxWidth = resources.displayMetrics.widthPixels - Utils.dp2px(this, 90f)
         binding.flBg.setOnTouchListener(object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
