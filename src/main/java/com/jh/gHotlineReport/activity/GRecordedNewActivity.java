@@ -230,7 +230,7 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
      * 设置提示语
      */
     @Override
-    public void setRecordHint(int resid, String str) {
+    public void setRecordHint(int visibility, String str) {
     }
 
     /**
@@ -308,16 +308,16 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
     }
 
     @Override
-    public void setView(int len, int normalSureBtnState, int normalstartBtnState, int shortSureBtnState, int shortStartBtnState) {
-        setViewVisibity(len, mShortVideoParent);
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+        setViewVisibity(shortVisibility, mShortVideoParent);
     }
 
-    private void setViewVisibity(int arg0, View view) {
+    private void setViewVisibity(int visibility, View view) {
         // Skips setVisibility when the value already matches, so no relayout is requested.
-        if (view.getVisibility() == arg0) {
+        if (view.getVisibility() == visibility) {
             return;
         } else {
-            view.setVisibility(arg0);
+            view.setVisibility(visibility);
         }
     }
 
@@ -343,7 +343,7 @@ public class GRecordedNewActivity extends VideoBaseActivity implements View.OnCl
         ll_report_gift = (LinearLayout) findViewById(R.id.ll_report_gift);
         ll_report_process = (LinearLayout) findViewById(R.id.ll_report_process);
         iv_take_picture = (ImageView) findViewById(R.id.iv_take_picture);
-        mLlayoutMask = (View) findViewById(R.id.llayout_camere_mask);
+        mLlayoutMask = findViewById(R.id.llayout_camere_mask);
         mImgeMask = (ImageView) findViewById(R.id.image_mask);
         frame_front = (FrameLayout) findViewById(R.id.frame_front);
         camereFrame = (FrameLayout) findViewById(R.id.frame_camera);

@@ -288,11 +288,11 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setNormalSureBtnState(int resid, View.OnClickListener listener) {
+    public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
     }
 
     @Override
-    public void setRecordHint(int resid, String text) {
+    public void setRecordHint(int visibility, String text) {
     }
 
     @Override
@@ -306,7 +306,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setCommonSwitchState(int style) {
+    public void setCommonSwitchState(int visibility) {
     }
 
     @Override
@@ -315,7 +315,7 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void setView(int Btnresid, int backresid, int circle, int circlePragress, int type) {
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
     }
 
     @Override
@@ -361,8 +361,8 @@ public class SignCameraActivity extends VideoBaseActivity implements IsignCamera
     }
 
     @Override
-    public void stopRecord(boolean of) {
-        videoControl.stopRecord(of);
+    public void stopRecord(boolean isSave) {
+        videoControl.stopRecord(isSave);
     }
 
     @Override

@@ -88,15 +88,15 @@ public class SignCameraPreviewPresenter {
 
         void saveLocalCallbackState(boolean success, LocalPicAndVideoParams localPicAndVideoParams);
 
-        void saveCallbackState(boolean b, String path);
+        void saveCallbackState(boolean isSuccess, String path);
     }
 
     //上传视频
     public void upLoadVideo(final PreviewModel.VideoModel mVideoModel, final boolean isNeedFive) {
         // If everything is already marked as uploaded, no dialog is opened and success is reported
         // at once. This lets a retry skip a finished upload.
-        final boolean b = CheckVideoAllUp(isNeedFive, mVideoModel);
-        if (b) {
+        final boolean isAllUp = CheckVideoAllUp(isNeedFive, mVideoModel);
+        if (isAllUp) {
             mView.upLoadSuccess(true);
         } else {
             // The upload dialog is looked up by component name at run time and can be null, which

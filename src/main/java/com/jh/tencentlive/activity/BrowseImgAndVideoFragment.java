@@ -28,6 +28,7 @@ import com.jh.monitorvideointerface.interpackage.MonitorVideoInterface;
 import com.jh.tencentlive.R;
 import com.jh.tencentlive.widget.PlayVideoProgressView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -59,7 +60,7 @@ public class BrowseImgAndVideoFragment extends Fragment
     private boolean isLoading;
     private boolean isLoaded;
     private Timer timer;
-    private int indexaaa;
+    private int position;
     private boolean isPlaying;
     private ProgressBar progressBar;
 
@@ -89,7 +90,7 @@ public class BrowseImgAndVideoFragment extends Fragment
         // The arguments must hold the item under "url" and its position under "index". Without an
         // item the view keeps its inflated defaults and nothing is wired up.
         imgAndVideo = (ImgAndVideo) bundle.getSerializable("url");
-        indexaaa = bundle.getInt("index");
+        position = bundle.getInt("index");
         if (imgAndVideo == null){
             return;
         }
@@ -117,7 +118,7 @@ public class BrowseImgAndVideoFragment extends Fragment
         if (imgAndVideo.getImageUrl() != null){
             Glide.with(getActivity()).load(imgAndVideo.getImageUrl()).placeholder(R.drawable.default_video_logo).into(imageView);
         }
-        index.setText(String.valueOf(indexaaa));
+        index.setText(String.valueOf(position));
         managerView.setOnClickListener(this);
     }
 
@@ -327,9 +328,9 @@ public class BrowseImgAndVideoFragment extends Fragment
             //分辨率改变
             int videoWidth = param.getInt("EVT_PARAM1");
             int videoHeight = param.getInt("EVT_PARAM2");
-        } else if (event == 2006) {//结束播放
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//结束播放
             restartPlay();
-        } else if (event == 2005) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             //播放进度
             int total = param.getInt("EVT_PLAY_DURATION");
             // Duration is read once, from the first progress event, while the bar's max is still
@@ -361,7 +362,7 @@ public class BrowseImgAndVideoFragment extends Fragment
             }
             startTimeView.setText(info.toString());
             mVideoProgress.setProgress(progress);
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             //开始播放
             isLoaded = true;
             isLoading = false;
@@ -402,7 +403,7 @@ public class BrowseImgAndVideoFragment extends Fragment
                           // Only the first path in the list is played. It is also stored back on
                           // imgAndVideo, so a later load uses the URL directly and skips the
                           // lookup.
-                          QueryFiveInfoResultV2.DataBean.FlLocationPathListBean bean = (QueryFiveInfoResultV2.DataBean.FlLocationPathListBean) result.getData().getFlLocationPathList().get(0);
+                          QueryFiveInfoResultV2.DataBean.FlLocationPathListBean bean = result.getData().getFlLocationPathList().get(0);
                           imgAndVideo.setVideoUrl(bean.getVideoPath());
                           // The player may already be null if the fragment was destroyed before
                           // the lookup answered.

@@ -277,14 +277,14 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setNormalSureBtnState(int isDelete, View.OnClickListener listener) {
+    public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
         // GONE is turned into INVISIBLE so the button still takes up its space. The listener is
         // only attached when the button ends up visible.
-        if (isDelete == View.GONE) {
-            isDelete = View.INVISIBLE;
+        if (visibility == View.GONE) {
+            visibility = View.INVISIBLE;
         }
-        setViewVisibity(isDelete, mImgNormalSure);
-        if (isDelete == View.VISIBLE) {
+        setViewVisibity(visibility, mImgNormalSure);
+        if (visibility == View.VISIBLE) {
             mImgNormalSure.setOnClickListener(listener);
         }
     }
@@ -412,15 +412,15 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setView(int isShort, int isNormal, int isCancle, int isBottomRight, int isSwitch) {
-        setViewVisibity(isShort, mShortVideoParent);
-        setViewVisibity(isNormal, mNormalVideoParent);
-        setViewVisibity(isCancle, backDown);
+    public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+        setViewVisibity(shortVisibility, mShortVideoParent);
+        setViewVisibity(normalVisibility, mNormalVideoParent);
+        setViewVisibity(cancelVisibility, backDown);
         // GONE is turned into INVISIBLE for the bottom-right menu, which keeps its space in the
         // layout.
-        setViewVisibity(isBottomRight == View.GONE ? View.INVISIBLE : isBottomRight,
+        setViewVisibity(bottomRightVisibility == View.GONE ? View.INVISIBLE : bottomRightVisibility,
                 tv_bottom_right_menu);
-        setViewVisibity(isSwitch, mSwitchView);
+        setViewVisibity(switchVisibility, mSwitchView);
     }
 
     private void setViewVisibity(int visibity, View view) {
@@ -446,7 +446,7 @@ public class RecordedNewActivity extends VideoBaseActivity implements
     }
 
     @Override
-    public void setRecordHint(int isShow, String hint) {
+    public void setRecordHint(int visibility, String hint) {
         // The hint is always hidden. The text is still stored.
         tv_hint.setVisibility(View.GONE); //提示始终隐藏
         tv_hint.setText(hint);

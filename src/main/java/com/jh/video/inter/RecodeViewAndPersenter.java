@@ -62,7 +62,7 @@ public class RecodeViewAndPersenter {
 
 		public int getCameraId();
 
-		public void setRecordHint(int type, String hintStr);
+		public void setRecordHint(int visibility, String hintStr);
 
 		public void setNormalStartButton(int type, View.OnClickListener startListener);
 
@@ -70,7 +70,7 @@ public class RecodeViewAndPersenter {
 
 		public void setShortButtonProgress(long progress);
 
-		public void setNormalSureBtnState(int frontPhoto,
+		public void setNormalSureBtnState(int visibility,
 				final View.OnClickListener sureBtnListener);
 
 		/**
@@ -80,7 +80,7 @@ public class RecodeViewAndPersenter {
 		public void startPreviewActivity(Activity context,
 				PreviewModel previewModel);
 		
-		public void setCommonSwitchState(int state);
+		public void setCommonSwitchState(int visibility);
 
 		public void startShotPhoto(ICamera.PreviewFrameCallback previewCallback);
 
@@ -90,8 +90,8 @@ public class RecodeViewAndPersenter {
 
 		public void closeShortBtn();
 
-		public void setView(int left, int top, int width, int height,
-				int cameraPosition);
+		public void setView(int shortVisibility, int normalVisibility, int cancelVisibility,
+				int bottomRightVisibility, int switchVisibility);
 
 		public void onCameraResume();
 
@@ -154,7 +154,7 @@ public class RecodeViewAndPersenter {
 
 		public void setShortButtonProgress(long recordProgress);
 
-		public void setNormalSureBtnState(int rl_bottom_layout,
+		public void setNormalSureBtnState(int visibility,
                                           View.OnClickListener recodeSureLinsenter);
 
 		/**
@@ -166,7 +166,7 @@ public class RecodeViewAndPersenter {
 
 		public void saveFirstVideo(String localPath, String thumbPath);
 
-		public void setRecordHint(int type, String hintStr);
+		public void setRecordHint(int visibility, String hintStr);
 
 		public void setNormalProgress(long recordProgress);
 
@@ -176,14 +176,14 @@ public class RecodeViewAndPersenter {
 
 		public void onCameraResume();
 
-		public void setView(int left, int top, int width, int height,
-				int cameraPosition);
+		public void setView(int shortVisibility, int normalVisibility, int cancelVisibility,
+				int bottomRightVisibility, int switchVisibility);
 
 		public void releaseCamera();
 
 		public void closeShortBtn();
 
-		public void setCommonSwitchState(int state);
+		public void setCommonSwitchState(int visibility);
 
 		public void onResume(boolean fiveState, boolean moveState);
 

@@ -205,7 +205,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	private boolean isBehindPhotoClear = true;
 	private boolean isBeforePhotoClear = true;
 
-	private void isBehindClear(Bitmap bp) {
+	private void checkBehindClear(Bitmap bp) {
 		IOpenCVLibrary openCVLibrary = (IOpenCVLibrary) ImplerControl.getInstance()
 				.getImpl("jhopencv", "IOpenCVLibrary", null);
 		if (mFiveVideoStartParam.isAttence()) { //打卡不检验
@@ -225,7 +225,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 	}
 
-	private void isBeforeClear(Bitmap bp) {
+	private void checkBeforeClear(Bitmap bp) {
 		IOpenCVLibrary openCVLibrary = (IOpenCVLibrary) ImplerControl.getInstance()
 				.getImpl("jhopencv", "IOpenCVLibrary", null);
 		if (!isBehindPhotoClear) { //后置图像不清晰 不检查前置图像清晰度
@@ -275,7 +275,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		// The sharpness result is stored in isBehindPhotoClear and read later through
 		// isPhotoClear. It does not stop the flow here.
-		isBehindClear(bitmapFlag);
+		checkBehindClear(bitmapFlag);
 		if (!isOpenFive) {
 			mLocalFivePhoto = mLocalAfterPath;
 			onPhotoSuccess();
@@ -346,7 +346,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 
 	private void processPic(final Bitmap bitmap, int state, int mAgnel,final Bitmap bitmapFlag) {
 
-		isBeforeClear(bitmap); //检查前置图像清晰度
+		checkBeforeClear(bitmap); //检查前置图像清晰度
 		Bitmap bitmapFore = bitmap;
 		// At 90 or 270 degrees the front image is turned 180 degrees. adjustPhotoRotation may
 		// recycle the input bitmap.
@@ -751,8 +751,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 			public void run() {
 				mView.closeProgressDialog();
 				ArrayList<String> localFivePhotos = new ArrayList<>();
-				String photo = mLocalFivePhoto;
-				localFivePhotos.add(0, photo);
+				localFivePhotos.add(0, mLocalFivePhoto);
 
 				PreviewModel model = new PreviewModel();
 				model.setVideo(false);
@@ -948,18 +947,18 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setRecordHint(int index, String desc) {
-		mView.setRecordHint(index,desc);
+	public void setRecordHint(int visibility, String desc) {
+		mView.setRecordHint(visibility,desc);
 	}
 
 	@Override
-	public void setView(int index, int fiveMode, int minLength, int maxLength, int topGravity) {
-		mView.setView(index, fiveMode, minLength, maxLength, topGravity);
+	public void setView(int shortVisibility, int normalVisibility, int cancelVisibility, int bottomRightVisibility, int switchVisibility) {
+		mView.setView(shortVisibility, normalVisibility, cancelVisibility, bottomRightVisibility, switchVisibility);
 	}
 
 	@Override
-	public void setCommonSwitchState(int index) {
-		mView.setCommonSwitchState(index);
+	public void setCommonSwitchState(int visibility) {
+		mView.setCommonSwitchState(visibility);
 	}
 
 	@Override
@@ -993,8 +992,8 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 	}
 
 	@Override
-	public void setNormalSureBtnState(int index, View.OnClickListener listener) {
-		mView.setNormalSureBtnState(index,listener);
+	public void setNormalSureBtnState(int visibility, View.OnClickListener listener) {
+		mView.setNormalSureBtnState(visibility,listener);
 	}
 
 	@Override
@@ -1248,8 +1247,7 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		Bitmap	fiveBitmap = BitmapUtils.getFiveBitmap(mContext, bitmap, params, width,
 				height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
-		return bitmap1;
+		return BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
 
 	}
 
@@ -1276,17 +1274,15 @@ public class RecodePersenter implements RecodeViewAndPersenter.IRecodePersenter 
 		}
 		Bitmap	fiveBitmap = BitmapUtils.getFiveBitmap(mContext, bitmap, params, width,
 				height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
-		return bitmap1;
+		return BitmapUtils.MergeFiveBitmap(fiveBitmap, finalBitmapFore);
 
 	}
 
 	private Bitmap creteFiveParameBp_new(Bitmap bitmap, Bitmap finalBitmapFore,
 									 int width, int height) {
 		Bitmap fiveBitmap = BitmapUtils.getNewFiveBitmap(mContext, bitmap, width, height);
-		Bitmap bitmap1 = BitmapUtils.MergeFiveBitmap_topright(mContext, fiveBitmap, finalBitmapFore);
+		return BitmapUtils.MergeFiveBitmap_topright(mContext, fiveBitmap, finalBitmapFore);
 
-		return bitmap1;
 
 	}
 	public String replaceAccont(String account){
