@@ -261,9 +261,9 @@ public class AIReformManagerFragment extends Fragment implements View.OnClickLis
         tvReforming = (TextView) view.findViewById(R.id.tv_reforming);
         tvChecking = (TextView) view.findViewById(R.id.tv_checking);
         tvChecked = (TextView) view.findViewById(R.id.tv_checked);
-        viewReforming = (View) view.findViewById(R.id.view_reforming);
-        viewChecking = (View) view.findViewById(R.id.view_checking);
-        viewChecked = (View) view.findViewById(R.id.view_checked);
+        viewReforming = view.findViewById(R.id.view_reforming);
+        viewChecking = view.findViewById(R.id.view_checking);
+        viewChecked = view.findViewById(R.id.view_checked);
 
         vpReform = view.findViewById(R.id.vp_reform);
         flScreeen = view.findViewById(R.id.fl_screen);
