@@ -145,7 +145,7 @@ public class PatrolStoreListAdapter extends BaseAdapter {
             mHolder.tv_store_item_check = (TextView) convertView.findViewById(R.id.tv_store_item_check);
             mHolder.tv_store_item_self_check = (TextView) convertView.findViewById(R.id.tv_store_item_self_check);
             mHolder.store_risk_level = (TextView) convertView.findViewById(R.id.store_risk_level);
-            mHolder.bottom_line = (View) convertView.findViewById(R.id.bottom_line);
+            mHolder.bottom_line = convertView.findViewById(R.id.bottom_line);
             mHolder.ll_tab_view = (LinearLayout) convertView.findViewById(R.id.ll_tab_view);
             mHolder.store_address_layout = (LinearLayout) convertView.findViewById(R.id.store_address_layout);
             mHolder.store_licenceCode_layout = (LinearLayout) convertView.findViewById(R.id.store_licenceCode_layout);

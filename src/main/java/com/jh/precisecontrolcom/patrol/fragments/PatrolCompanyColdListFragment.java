@@ -429,7 +429,7 @@ public class PatrolCompanyColdListFragment extends PatrolBaseFragment implements
         tv_store_current_week_number = (TextView) headView.findViewById(R.id.tv_store_current_week_number);
         ll_company_current_week = (LinearLayout) headView.findViewById(R.id.ll_company_current_week);
         ll_bottom_num = (LinearLayout) headView.findViewById(R.id.ll_bottom_num);
-        view_num_bottom = (View) headView.findViewById(R.id.view_num_bottom);
+        view_num_bottom = headView.findViewById(R.id.view_num_bottom);
         ll_bottom_num.setVisibility(View.VISIBLE);
         view_num_bottom.setVisibility(View.VISIBLE);
         ll_company_last_week.setVisibility(View.VISIBLE);
