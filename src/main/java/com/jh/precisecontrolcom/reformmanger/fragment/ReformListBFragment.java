@@ -83,8 +83,8 @@ public class ReformListBFragment extends Fragment implements View.OnClickListene
         tb2 = (LinearLayout) view.findViewById(R.id.ll_reform_tb2);
         tvReforming = (TextView) view.findViewById(R.id.tv_reforming);
         tvReformed = (TextView) view.findViewById(R.id.tv_reformed);
-        viewReforming = (View) view.findViewById(R.id.view_reforming);
-        viewReformed = (View) view.findViewById(R.id.view_reformed);
+        viewReforming = view.findViewById(R.id.view_reforming);
+        viewReformed = view.findViewById(R.id.view_reformed);
         vpReform = (ViewPager) view.findViewById(R.id.vp_reform);
         flScreeen = (FrameLayout) view.findViewById(R.id.fl_screen);
         ivReturn = (ImageView) view.findViewById(R.id.iv_reform_manager_return);
