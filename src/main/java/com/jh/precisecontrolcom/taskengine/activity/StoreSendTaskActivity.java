@@ -148,10 +148,10 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements Vie
         tv_store = (TextView) findViewById(R.id.tv_store);
         rg_degree = (LinearLayout) findViewById(R.id.rg_degree);
         tv_job = (TextView) findViewById(R.id.tv_job);
-        view_job = (View) findViewById(R.id.view_job);
+        view_job = findViewById(R.id.view_job);
         ll_job = (LinearLayout) findViewById(R.id.ll_job);
         ll_persontype = (LinearLayout) findViewById(R.id.ll_persontype);
-        view_persontype = (View) findViewById(R.id.view_persontype);
+        view_persontype = findViewById(R.id.view_persontype);
         rb_store = (RadioButton) findViewById(R.id.rb_store);
         rb_person = (RadioButton) findViewById(R.id.rb_person);
         rg_choice = (RadioGroup) findViewById(R.id.rg_choice);
@@ -185,7 +185,7 @@ public class StoreSendTaskActivity extends JHBaseFragmentActivity implements Vie
         iv_person.setImageResource(UniversalImageUtils.getInstance().getIconDownArrowDark());
         titleBar = (JHTitleBar) findViewById(R.id.store_titlebar);
 
-        view_person = (View) findViewById(R.id.view_person);
+        view_person = findViewById(R.id.view_person);
         ll_person = (LinearLayout) findViewById(R.id.ll_person);
 
         rb_degree_low = (RadioButton) findViewById(R.id.rb_degree_low);
