@@ -106,7 +106,7 @@ public class ToastManager {
                     && !((Activity) context).isDestroyed()))) {
                 // Dismiss is scheduled before show so the five-second limit counts from display; a
                 // second call while showing adds no new timer.
-                mHandler.postDelayed(dismissRunnable,5000);
+                mHandler.postDelayed(dismissRunnable,SHOWTIME);
                 dialog.show();
             }
         }
