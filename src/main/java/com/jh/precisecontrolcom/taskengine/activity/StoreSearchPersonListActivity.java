@@ -349,16 +349,16 @@ public class StoreSearchPersonListActivity extends JHBaseActivity implements Per
      * appended. A null list is shown as the empty state without touching the items already loaded.
      */
     @Override
-    public void loadListSuccess(List<SearchPerson> searchMerons, int pageNumber) {
+    public void loadListSuccess(List<SearchPerson> searchPersons, int pageNumber) {
         hiddenFrushUi();
-        if (searchMerons != null) {
+        if (searchPersons != null) {
             pageNum = pageNumber;
 
 
             if (pageNum == 1) {
                 searchList.clear();
             }
-            searchList.addAll(searchMerons);
+            searchList.addAll(searchPersons);
             if (searchList.size() == 0) {
                 setViewState(true, false, "");
             } else {
