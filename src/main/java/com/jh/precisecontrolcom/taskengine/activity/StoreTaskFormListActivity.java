@@ -205,9 +205,9 @@ public class StoreTaskFormListActivity extends JHBaseActivity implements FormLis
      */
     private void submitCheckedStore() {
         for (int i = 0; i < searchList.size(); i++) {
-            for (TaskAppFormsDto checkedMeron : searchList.get(i).getTaskAppForms()) {
-                if (checkedMeron.isCheck()) {
-                    formList.add(checkedMeron);
+            for (TaskAppFormsDto form : searchList.get(i).getTaskAppForms()) {
+                if (form.isCheck()) {
+                    formList.add(form);
                 }
             }
         }
@@ -251,14 +251,14 @@ public class StoreTaskFormListActivity extends JHBaseActivity implements FormLis
      * every page.
      */
     @Override
-    public void loadListSuccess(List<ResFormList.ContentBean> searchMerons, int pageNumber) {
+    public void loadListSuccess(List<ResFormList.ContentBean> searchForms, int pageNumber) {
         dismissProgress();
-        if (searchMerons != null) {
+        if (searchForms != null) {
             pageNum = pageNumber;
             if (pageNum == 1) {
                 searchList.clear();
             }
-            searchList.addAll(searchMerons);
+            searchList.addAll(searchForms);
 
 
             if (selectFormList != null && selectFormList.size() > 0) {//已选中的表单
