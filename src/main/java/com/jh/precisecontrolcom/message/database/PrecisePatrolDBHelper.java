@@ -100,17 +100,17 @@ public class PrecisePatrolDBHelper extends SQLiteOpenHelper {
 	 * it, and the error is only printed.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 		try {
-			arg0.execSQL(SystemMessage);
-			arg0.execSQL(IntelligenceDeviceMessage);
-			arg0.execSQL(OnLinePushMessage);
-			arg0.execSQL(DoubtablePharmacyMessage);
-			arg0.execSQL(TaskEngineToGMessage);
-			arg0.execSQL(TaskEngineToBMessage);
-			arg0.execSQL(TaskEngineOverdueWarningMessage);
-			arg0.execSQL(TaskEngineSupervisionMessage);
-			arg0.execSQL(SelfCheckReportListMessage);
+			db.execSQL(SystemMessage);
+			db.execSQL(IntelligenceDeviceMessage);
+			db.execSQL(OnLinePushMessage);
+			db.execSQL(DoubtablePharmacyMessage);
+			db.execSQL(TaskEngineToGMessage);
+			db.execSQL(TaskEngineToBMessage);
+			db.execSQL(TaskEngineOverdueWarningMessage);
+			db.execSQL(TaskEngineSupervisionMessage);
+			db.execSQL(SelfCheckReportListMessage);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
@@ -123,20 +123,20 @@ public class PrecisePatrolDBHelper extends SQLiteOpenHelper {
 	 * versions are.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			final String DROP = "DROP TABLE IF EXISTS ";
 			// SelfCheckReportListTable is not dropped here; onCreate's IF NOT EXISTS then keeps
 			// its existing columns unchanged.
-			arg0.execSQL(DROP+PRECISE_SELF_TABLE);
-			arg0.execSQL(DROP+INTELLIGENCE_DEVICE_TABLE);
-			arg0.execSQL(DROP+ONLINE_PUSH_TABLE);
-			arg0.execSQL(DROP+DOUBTABLE_PHARMACY_PUSH_TABLE);
-			arg0.execSQL(DROP+TASKENGINE_TOG_PUSH_TABLE);
-			arg0.execSQL(DROP+TASKENGINE_TOB_PUSH_TABLE);
-			arg0.execSQL(DROP+TASKENGINE_OVERDUE_WARING_TABLE);
-			arg0.execSQL(DROP+TASKENGINE_SUPERVISION_TABLE);
+			db.execSQL(DROP+PRECISE_SELF_TABLE);
+			db.execSQL(DROP+INTELLIGENCE_DEVICE_TABLE);
+			db.execSQL(DROP+ONLINE_PUSH_TABLE);
+			db.execSQL(DROP+DOUBTABLE_PHARMACY_PUSH_TABLE);
+			db.execSQL(DROP+TASKENGINE_TOG_PUSH_TABLE);
+			db.execSQL(DROP+TASKENGINE_TOB_PUSH_TABLE);
+			db.execSQL(DROP+TASKENGINE_OVERDUE_WARING_TABLE);
+			db.execSQL(DROP+TASKENGINE_SUPERVISION_TABLE);
 
-			onCreate(arg0);
+			onCreate(db);
 
 
 	}
