@@ -61,9 +61,9 @@ public class SuperviseWarningDBHelper extends SQLiteOpenHelper {
 	
  
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 		try {
-			arg0.execSQL(SystemMessage);
+			db.execSQL(SystemMessage);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
@@ -76,11 +76,11 @@ public class SuperviseWarningDBHelper extends SQLiteOpenHelper {
 	 * SQLiteOpenHelper's default onDowngrade instead.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		if (newVersion > oldVersion) {
 			final String DROP = "DROP TABLE IF EXISTS ";
-			arg0.execSQL(DROP + tableName);
-			onCreate(arg0);
+			db.execSQL(DROP + tableName);
+			onCreate(db);
 		}
 	}
 
