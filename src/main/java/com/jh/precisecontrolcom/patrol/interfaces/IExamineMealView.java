@@ -5,11 +5,11 @@ import com.jh.precisecontrolcom.patrol.model.res.ResExamineState;
 import com.jh.precisecontrolcom.patrol.model.res.ResInspectDetail;
 
 public interface IExamineMealView {
-    void requestInspectDetailSuccess(ResInspectDetail arg0);
+    void requestInspectDetailSuccess(ResInspectDetail result);
 
-    void requestNetworklFail(String arg0);
+    void requestNetworklFail(String msg);
 
-    void requestInspectOptionEditSuccess(ResExamineState arg0);
+    void requestInspectOptionEditSuccess(ResExamineState result);
 
-    void requestInspectOptionDetailInfSuccess(ResExamineInspect arg0);
+    void requestInspectOptionDetailInfSuccess(ResExamineInspect result);
 }
