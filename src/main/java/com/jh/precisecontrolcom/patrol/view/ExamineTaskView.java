@@ -3,7 +3,7 @@ package com.jh.precisecontrolcom.patrol.view;
 import com.jh.precisecontrolcom.patrol.model.res.ResTaskByDate;
 
 public interface ExamineTaskView {
-    void examineTaskSuccess(ResTaskByDate arg0);
+    void examineTaskSuccess(ResTaskByDate result);
 
-    void examineTaskFail(String arg0);
+    void examineTaskFail(String msg);
 }
