@@ -3,7 +3,7 @@ package com.jh.precisecontrolcom.patrol.view;
 import com.jh.precisecontrolcom.selfexamination.net.dto.TaskNameListDto;
 
 public interface SelfExamineDateTaskView {
-    void examineDateTaskSuccess(TaskNameListDto arg0);
+    void examineDateTaskSuccess(TaskNameListDto result);
 
-    void examineDateTaskFail(String arg0);
+    void examineDateTaskFail(String msg);
 }
