@@ -384,10 +384,9 @@ public class ReformTaskDetailAdapterNew extends RecyclerView.Adapter<ReformTaskD
         } else {
             //是之前的表单
             String baseFormUrl = AddressConfig.getInstance().getAddress("FiveBalckBoxAddress") + "jc6/OAPlus/view/JForm/form.html";
-            String aa = baseFormUrl + "?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1" + "&formId=" + item.getParentFormId() + "&BusinessId=" + item.getParentBusinessId() + "&isReadonly=true"
+            url = baseFormUrl + "?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1" + "&formId=" + item.getParentFormId() + "&BusinessId=" + item.getParentBusinessId() + "&isReadonly=true"
                     + "&&hidjhnavigation=1"
                     + "&jhParams=[userId|sessionId|orgId|appId|changeOrg|curChangeOrg|account]";
-            url = aa;
         }
 
         JHWebViewData data = new JHWebViewData();
