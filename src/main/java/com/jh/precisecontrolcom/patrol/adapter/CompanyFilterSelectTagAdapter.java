@@ -30,8 +30,7 @@ public class CompanyFilterSelectTagAdapter extends RecyclerView.Adapter<CompanyF
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.company_filter_select_tag_layout, parent, false);
-        ViewHolder o = new ViewHolder(view);
-        return o;
+        return new ViewHolder(view);
     }
 
     @Override
