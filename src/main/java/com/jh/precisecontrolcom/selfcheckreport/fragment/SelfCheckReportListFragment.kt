@@ -223,8 +223,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         var storeId: String? = ""
         // The storeId from the activity intent takes priority. When it is null or empty, the
         // stored "PageStoreId" preference is used instead.
-        val sId = requireActivity().intent.getStringExtra("storeId")
-        storeId = sId
+        storeId = requireActivity().intent.getStringExtra("storeId")
         if (TextUtils.isEmpty(storeId)) {
             storeId = JHSharedPreferencesUtils.init(activity).getString("PageStoreId")
             inspectreportrecordB.StoreId = storeId
