@@ -788,8 +788,7 @@ public class PatrolStoreChoicesFragment extends PatrolBaseFragment implements Vi
 		}
 		int index = pStoreStatus.length();
 		if (index > 0) {
-			StringBuilder sb = new StringBuilder(pStoreStatus.substring(0, index - 1));
-			pStoreStatus = sb;
+			pStoreStatus = new StringBuilder(pStoreStatus.substring(0, index - 1));
 		}
 		searchStoreParam.setStoreStatus(String.valueOf(pStoreStatus));
 
