@@ -20,7 +20,7 @@ public class VibratorUtil {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // API 21 added AudioAttributes; alarm usage lets the vibration follow alarm rather than
         // media rules.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             vibrator.vibrate(pattern, isRepeat ? 1 : -1, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).
                     setUsage(AudioAttributes.USAGE_ALARM).build());
         } else {
