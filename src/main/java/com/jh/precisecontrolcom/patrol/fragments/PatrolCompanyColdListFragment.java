@@ -537,23 +537,23 @@ public class PatrolCompanyColdListFragment extends PatrolBaseFragment implements
     }
 
     @Override
-    public void getStoreListSuccess(PatrolStoreListReturnDto obj) {
+    public void getStoreListSuccess(PatrolStoreListReturnDto data) {
         if (getActivity() == null) {
             return;
         }
         // The server time of the first non-empty page is sent back with later pages, but initData
         // clears it to null before every request, so it never reaches a request.
-        if (null != obj && null != obj.getContent() && obj.getContent().size() > 0) {
-            lastDataTime=obj.getData();
+        if (null != data && null != data.getContent() && data.getContent().size() > 0) {
+            lastDataTime=data.getData();
             filterStoreParam.getSearchStoreParam().setTime(lastDataTime);
             patrol_list.setVisibility(View.VISIBLE);
             hiddenFrushUi(1);
             // Page 1 replaces the list and later pages append. An empty page 1 clears the list,
             // while an empty later page leaves it as it was.
             if (pageNum == 1) {
-                recondsAdapter.setListData(obj.getContent());
+                recondsAdapter.setListData(data.getContent());
             } else {
-                recondsAdapter.AddAllListData(obj.getContent());
+                recondsAdapter.AddAllListData(data.getContent());
             }
         } else {
             if (pageNum == 1) {
@@ -561,8 +561,8 @@ public class PatrolCompanyColdListFragment extends PatrolBaseFragment implements
             }
         }
         // A message is shown only when content is null; an empty but present list shows nothing.
-        if (null != obj && null == obj.getContent() && !TextUtils.isEmpty(obj.getMessage())) {
-            showMessage(getActivity(), obj.getMessage());
+        if (null != data && null == data.getContent() && !TextUtils.isEmpty(data.getMessage())) {
+            showMessage(getActivity(), data.getMessage());
         }
     }
 
@@ -754,13 +754,13 @@ public class PatrolCompanyColdListFragment extends PatrolBaseFragment implements
     }
 
     @Override
-    public void getColdChainReportSuccess(ResGetColdChainReport obj) {
+    public void getColdChainReportSuccess(ResGetColdChainReport resGetColdChainReport) {
         hideProgress();
         // The URL is stored after showDialog(2), but it is read only when copy is tapped, so the
         // order does not matter.
-        if (!TextUtils.isEmpty(obj.getData())) {
+        if (!TextUtils.isEmpty(resGetColdChainReport.getData())) {
             showDialog(2);
-            exportUrl = obj.getData();
+            exportUrl = resGetColdChainReport.getData();
         } else {
             showMessage(getActivity(), "获取导出链接失败");
         }
