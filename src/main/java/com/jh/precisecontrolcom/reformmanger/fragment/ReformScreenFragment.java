@@ -513,9 +513,9 @@ public class ReformScreenFragment extends Fragment implements View.OnClickListen
         HttpRequestUtils.postHttpData(params, PatrolManagerContants.GetOperateList(),
                 new ICallBack<ReturnStoreTypeDto>() {
                     @Override
-                    public void success(ReturnStoreTypeDto obj) {
-                        if (obj != null) {
-                            initSuccess(obj);
+                    public void success(ReturnStoreTypeDto result) {
+                        if (result != null) {
+                            initSuccess(result);
                         }
                     }
 
