@@ -23,10 +23,10 @@ class SelfCheckReportPresenter(val view: WeakReference<SelfCheckView>) {
             HttpUrls.GetInspectReportConfigForApp(),
             object :
                 ICallBack<GetSelfCheckAppConfigResponse> {
-                override fun success(obj: GetSelfCheckAppConfigResponse?) {
-                    // If the view has been collected, the result is dropped; obj may be null and
+                override fun success(result: GetSelfCheckAppConfigResponse?) {
+                    // If the view has been collected, the result is dropped; it may be null and
                     // is forwarded as is.
-                    view.get()?.onGetSelfCheckAppConfigSuccess(obj)
+                    view.get()?.onGetSelfCheckAppConfigSuccess(result)
                 }
 
                 override fun fail(errMsg: String?, isNoNetWork: Boolean) {
