@@ -8,7 +8,7 @@ import com.jh.precisecontrolcom.common.model.res.GetSelfCheckAppConfigResponse
  */
 interface SelfCheckView {
     //获取自查上报配置 成功
-    fun onGetSelfCheckAppConfigSuccess(obj: GetSelfCheckAppConfigResponse?)
+    fun onGetSelfCheckAppConfigSuccess(response: GetSelfCheckAppConfigResponse?)
 
     //获取自查上报配置 失败
     fun onGetSelfCheckAppConfigFail()
