@@ -70,7 +70,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
      * Created once per fragment. The list is cleared on the first page of a result and added to on
      * later pages, so the same list instance lives across requests.
      */
-    private val bleAddCarListAdapter: SelfCheckReportListAdapter by lazy {
+    private val reportListAdapter: SelfCheckReportListAdapter by lazy {
         SelfCheckReportListAdapter(arrayListOf())
     }
     /**
@@ -133,7 +133,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         setAdapterClick()
         // Every data change triggers a height recalculation of the outer ViewPager2, because this
         // list cannot scroll on its own and must be shown at full height.
-        bleAddCarListAdapter.registerAdapterDataObserver(object :RecyclerView.AdapterDataObserver(){
+        reportListAdapter.registerAdapterDataObserver(object :RecyclerView.AdapterDataObserver(){
             override fun onChanged() {
                 super.onChanged()
                 // Assumes the host is SelfCheckReportListActivity and the view exists; this is a
@@ -258,8 +258,8 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                     Log.d(TAG, "--------success---------------")
                     // The adapter is attached on the first successful response, not in initView.
                     if (recyclerView.adapter == null) {
-                        recyclerView.adapter = bleAddCarListAdapter
-                        bleAddCarListAdapter.bindToRecyclerView(recyclerView)
+                        recyclerView.adapter = reportListAdapter
+                        reportListAdapter.bindToRecyclerView(recyclerView)
                     }
                     if (result != null) {
                         // Only the first page carries the pass and fail counts that are displayed.
@@ -267,7 +267,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         if (result!!.Content != null&& pageIndex == 1) {// 第一页获取 合格和不合格数量
                             tvEffectiveReportNumber.text = result!!.Content!!.PassCount.toString()
                             tvNoChoiceReportNumber.text = result!!.Content!!.NoPassCount.toString()
-                            bleAddCarListAdapter.data.clear()
+                            reportListAdapter.data.clear()
                         }
 
                         // An empty or missing page stops further load-more. On page 1 the no-data
@@ -281,11 +281,11 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                             }
                             // Notifying even with no rows fires the data observer, so the
                             // ViewPager2 height falls back to its original value.
-                            bleAddCarListAdapter.notifyDataSetChanged()
+                            reportListAdapter.notifyDataSetChanged()
                             return
                         }
-                        bleAddCarListAdapter.data.addAll(result!!.Content!!.InspectReportRecordList)
-                        bleAddCarListAdapter.notifyDataSetChanged()
+                        reportListAdapter.data.addAll(result!!.Content!!.InspectReportRecordList)
+                        reportListAdapter.notifyDataSetChanged()
                     }else{
                         bleAddCarListError.setNoDataShow(true)
                     }
@@ -315,9 +315,9 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
      * 条目点击事件
      */
     private fun setAdapterClick() {
-        bleAddCarListAdapter.onItemClickListener =
+        reportListAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                val bleAddCarDTO = bleAddCarListAdapter.data[position] as InspectReportRecordBean
+                val bleAddCarDTO = reportListAdapter.data[position] as InspectReportRecordBean
                 // Dates are converted to yyyy-MM-dd before they are put into the web page URL.
                 val startDate = DateUtils.dealDate2String(
                     DateUtils.dealString2Date(
@@ -405,30 +405,30 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
             val constraintSet = ConstraintSet()
             constraintSet.clone(selfCheckGRoot)
             // With no rows, the ViewPager2 goes back to the stored original height.
-            if(bleAddCarListAdapter.data==null  ||  bleAddCarListAdapter.data.isEmpty()){
+            if(reportListAdapter.data==null  ||  reportListAdapter.data.isEmpty()){
                 constraintSet.constrainHeight(R.id.self_check_vp, vpOriginalHeight)
                 constraintSet.applyTo(selfCheckGRoot)
             }else{// 有数据
                 // The first row's title line count sets the heights of one-line, two-line and
                 // three-line rows. Example: a 1-line row 100px tall with lineHeight 20 gives 100,
                 // 120 and 140.
-                val tvNumber = bleAddCarListAdapter.viewHolder0!!.getView<TextView>(R.id.tv_self_report_number)
+                val tvNumber = reportListAdapter.viewHolder0!!.getView<TextView>(R.id.tv_self_report_number)
                 val lineCount = tvNumber.lineCount
                 when(lineCount){
                     1->{// 1行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight
                     }
                     2->{// 2行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
                     }
                     3->{// 3行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height
                     }
                 }
                 // 计算一行显示几个汉字
@@ -439,13 +439,13 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 var height  = 0// ViewPager2最终高度
                 // Each row's height is picked from its Name length. With maxWord 10, names of 8,
                 // 15 and 25 characters use heights 1, 2 and 3. Each row also adds 10dp of spacing.
-                for (item in bleAddCarListAdapter.data){
+                for (item in reportListAdapter.data){
                     if(item.Name.length<=maxWord){// 一行显示就行
-                        height = height+bleAddCarListAdapter.itemHeight1+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight1+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }else if(item.Name.length<=(maxWord*2)){// 两行显示
-                        height = height+bleAddCarListAdapter.itemHeight2+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight2+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }else{// 3行显示
-                        height = height+bleAddCarListAdapter.itemHeight3+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight3+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }
                 }
                 // 25dp plus the height of the status-button row is added, and the result is never
