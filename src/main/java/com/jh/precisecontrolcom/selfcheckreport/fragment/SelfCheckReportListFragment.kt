@@ -60,7 +60,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
     private lateinit var layOutView:View
     private lateinit var recyclerView: RecyclerView
     private lateinit var twinklingRefreshLayout: TwinklingRefreshLayout
-    private lateinit var bleAddCarListError: PbStateView
+    private lateinit var reportListError: PbStateView
     /**
      * Sent as IsPass in each request. The two status buttons switch it between 1 and 2, and
      * pageIndex goes back to 1 each time.
@@ -141,7 +141,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 updatePagerHeightForChild(view!!, (activity as SelfCheckReportListActivity).selfCheckVp)
             }
         })
-        bleAddCarListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
+        reportListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
             override fun refreshForNoNetWork() {// 无网触发
                 pageIndex = 1
                 requestData(true)
@@ -175,14 +175,14 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         // The refresh layout belongs to the host activity, not this fragment, so pull and
         // load-more gestures are handled outside this list.
         twinklingRefreshLayout = (activity as SelfCheckReportListActivity).twinklingRefreshLayout
-        bleAddCarListError = layOutView.findViewById(R.id.self_check_report_list_error)
+        reportListError = layOutView.findViewById(R.id.self_check_report_list_error)
         val universalImageUtils = UniversalImageUtils.getInstance()
-        bleAddCarListError.setPlaceImg(
+        reportListError.setPlaceImg(
             universalImageUtils.imgNoData,
             DeviceUtils.dip2px(layOutView.context, 175f),
             DeviceUtils.dip2px(layOutView.context, 215f)
         )
-        bleAddCarListError.setBackgroundColor(ColorDrawable(Color.TRANSPARENT))
+        reportListError.setBackgroundColor(ColorDrawable(Color.TRANSPARENT))
         val progressLayout = ProgressLayout(activity)
         twinklingRefreshLayout.setHeaderView(progressLayout as IHeaderView)
         twinklingRefreshLayout.setOverScrollRefreshShow(false)
@@ -254,7 +254,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                     } else {
                         twinklingRefreshLayout.finishLoadmore()
                     }
-                    bleAddCarListError.hideAllView()
+                    reportListError.hideAllView()
                     Log.d(TAG, "--------success---------------")
                     // The adapter is attached on the first successful response, not in initView.
                     if (recyclerView.adapter == null) {
@@ -274,7 +274,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         // placeholder is shown as well.
                         if (result!!.Content == null|| result!!.Content == null || result!!.Content!!.InspectReportRecordList.size == 0) {
                             if (pageIndex == 1) {
-                                bleAddCarListError.setNoDataShow(true)
+                                reportListError.setNoDataShow(true)
                                 twinklingRefreshLayout.setEnableLoadmore(false)
                             }else{
                                 twinklingRefreshLayout.setEnableLoadmore(false)
@@ -287,7 +287,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         reportListAdapter.data.addAll(result!!.Content!!.InspectReportRecordList)
                         reportListAdapter.notifyDataSetChanged()
                     }else{
-                        bleAddCarListError.setNoDataShow(true)
+                        reportListError.setNoDataShow(true)
                     }
                 }
 
@@ -301,9 +301,9 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         pageIndex--
                     }
                     if (isNoNetWork) {
-                        bleAddCarListError.setNoNetWorkShow(true)
+                        reportListError.setNoNetWorkShow(true)
                     } else {
-                        bleAddCarListError.setNoDataShow(true)
+                        reportListError.setNoDataShow(true)
                     }
                 }
             },
