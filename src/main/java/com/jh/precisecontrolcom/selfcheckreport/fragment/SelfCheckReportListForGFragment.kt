@@ -55,7 +55,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
     private lateinit var bleAddCarListError: PbStateView
     private lateinit var recyclerView: RecyclerView
     private var isFirst = true
-    private val bleAddCarListAdapter: SelfCheckReportListAdapterForG by lazy {
+    private val reportListAdapter: SelfCheckReportListAdapterForG by lazy {
         SelfCheckReportListAdapterForG(mutableListOf())
     }
     private var IsPass = 1
@@ -155,7 +155,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
 
     private fun initEvent() {
         setAdapterClick()
-        bleAddCarListAdapter.registerAdapterDataObserver(object :
+        reportListAdapter.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
@@ -257,8 +257,8 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     // The adapter is attached on the first success, so nothing is shown before the
                     // first response.
                     if (recyclerView.adapter == null) {
-                        recyclerView.adapter = bleAddCarListAdapter
-                        bleAddCarListAdapter.bindToRecyclerView(recyclerView)
+                        recyclerView.adapter = reportListAdapter
+                        reportListAdapter.bindToRecyclerView(recyclerView)
                     }
                     if (responseBean?.Content != null) {
                         // 该页面第一页需要加载其他
@@ -269,20 +269,20 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                             tvEffectiveReportNumber.text = responseBean.Content.PassCount.toString()
                             tvNoChoiceReportNumber.text = responseBean.Content.NoPassCount.toString()
                             // 第一页，需要清空之前的布局数据
-                            bleAddCarListAdapter.data.clear()
+                            reportListAdapter.data.clear()
                         }
                         // An empty page turns load-more off; the no-data view shows only when the
                         // whole list is empty.
                         if (responseBean.Content == null || responseBean.Content.DataList.size == 0) {
                             twinklingRefreshLayout.setEnableLoadmore(false)
-                            if (bleAddCarListAdapter.data.size == 0) {
-                                bleAddCarListAdapter.notifyDataSetChanged()
+                            if (reportListAdapter.data.size == 0) {
+                                reportListAdapter.notifyDataSetChanged()
                                 bleAddCarListError.setNoDataShow(true)
                             }
                             return
                         }
-                        bleAddCarListAdapter.data.addAll(responseBean.Content.DataList)
-                        bleAddCarListAdapter.notifyDataSetChanged()
+                        reportListAdapter.data.addAll(responseBean.Content.DataList)
+                        reportListAdapter.notifyDataSetChanged()
                         return
                     }
                     bleAddCarListError.setNoDataShow(true)
@@ -298,8 +298,8 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                         pageIndex--
                         return
                     }
-                    bleAddCarListAdapter.data.clear()
-                    bleAddCarListAdapter.notifyDataSetChanged()
+                    reportListAdapter.data.clear()
+                    reportListAdapter.notifyDataSetChanged()
                     if (isNoNetWork) {
                         bleAddCarListError.setNoNetWorkShow(true)
                         return
@@ -311,9 +311,9 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
     }
 
     private fun setAdapterClick() {
-        bleAddCarListAdapter.setOnItemClickListener { _, _, position ->
+        reportListAdapter.setOnItemClickListener { _, _, position ->
             val data =
-                bleAddCarListAdapter.data[position]
+                reportListAdapter.data[position]
             val startDate = DateUtils.dealDate2String(DateUtils.dealString2Date(data.StartDate, null), "yyyy-MM-dd")
             val endDate = DateUtils.dealDate2String(DateUtils.dealString2Date(data.EndDate, null), "yyyy-MM-dd")
             val host = AddressConfig.getInstance().getAddress("PatrolCheckRipxAddress")
@@ -354,7 +354,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
             val selfCheckGRoot = (activity as SelfCheckReportListForGActivity).selfCheckGRoot
             val constraintSet = ConstraintSet()
             constraintSet.clone(selfCheckGRoot)
-            val viewHolder = bleAddCarListAdapter.data
+            val viewHolder = reportListAdapter.data
             if (viewHolder == null || viewHolder.isEmpty()) {
                 constraintSet.constrainHeight(
                     R.id.self_check_vp,
@@ -362,7 +362,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 )
                 constraintSet.applyTo(selfCheckGRoot)
             } else {
-                val tv = bleAddCarListAdapter.viewHolder0!!.getView<TextView>(
+                val tv = reportListAdapter.viewHolder0!!.getView<TextView>(
                     R.id.self_check_for_g_title)
                 val lines = tv.lineCount
                 // The item's extra height per wrapped line is tv.lineHeight, so from the measured
@@ -371,19 +371,19 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 // 160. A line count other than 1, 2 or 3 leaves the previous heights in place.
                 when(lines) {
                     1 -> {
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height + tv.lineHeight + tv.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height + tv.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height + tv.lineHeight + tv.lineHeight
                     }
                     2 -> {
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+ tv.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height+ tv.lineHeight
                     }
                     3 -> {
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight - tv.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height - tv.lineHeight - tv.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height - tv.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height
                     }
                 }
                 val textPaint: TextPaint = tv.paint
@@ -393,13 +393,13 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                 val charWidth = textPaint.measureText("测", 0, 1)
                 val maxChar = (tv.width / charWidth).toInt()
                 var allHeight = 0
-                for ((index, data) in bleAddCarListAdapter.data.withIndex()) {
+                for ((index, data) in reportListAdapter.data.withIndex()) {
                     if (data.Name.length <= maxChar){
-                        allHeight += (bleAddCarListAdapter.itemHeight1 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
+                        allHeight += (reportListAdapter.itemHeight1 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
                     } else if (data.Name.length <= maxChar * 2){
-                        allHeight += (bleAddCarListAdapter.itemHeight2 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
+                        allHeight += (reportListAdapter.itemHeight2 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
                     } else{
-                        allHeight += (bleAddCarListAdapter.itemHeight3 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
+                        allHeight += (reportListAdapter.itemHeight3 + DensityUtil.dip2px(AppSystem.getInstance().context,10f))
                     }
                 }
                 // The total is every row plus 10dp spacing each, then 25dp and the state tab
