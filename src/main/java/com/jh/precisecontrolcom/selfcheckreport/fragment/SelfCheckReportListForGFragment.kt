@@ -52,7 +52,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
     private var screenDto: SelfCheckReportScreenDto? = null
 
     private lateinit var twinklingRefreshLayout: TwinklingRefreshLayout
-    private lateinit var bleAddCarListError: PbStateView
+    private lateinit var reportListError: PbStateView
     private lateinit var recyclerView: RecyclerView
     private var isFirst = true
     private val reportListAdapter: SelfCheckReportListAdapterForG by lazy {
@@ -100,15 +100,15 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
         recyclerView = layOutView.findViewById(R.id.self_check_report_list_rv)
         twinklingRefreshLayout =
             (activity as SelfCheckReportListForGActivity).twinklingRefreshLayout
-        bleAddCarListError = layOutView.findViewById(R.id.self_check_report_list_error)
+        reportListError = layOutView.findViewById(R.id.self_check_report_list_error)
         val bitmap = UniversalImageUtils.getInstance().getImgNoData()
-        bleAddCarListError.setPlaceImg(
+        reportListError.setPlaceImg(
             bitmap,
             DeviceUtils.dip2px(layOutView.context, 175f),
             DeviceUtils.dip2px(layOutView.context, 215f)
         )
 
-        bleAddCarListError.setBackgroundColor(
+        reportListError.setBackgroundColor(
             ColorDrawable(Color.TRANSPARENT)
         )
         val headerView: IHeaderView = ProgressLayout(activity)
@@ -167,7 +167,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
             }
         })
         // 空数据重新刷新
-        bleAddCarListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
+        reportListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
 
             override fun refreshForNoData() {
                 pageIndex = 1
@@ -252,7 +252,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     } else {
                         twinklingRefreshLayout.finishLoadmore()
                     }
-                    bleAddCarListError.hideAllView()
+                    reportListError.hideAllView()
                     Log.d(TAG, "--------success---------------")
                     // The adapter is attached on the first success, so nothing is shown before the
                     // first response.
@@ -277,7 +277,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                             twinklingRefreshLayout.setEnableLoadmore(false)
                             if (reportListAdapter.data.size == 0) {
                                 reportListAdapter.notifyDataSetChanged()
-                                bleAddCarListError.setNoDataShow(true)
+                                reportListError.setNoDataShow(true)
                             }
                             return
                         }
@@ -285,7 +285,7 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                         reportListAdapter.notifyDataSetChanged()
                         return
                     }
-                    bleAddCarListError.setNoDataShow(true)
+                    reportListError.setNoDataShow(true)
                 }
 
                 override fun fail(errMsg: String, isNoNetWork: Boolean) {
@@ -301,10 +301,10 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
                     reportListAdapter.data.clear()
                     reportListAdapter.notifyDataSetChanged()
                     if (isNoNetWork) {
-                        bleAddCarListError.setNoNetWorkShow(true)
+                        reportListError.setNoNetWorkShow(true)
                         return
                     }
-                    bleAddCarListError.setNoDataShow(true)
+                    reportListError.setNoDataShow(true)
                 }
             }, SelfCheckReportListResponseBeanForG::class.java
         )
