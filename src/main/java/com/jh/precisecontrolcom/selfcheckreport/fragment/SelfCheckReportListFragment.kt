@@ -317,17 +317,17 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
     private fun setAdapterClick() {
         reportListAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                val bleAddCarDTO = reportListAdapter.data[position] as InspectReportRecordBean
+                val reportRecord = reportListAdapter.data[position] as InspectReportRecordBean
                 // Dates are converted to yyyy-MM-dd before they are put into the web page URL.
                 val startDate = DateUtils.dealDate2String(
                     DateUtils.dealString2Date(
-                        bleAddCarDTO.StartDate,
+                        reportRecord.StartDate,
                         null
                     ), "yyyy-MM-dd"
                 )
                 val endDate = DateUtils.dealDate2String(
                     DateUtils.dealString2Date(
-                        bleAddCarDTO.EndDate,
+                        reportRecord.EndDate,
                         null
                     ), "yyyy-MM-dd"
                 )
@@ -338,7 +338,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 var format = ""
                 // FrequencyValue 1 to 5 maps to day, week, month, quarter and year. Any other
                 // value leaves the label empty.
-                val type = when (bleAddCarDTO.FrequencyValue) {
+                val type = when (reportRecord.FrequencyValue) {
                     1 -> "日"
                     2 -> "周"
                     3 -> "月"
@@ -350,25 +350,25 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 // which is passed as checkText.
                 format = String.format(
                     "%d年第%d次%s报告",
-                    bleAddCarDTO.YearNum,
-                    bleAddCarDTO.YearTimes,
+                    reportRecord.YearNum,
+                    reportRecord.YearTimes,
                     type
                 )
                 val webViewData = JHWebViewData()
                 // A report that is already created opens the report page with its record Id.
                 // Otherwise the inspection-record list opens for the item's date range.
-                if (bleAddCarDTO.IsCreated) {// 是否已创建自查报告
+                if (reportRecord.IsCreated) {// 是否已创建自查报告
                     webViewData.title = "自查报告"
                     // Values are joined into the URL without encoding, so names or labels
                     // containing URL characters reach the page as they are.
                     val urlParam =
-                        "ui/moblie/#/SelfCheckReport?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&checkText=" + format + "&startDate=" + startDate + "&endDate=" + endDate + "&isBusiness=1" + "&InspectReportRecordId=" + bleAddCarDTO.Id
+                        "ui/moblie/#/SelfCheckReport?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&checkText=" + format + "&startDate=" + startDate + "&endDate=" + endDate + "&isBusiness=1" + "&InspectReportRecordId=" + reportRecord.Id
                     url = baseUrl + urlParam
                     webViewData.setUrl(url)
                 } else {
                     webViewData.title = "自查记录"
                     val urlParam =
-                        "ui/moblie/#/InspectionList?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&storeName=" + bleAddCarDTO.Name + "&startTime=" + startDate + "&endTime=" + endDate + "&InspectReportId=" + bleAddCarDTO.InspectReportId
+                        "ui/moblie/#/InspectionList?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&storeName=" + reportRecord.Name + "&startTime=" + startDate + "&endTime=" + endDate + "&InspectReportId=" + reportRecord.InspectReportId
                     url = baseUrl + urlParam
                     webViewData.setUrl(url)
                 }
