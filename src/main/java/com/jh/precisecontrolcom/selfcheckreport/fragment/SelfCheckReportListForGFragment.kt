@@ -354,8 +354,8 @@ class SelfCheckReportListForGFragment : BaseCollectFragment(), View.OnClickListe
             val selfCheckGRoot = (activity as SelfCheckReportListForGActivity).selfCheckGRoot
             val constraintSet = ConstraintSet()
             constraintSet.clone(selfCheckGRoot)
-            val viewHolder = reportListAdapter.data
-            if (viewHolder == null || viewHolder.isEmpty()) {
+            val records = reportListAdapter.data
+            if (records == null || records.isEmpty()) {
                 constraintSet.constrainHeight(
                     R.id.self_check_vp,
                     vpOriginalHeight
