@@ -537,15 +537,15 @@ public class PatrolStoreListFragment extends PatrolBaseSearchFragment
             recondsAdapter = new PatrolStoreListAdapter(storeList, getActivity());
             recondsAdapter.setClickCheckCount(new PatrolStoreListAdapter.ClickCheckCount() {
                 @Override
-                public void onClickCheckCount(int position, boolean isStart) {
+                public void onClickCheckCount(int position, boolean isClickSelfInspection) {
                     // This only logs. The dialog below shows "0" when the store has no deadline
                     // time.
                     if (!TextUtils.isEmpty(storeList.get(position).getDeadline_time())){
-                        Log.e("storelist","position:" +position + ":::::"+isStart);
+                        Log.e("storelist","position:" +position + ":::::"+isClickSelfInspection);
                     }
-                    // isStart chooses between the self-check wording and the inspection wording.
+                    // isClickSelfInspection chooses between the self-check wording and the inspection wording.
                     // Both dialogs show the same deadline field.
-                    if (isStart)
+                    if (isClickSelfInspection)
                         DialogUtils.createAlertDialog(getActivity(), "已自查数据统计截止时间为\n" + (!TextUtils.isEmpty(storeList.get(position).getDeadline_time())
                                 ? storeList.get(position).getDeadline_time() : "0"));
                     else
