@@ -1112,11 +1112,11 @@ public class PatrolCompanyListFragment extends PatrolBaseSearchFragment implemen
             recondsAdapter = new PatrolStoreListAdapter(storeList, getActivity(), where);
             recondsAdapter.setClickCheckCount(new PatrolStoreListAdapter.ClickCheckCount() {
                 @Override
-                public void onClickCheckCount(int tag, boolean clickCount) {
+                public void onClickCheckCount(int tag, boolean isClickSelfInspection) {
                     if (!TextUtils.isEmpty(storeList.get(tag).getDeadline_time())) {
-                        Log.e("check_count", "position:" + tag + ":::::" + clickCount);
+                        Log.e("check_count", "position:" + tag + ":::::" + isClickSelfInspection);
                     }
-                    if(clickCount) {
+                    if(isClickSelfInspection) {
                         DialogUtils.createAlertDialog(getActivity(), "已自查数据统计截止时间为\n" + (!TextUtils.isEmpty(storeList.get(tag).getDeadline_time()) ? storeList.get(tag).getDeadline_time() : "0"));
                     } else {
                         DialogUtils.createAlertDialog(getActivity(), "已检查数据统计截止时间为\n" + (!TextUtils.isEmpty(storeList.get(tag).getDeadline_time()) ? storeList.get(tag).getDeadline_time() : "0"));
