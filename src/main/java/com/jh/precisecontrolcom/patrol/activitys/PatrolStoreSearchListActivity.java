@@ -140,14 +140,14 @@ public class PatrolStoreSearchListActivity extends JHBaseSkinFragmentActivity im
             recondsAdapter = new PatrolStoreListAdapter(storeList, this);
             recondsAdapter.setClickCheckCount(new PatrolStoreListAdapter.ClickCheckCount() {
                 @Override
-                public void onClickCheckCount(int position, boolean isCheckCount) {
+                public void onClickCheckCount(int position, boolean isClickSelfInspection) {
                     // Empty deadline text is not logged. The dialog below then shows "0" in its
                     // place.
                     if (!TextUtils.isEmpty(storeList.get(position).getDeadline_time())) {
-                        Log.e("PatrolStoreSearch", "position:" + position + ":::::" + isCheckCount);
+                        Log.e("PatrolStoreSearch", "position:" + position + ":::::" + isClickSelfInspection);
                     }
 
-                    if (isCheckCount) {
+                    if (isClickSelfInspection) {
                         DialogUtils.createAlertDialog(PatrolStoreSearchListActivity.this, "已自查数据统计截止时间为\n" + (!TextUtils.isEmpty(storeList.get(position).getDeadline_time()) ? storeList.get(position).getDeadline_time() : "0"));
                     } else {
                         DialogUtils.createAlertDialog(PatrolStoreSearchListActivity.this, "已检查数据统计截止时间为\n" + (!TextUtils.isEmpty(storeList.get(position).getDeadline_time()) ? storeList.get(position).getDeadline_time() : "0"));
