@@ -86,11 +86,11 @@ public class AIExamineTitleFragment extends Fragment implements View.OnClickList
         StringBuilder areas = new StringBuilder();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                AreaInfo a = list.get(i);
-                areas.append(a.getName()) ;
+                AreaInfo area = list.get(i);
+                areas.append(area.getName()) ;
                 if (i == list.size() - 1){
                     // Only the deepest selected area filters the query.
-                    fragment.setAreaCode(a.getCode());
+                    fragment.setAreaCode(area.getCode());
                 }
             }
         }
@@ -105,10 +105,10 @@ public class AIExamineTitleFragment extends Fragment implements View.OnClickList
         // An empty or null list falls back to the activity's initial permission area.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                AreaInfo a = list.get(i);
-                areas.append(a.getName()) ;
+                AreaInfo area = list.get(i);
+                areas.append(area.getName()) ;
                 if (i == list.size() - 1){
-                    fragment.setAreaCode(a.getCode());
+                    fragment.setAreaCode(area.getCode());
                 }
             }
         } else {
