@@ -302,8 +302,8 @@ public class GoverSearchActivity extends JHBaseFragmentActivity implements ISear
      */
     public static void startMessageSearchActivity(final Context context, final String storeid)
     {
-        boolean b = ILoginService.getIntance().isUserLogin();
-        if (!b) {
+        boolean isLogin = ILoginService.getIntance().isUserLogin();
+        if (!isLogin) {
             // Started from the application context, so the given context is not required to be an
             // activity for the login screen.
             AppSystem.getInstance().getContext().startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
