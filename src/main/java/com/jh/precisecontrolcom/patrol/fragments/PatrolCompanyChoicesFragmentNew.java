@@ -883,8 +883,8 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
                 String reg = "^(\\d|[1-9]\\d|100)$";
                 Pattern pattern = Pattern.compile(reg);
                 Matcher m = pattern.matcher(s1);
-                boolean b = m.find();
-                if (!b && !"".equals(s1)) {
+                boolean matched = m.find();
+                if (!matched && !"".equals(s1)) {
 
                     // Only input longer than two characters is reverted. Shorter non-matching
                     // input such as "05" stays in the field and only gets the toast.
