@@ -873,8 +873,8 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = s.toString();
-                if (TextUtils.isEmpty(s1)) {
+                String newText = s.toString();
+                if (TextUtils.isEmpty(newText)) {
                     return;
                 }
                 // Accepts only a whole number from 0 to 100: a single digit, two digits without a
@@ -882,13 +882,13 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
                 // "05", "101" and "1000" do not.
                 String reg = "^(\\d|[1-9]\\d|100)$";
                 Pattern pattern = Pattern.compile(reg);
-                Matcher m = pattern.matcher(s1);
+                Matcher m = pattern.matcher(newText);
                 boolean matched = m.find();
-                if (!matched && !"".equals(s1)) {
+                if (!matched && !"".equals(newText)) {
 
                     // Only input longer than two characters is reverted. Shorter non-matching
                     // input such as "05" stays in the field and only gets the toast.
-                    if (s1.length() > 2) {
+                    if (newText.length() > 2) {
                         input.setText(outStr);
                         // outStr starts as "" and only changes at two characters, so the cursor is
                         // moved only when there is a saved value to sit after.
@@ -904,13 +904,13 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String s2 = s.toString();
+                String oldText = s.toString();
                 // Remembers the last two-digit value of 10 or more before the edit. If the next
                 // keystroke makes a third character that fails the pattern, the field is rolled
                 // back to this value. For example, typing "5" after "10" gives "105", which
                 // reverts to "10".
-                if (s2.length() == 2 && Integer.parseInt(s2) >= 10) {
-                    outStr = s2;
+                if (oldText.length() == 2 && Integer.parseInt(oldText) >= 10) {
+                    outStr = oldText;
                 }
 
             }
