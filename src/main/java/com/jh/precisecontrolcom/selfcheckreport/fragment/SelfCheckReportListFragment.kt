@@ -60,7 +60,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
     private lateinit var layOutView:View
     private lateinit var recyclerView: RecyclerView
     private lateinit var twinklingRefreshLayout: TwinklingRefreshLayout
-    private lateinit var bleAddCarListError: PbStateView
+    private lateinit var reportListError: PbStateView
     /**
      * Sent as IsPass in each request. The two status buttons switch it between 1 and 2, and
      * pageIndex goes back to 1 each time.
@@ -70,7 +70,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
      * Created once per fragment. The list is cleared on the first page of a result and added to on
      * later pages, so the same list instance lives across requests.
      */
-    private val bleAddCarListAdapter: SelfCheckReportListAdapter by lazy {
+    private val reportListAdapter: SelfCheckReportListAdapter by lazy {
         SelfCheckReportListAdapter(arrayListOf())
     }
     /**
@@ -133,7 +133,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         setAdapterClick()
         // Every data change triggers a height recalculation of the outer ViewPager2, because this
         // list cannot scroll on its own and must be shown at full height.
-        bleAddCarListAdapter.registerAdapterDataObserver(object :RecyclerView.AdapterDataObserver(){
+        reportListAdapter.registerAdapterDataObserver(object :RecyclerView.AdapterDataObserver(){
             override fun onChanged() {
                 super.onChanged()
                 // Assumes the host is SelfCheckReportListActivity and the view exists; this is a
@@ -141,7 +141,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 updatePagerHeightForChild(view!!, (activity as SelfCheckReportListActivity).selfCheckVp)
             }
         })
-        bleAddCarListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
+        reportListError.setOnStateViewRefresh(object : IOnStateViewRefresh {
             override fun refreshForNoNetWork() {// 无网触发
                 pageIndex = 1
                 requestData(true)
@@ -175,14 +175,14 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         // The refresh layout belongs to the host activity, not this fragment, so pull and
         // load-more gestures are handled outside this list.
         twinklingRefreshLayout = (activity as SelfCheckReportListActivity).twinklingRefreshLayout
-        bleAddCarListError = layOutView.findViewById(R.id.self_check_report_list_error)
+        reportListError = layOutView.findViewById(R.id.self_check_report_list_error)
         val universalImageUtils = UniversalImageUtils.getInstance()
-        bleAddCarListError.setPlaceImg(
+        reportListError.setPlaceImg(
             universalImageUtils.imgNoData,
             DeviceUtils.dip2px(layOutView.context, 175f),
             DeviceUtils.dip2px(layOutView.context, 215f)
         )
-        bleAddCarListError.setBackgroundColor(ColorDrawable(Color.TRANSPARENT))
+        reportListError.setBackgroundColor(ColorDrawable(Color.TRANSPARENT))
         val progressLayout = ProgressLayout(activity)
         twinklingRefreshLayout.setHeaderView(progressLayout as IHeaderView)
         twinklingRefreshLayout.setOverScrollRefreshShow(false)
@@ -223,8 +223,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
         var storeId: String? = ""
         // The storeId from the activity intent takes priority. When it is null or empty, the
         // stored "PageStoreId" preference is used instead.
-        val sId = requireActivity().intent.getStringExtra("storeId")
-        storeId = sId
+        storeId = requireActivity().intent.getStringExtra("storeId")
         if (TextUtils.isEmpty(storeId)) {
             storeId = JHSharedPreferencesUtils.init(activity).getString("PageStoreId")
             inspectreportrecordB.StoreId = storeId
@@ -255,12 +254,12 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                     } else {
                         twinklingRefreshLayout.finishLoadmore()
                     }
-                    bleAddCarListError.hideAllView()
+                    reportListError.hideAllView()
                     Log.d(TAG, "--------success---------------")
                     // The adapter is attached on the first successful response, not in initView.
                     if (recyclerView.adapter == null) {
-                        recyclerView.adapter = bleAddCarListAdapter
-                        bleAddCarListAdapter.bindToRecyclerView(recyclerView)
+                        recyclerView.adapter = reportListAdapter
+                        reportListAdapter.bindToRecyclerView(recyclerView)
                     }
                     if (result != null) {
                         // Only the first page carries the pass and fail counts that are displayed.
@@ -268,27 +267,27 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         if (result!!.Content != null&& pageIndex == 1) {// 第一页获取 合格和不合格数量
                             tvEffectiveReportNumber.text = result!!.Content!!.PassCount.toString()
                             tvNoChoiceReportNumber.text = result!!.Content!!.NoPassCount.toString()
-                            bleAddCarListAdapter.data.clear()
+                            reportListAdapter.data.clear()
                         }
 
                         // An empty or missing page stops further load-more. On page 1 the no-data
                         // placeholder is shown as well.
                         if (result!!.Content == null|| result!!.Content == null || result!!.Content!!.InspectReportRecordList.size == 0) {
                             if (pageIndex == 1) {
-                                bleAddCarListError.setNoDataShow(true)
+                                reportListError.setNoDataShow(true)
                                 twinklingRefreshLayout.setEnableLoadmore(false)
                             }else{
                                 twinklingRefreshLayout.setEnableLoadmore(false)
                             }
                             // Notifying even with no rows fires the data observer, so the
                             // ViewPager2 height falls back to its original value.
-                            bleAddCarListAdapter.notifyDataSetChanged()
+                            reportListAdapter.notifyDataSetChanged()
                             return
                         }
-                        bleAddCarListAdapter.data.addAll(result!!.Content!!.InspectReportRecordList)
-                        bleAddCarListAdapter.notifyDataSetChanged()
+                        reportListAdapter.data.addAll(result!!.Content!!.InspectReportRecordList)
+                        reportListAdapter.notifyDataSetChanged()
                     }else{
-                        bleAddCarListError.setNoDataShow(true)
+                        reportListError.setNoDataShow(true)
                     }
                 }
 
@@ -302,9 +301,9 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                         pageIndex--
                     }
                     if (isNoNetWork) {
-                        bleAddCarListError.setNoNetWorkShow(true)
+                        reportListError.setNoNetWorkShow(true)
                     } else {
-                        bleAddCarListError.setNoDataShow(true)
+                        reportListError.setNoDataShow(true)
                     }
                 }
             },
@@ -316,19 +315,19 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
      * 条目点击事件
      */
     private fun setAdapterClick() {
-        bleAddCarListAdapter.onItemClickListener =
+        reportListAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                val bleAddCarDTO = bleAddCarListAdapter.data[position] as InspectReportRecordBean
+                val reportRecord = reportListAdapter.data[position] as InspectReportRecordBean
                 // Dates are converted to yyyy-MM-dd before they are put into the web page URL.
                 val startDate = DateUtils.dealDate2String(
                     DateUtils.dealString2Date(
-                        bleAddCarDTO.StartDate,
+                        reportRecord.StartDate,
                         null
                     ), "yyyy-MM-dd"
                 )
                 val endDate = DateUtils.dealDate2String(
                     DateUtils.dealString2Date(
-                        bleAddCarDTO.EndDate,
+                        reportRecord.EndDate,
                         null
                     ), "yyyy-MM-dd"
                 )
@@ -339,7 +338,7 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 var format = ""
                 // FrequencyValue 1 to 5 maps to day, week, month, quarter and year. Any other
                 // value leaves the label empty.
-                val type = when (bleAddCarDTO.FrequencyValue) {
+                val type = when (reportRecord.FrequencyValue) {
                     1 -> "日"
                     2 -> "周"
                     3 -> "月"
@@ -351,25 +350,25 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 // which is passed as checkText.
                 format = String.format(
                     "%d年第%d次%s报告",
-                    bleAddCarDTO.YearNum,
-                    bleAddCarDTO.YearTimes,
+                    reportRecord.YearNum,
+                    reportRecord.YearTimes,
                     type
                 )
                 val webViewData = JHWebViewData()
                 // A report that is already created opens the report page with its record Id.
                 // Otherwise the inspection-record list opens for the item's date range.
-                if (bleAddCarDTO.IsCreated) {// 是否已创建自查报告
+                if (reportRecord.IsCreated) {// 是否已创建自查报告
                     webViewData.title = "自查报告"
                     // Values are joined into the URL without encoding, so names or labels
                     // containing URL characters reach the page as they are.
                     val urlParam =
-                        "ui/moblie/#/SelfCheckReport?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&checkText=" + format + "&startDate=" + startDate + "&endDate=" + endDate + "&isBusiness=1" + "&InspectReportRecordId=" + bleAddCarDTO.Id
+                        "ui/moblie/#/SelfCheckReport?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&checkText=" + format + "&startDate=" + startDate + "&endDate=" + endDate + "&isBusiness=1" + "&InspectReportRecordId=" + reportRecord.Id
                     url = baseUrl + urlParam
                     webViewData.setUrl(url)
                 } else {
                     webViewData.title = "自查记录"
                     val urlParam =
-                        "ui/moblie/#/InspectionList?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&storeName=" + bleAddCarDTO.Name + "&startTime=" + startDate + "&endTime=" + endDate + "&InspectReportId=" + bleAddCarDTO.InspectReportId
+                        "ui/moblie/#/InspectionList?hidjhnavigation=1&jhWebView=1&isX5=1&hideShare=1&chooseStore=1&jhParams=[userId|sessionId|appId|account|curChangeOrg|changeOrg|orgId]&storeName=" + reportRecord.Name + "&startTime=" + startDate + "&endTime=" + endDate + "&InspectReportId=" + reportRecord.InspectReportId
                     url = baseUrl + urlParam
                     webViewData.setUrl(url)
                 }
@@ -406,30 +405,30 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
             val constraintSet = ConstraintSet()
             constraintSet.clone(selfCheckGRoot)
             // With no rows, the ViewPager2 goes back to the stored original height.
-            if(bleAddCarListAdapter.data==null  ||  bleAddCarListAdapter.data.isEmpty()){
+            if(reportListAdapter.data==null  ||  reportListAdapter.data.isEmpty()){
                 constraintSet.constrainHeight(R.id.self_check_vp, vpOriginalHeight)
                 constraintSet.applyTo(selfCheckGRoot)
             }else{// 有数据
                 // The first row's title line count sets the heights of one-line, two-line and
                 // three-line rows. Example: a 1-line row 100px tall with lineHeight 20 gives 100,
                 // 120 and 140.
-                val tvNumber = bleAddCarListAdapter.viewHolder0!!.getView<TextView>(R.id.tv_self_report_number)
+                val tvNumber = reportListAdapter.viewHolder0!!.getView<TextView>(R.id.tv_self_report_number)
                 val lineCount = tvNumber.lineCount
                 when(lineCount){
                     1->{// 1行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight+tvNumber.lineHeight
                     }
                     2->{// 2行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height+tvNumber.lineHeight
                     }
                     3->{// 3行
-                        bleAddCarListAdapter.itemHeight1 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight2 = bleAddCarListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
-                        bleAddCarListAdapter.itemHeight3 = bleAddCarListAdapter.viewHolder0!!.itemView.height
+                        reportListAdapter.itemHeight1 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight-tvNumber.lineHeight
+                        reportListAdapter.itemHeight2 = reportListAdapter.viewHolder0!!.itemView.height-tvNumber.lineHeight
+                        reportListAdapter.itemHeight3 = reportListAdapter.viewHolder0!!.itemView.height
                     }
                 }
                 // 计算一行显示几个汉字
@@ -440,13 +439,13 @@ class SelfCheckReportListFragment : BaseCollectFragment(), View.OnClickListener 
                 var height  = 0// ViewPager2最终高度
                 // Each row's height is picked from its Name length. With maxWord 10, names of 8,
                 // 15 and 25 characters use heights 1, 2 and 3. Each row also adds 10dp of spacing.
-                for (item in bleAddCarListAdapter.data){
+                for (item in reportListAdapter.data){
                     if(item.Name.length<=maxWord){// 一行显示就行
-                        height = height+bleAddCarListAdapter.itemHeight1+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight1+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }else if(item.Name.length<=(maxWord*2)){// 两行显示
-                        height = height+bleAddCarListAdapter.itemHeight2+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight2+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }else{// 3行显示
-                        height = height+bleAddCarListAdapter.itemHeight3+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
+                        height = height+reportListAdapter.itemHeight3+DensityUtil.dip2px(AppSystem.getInstance().context,10F)
                     }
                 }
                 // 25dp plus the height of the status-button row is added, and the result is never
