@@ -1463,7 +1463,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
             int h = options.outHeight;
             options.inJustDecodeBounds = false;
             // 压缩大小
-            options.inSampleSize = Math.max(1, Math.max((int) (w / 200), (int) (h / 200))*1);
+            options.inSampleSize = Math.max(1, Math.max(w / 200, h / 200)*1);
             options.inPurgeable = true;
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
             String savePath = FileCache.getInstance(getActivity()).getLocalFileAbsoluteName(System.currentTimeMillis() + ".jpg", FileCache.FileEnum.IMAGE);
