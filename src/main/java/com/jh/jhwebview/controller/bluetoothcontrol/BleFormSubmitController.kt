@@ -21,9 +21,9 @@ class BleFormSubmitController : IBusinessDeal {
             val businessJson = JSONObject(strJson)
             // businessJson holds nested JSON as a string, so it is parsed twice. Malformed JSON at
             // either level throws JSONException before any event is posted.
-            val optString = businessJson!!.optString("businessJson")
+            val optString = businessJson.optString("businessJson")
             val businessJsonJsonObjet = JSONObject(optString)
-            val strStoreId = businessJsonJsonObjet!!.optString("storeId")
+            val strStoreId = businessJsonJsonObjet.optString("storeId")
 
             // CloseEvent is always posted before BleH5DoneNextSepEvent.
             EventControler.getDefault().post(CloseEvent())
