@@ -199,10 +199,10 @@ public class CameraPhotoEditor {
         // later calls see the masked value and skip it, since it is no longer numeric.
         if (mStrs!=null&&mStrs.length>1) {
             //手机号脱敏
-            String str2 = mStrs[1];
-            if (!TextUtils.isEmpty(str2) && str2.length() == 11) {
-                if (isNumeric(str2)) {
-                    mStrs[1] = str2.substring(0, 3) + "****" + str2.substring(7, 11);
+            String phoneNumber = mStrs[1];
+            if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() == 11) {
+                if (isNumeric(phoneNumber)) {
+                    mStrs[1] = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
                 }
             }
         }
