@@ -368,8 +368,8 @@ public class CameraPhotoEditor {
                             String dir = "W";
                             bmpnew = drawTextToLeftBottom(activity, bmpnew, dir, 12, Color.WHITE, 10, paddingRighBottom - 3);
                         }
-                        String latiude = MapChangeUtils.changeToDFM(info.getLongitude());
-                        bmpnew = drawTextToLeftBottom(activity, bmpnew, latiude, 16, Color.WHITE, 20, paddingRighBottom);
+                        String longitude = MapChangeUtils.changeToDFM(info.getLongitude());
+                        bmpnew = drawTextToLeftBottom(activity, bmpnew, longitude, 16, Color.WHITE, 20, paddingRighBottom);
                         paddingRighBottom = paddingRighBottom + 16 + 5;
                         if (info.getLatitude() > 0) {
                             String dir = "N";
@@ -378,8 +378,8 @@ public class CameraPhotoEditor {
                             String dir = "S";
                             bmpnew = drawTextToLeftBottom(activity, bmpnew, dir, 12, Color.WHITE, 10, paddingRighBottom - 3);
                         }
-                        String longitude = MapChangeUtils.changeToDFM(info.getLatitude());
-                        bmpnew = drawTextToLeftBottom(activity, bmpnew, longitude, 16, Color.WHITE, 20, paddingRighBottom);
+                        String latitude = MapChangeUtils.changeToDFM(info.getLatitude());
+                        bmpnew = drawTextToLeftBottom(activity, bmpnew, latitude, 16, Color.WHITE, 20, paddingRighBottom);
                         paddingRighBottom = paddingRighBottom + 15;
                         bmpnew = drawTextToLeftBottom(activity, bmpnew, dzd, WATER_SIZE, Color.WHITE, 10, paddingRighBottom);
                         paddingRighBottom = paddingRighBottom + WATER_SIZE+6;
