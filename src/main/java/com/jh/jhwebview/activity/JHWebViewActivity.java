@@ -213,7 +213,7 @@ public class JHWebViewActivity extends JHBaseSkinFragmentActivity {
 					jhX5WebViewFragment.startFaceUp();
 				}
             }
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
 				if("0".equals(isX5)){
 					jhWebViewFragment.cancelUploadAnim();
 				}else{
