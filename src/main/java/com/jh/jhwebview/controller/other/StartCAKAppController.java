@@ -22,9 +22,9 @@ public class StartCAKAppController implements IBusinessDeal {
         } else {//没有安装，跳转到下载地址
             // When the app is not installed, the link is handed to whatever app handles
             // ACTION_VIEW, usually a browser.
-            Intent oken = new Intent(Intent.ACTION_VIEW, Uri.parse("http://downloads.example/FileManage/GetFile?fileURL=APK/App.apk"));
-            oken.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(oken);
+            Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://downloads.example/FileManage/GetFile?fileURL=APK/App.apk"));
+            downloadIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(downloadIntent);
         }
     }
     // 通过 PackageInfo 来获取是否安装过
