@@ -1132,19 +1132,19 @@ public class JHX5WebViewManager {
                 if (requestName.trim().equals("scanCode")) {
                     dealClass.onStart((Activity) context, "", "");
                 } else {
-                    String newparam1 = "";
+                    String decodedRequestParams = "";
                     try {
-                        newparam1 = new String(Base64.decode(requestParams.getBytes(), Base64.DEFAULT));
+                        decodedRequestParams = new String(Base64.decode(requestParams.getBytes(), Base64.DEFAULT));
                     } catch (Exception e) {
-                        newparam1 = "";
+                        decodedRequestParams = "";
                     }
-                    String newparam2 = "";
+                    String decodedRequestType = "";
                     try {
-                        newparam2 = new String(Base64.decode(requestType.getBytes(), Base64.DEFAULT));
+                        decodedRequestType = new String(Base64.decode(requestType.getBytes(), Base64.DEFAULT));
                     } catch (Exception e) {
-                        newparam2 = "";
+                        decodedRequestType = "";
                     }
-                    dealClass.onStart((Activity) context, newparam2, newparam1);
+                    dealClass.onStart((Activity) context, decodedRequestType, decodedRequestParams);
                 }
             } else {
                 if ("getOrganizationThemeIndex".equals(requestName)) {
