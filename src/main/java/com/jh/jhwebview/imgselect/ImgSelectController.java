@@ -776,7 +776,7 @@ public class ImgSelectController implements IBusinessDeal, ICameraService,ICamer
 						String fileLocalPath = imgPath.getFileLocalPath();
 						if (MimeTypeUtil.isVideoFile(fileLocalPath)) {
 							isVideo = true;
-							info.isVideo(true);
+							info.setVideo(true);
 							info.setLocalUrl(imgPath.getFileRealPath());
 							info.setAttachmentId(imgPath.getFileNetUrl().replaceAll("http://", "https://"));
 							imgList.add(info);

@@ -550,7 +550,7 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
                 if (imgSelectFromWebDTO == null || TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())) {
                     String path = fileInfo.getFileLocalPath();
                     if (MimeTypeUtil.isVideoFile(path)) {
-                        selectImgDTO.isVideo(true);
+                        selectImgDTO.setVideo(true);
                         selectImgDTO.setLocalUrl(fileInfo.getFileRealPath());
                         selectImgDTO.setAttachmentId(fileInfo.getFileNetUrl().replaceAll("http://", "https://"));
                         imgList.add(selectImgDTO);

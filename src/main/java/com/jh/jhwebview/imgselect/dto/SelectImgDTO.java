@@ -12,7 +12,7 @@ public class SelectImgDTO {
     private String fileExtension;
     private float fileSize;
 
-    public void isVideo(boolean isVideo) {
+    public void setVideo(boolean isVideo) {
         this.isVideo = isVideo;
     }
 
