@@ -794,7 +794,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
     public String getNowDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         long currentTime = System.currentTimeMillis();
-        String date1 = simpleDateFormat.format(new Date(currentTime));
-        return date1;
+        return simpleDateFormat.format(new Date(currentTime));
     }
 }
