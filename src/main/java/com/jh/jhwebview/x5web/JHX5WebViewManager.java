@@ -406,8 +406,7 @@ public class JHX5WebViewManager {
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
             httpsCert(connection);
         } catch (Exception e) {
-            WebResourceResponse webResourceResponse = new WebResourceResponse(null, null, null);
-            return webResourceResponse;
+            return new WebResourceResponse(null, null, null);
         }
         return null;
     }
