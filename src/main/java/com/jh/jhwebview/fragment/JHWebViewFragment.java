@@ -1749,7 +1749,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
         if (!supportShare) {
             Toast.makeText(getActivity(), "您手机上没有安装可分享的软件", Toast.LENGTH_SHORT).show();
         }
-        if (Build.VERSION.SDK_INT >= 19 && !TextUtils.isEmpty(jhWebView.getCurrentUrl())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(jhWebView.getCurrentUrl())) {
             if (jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("ShopH5Address")) ||
                     jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("ChefCyMobileAddress")) ||
                     jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("YJMobileAddress"))

@@ -2377,7 +2377,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
         if (!supportShare) {
             Toast.makeText(getActivity(), "您手机上没有安装可分享的软件", Toast.LENGTH_SHORT).show();
         }
-        if (android.os.Build.VERSION.SDK_INT >= 19 && !TextUtils.isEmpty(jhWebView.getCurrentUrl())
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(jhWebView.getCurrentUrl())
                 &&
                 (jhWebView.getCurrentUrl().contains(AddressConfig.getInstance()
                         .getAddress("ShopH5Address"))||

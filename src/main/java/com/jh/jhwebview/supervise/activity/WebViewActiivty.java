@@ -55,7 +55,7 @@ public class WebViewActiivty extends FragmentActivity implements SelectSystemPho
 
     public static void setStatusBarUpperAPI21(Activity act) {
         act.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置透明导航栏
             Window window = act.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
