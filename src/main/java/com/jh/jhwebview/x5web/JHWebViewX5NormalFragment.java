@@ -2457,7 +2457,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
         if (TextUtils.isEmpty(imageUrl) || "null".equals(imageUrl)
                 || !imageUrl.startsWith("http://")) {
             imageUrl = getActivity()
-                    .getSharedPreferences("shareappicon", 0).getString(
+                    .getSharedPreferences("shareappicon", Context.MODE_PRIVATE).getString(
                             "shareappicon", "");
         }
         if (imageUrl != null && imageUrl.toLowerCase().equals("null")) {
@@ -2488,7 +2488,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
         if (TextUtils.isEmpty(shopImgUrl) || "null".equals(shopImgUrl)
                 || !shopImgUrl.startsWith("http://")) {
             shopImgUrl = getActivity()
-                    .getSharedPreferences("shareappicon", 0).getString(
+                    .getSharedPreferences("shareappicon", Context.MODE_PRIVATE).getString(
                             "shareappicon", "");
         }
         if (shopImgUrl != null && shopImgUrl.toLowerCase().equals("null")) {
