@@ -226,8 +226,8 @@ public class UserLoginInfoManager  implements IBusinessDeal, LoginCallback {
 				clientDto.setMessage(ResultTypeEnum.ok.getMessage());				
 				clientDto.setBusinessJson(GsonUtil.format(userInfoDto));
 				
-				String obj = GsonUtil.format(clientDto);
-				String resJson = "javascript:setUserLoginInfo(" + obj + ",";
+				String clientJson = GsonUtil.format(clientDto);
+				String resJson = "javascript:setUserLoginInfo(" + clientJson + ",";
 				resJson += urlTag;
 				resJson += ")"; 
 				postEvent(resJson); 
