@@ -1463,7 +1463,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
             int h = options.outHeight;
             options.inJustDecodeBounds = false;
             // 压缩大小
-            options.inSampleSize = Math.max(1, Math.max((int) (w / 200), (int) (h / 200))*1);
+            options.inSampleSize = Math.max(1, Math.max(w / 200, h / 200)*1);
             options.inPurgeable = true;
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
             String savePath = FileCache.getInstance(getActivity()).getLocalFileAbsoluteName(System.currentTimeMillis() + ".jpg", FileCache.FileEnum.IMAGE);
@@ -1749,7 +1749,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
         if (!supportShare) {
             Toast.makeText(getActivity(), "您手机上没有安装可分享的软件", Toast.LENGTH_SHORT).show();
         }
-        if (Build.VERSION.SDK_INT >= 19 && !TextUtils.isEmpty(jhWebView.getCurrentUrl())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(jhWebView.getCurrentUrl())) {
             if (jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("ShopH5Address")) ||
                     jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("ChefCyMobileAddress")) ||
                     jhWebView.getCurrentUrl().contains(AddressConfig.getInstance().getAddress("YJMobileAddress"))

@@ -550,7 +550,7 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
                 if (imgSelectFromWebDTO == null || TextUtils.isEmpty(imgSelectFromWebDTO.getPicUploadUrl())) {
                     String path = fileInfo.getFileLocalPath();
                     if (MimeTypeUtil.isVideoFile(path)) {
-                        selectImgDTO.isVideo(true);
+                        selectImgDTO.setVideo(true);
                         selectImgDTO.setLocalUrl(fileInfo.getFileRealPath());
                         selectImgDTO.setAttachmentId(fileInfo.getFileNetUrl().replaceAll("http://", "https://"));
                         imgList.add(selectImgDTO);
@@ -794,7 +794,6 @@ public class ImgSelectX5Controller implements IBusinessDeal, ICameraService {
     public String getNowDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         long currentTime = System.currentTimeMillis();
-        String date1 = simpleDateFormat.format(new Date(currentTime));
-        return date1;
+        return simpleDateFormat.format(new Date(currentTime));
     }
 }
