@@ -62,7 +62,7 @@ public class AppSetFontSizeUtils {
             if (selectedFontSize.equals(FONT_SIZE_SMALL)) {
                 // Here size is in sp and is divided by fontScale as well, e.g. size 15 with
                 // fontScale 1.0 gives 15, 18 or 21.6 sp.
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (size / fontScale));
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, size / fontScale);
             } else if (selectedFontSize.equals(FONT_SIZE_MEDIUM)) {
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (size * 1.2 / fontScale));
             } else if (selectedFontSize.equals(FONT_SIZE_LARGE)) {
