@@ -504,7 +504,7 @@ public class QRcodeActivity extends JHBaseActivity implements OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 256) {
+        if (requestCode == DecodeLocalQRPicProxyImpl.REQUEST_PICK) {
             if (data == null || data.getData() == null) {
                 qrcode_scan.startScan();
             } else {
