@@ -102,8 +102,7 @@ public class CustomRecordListView extends LinearLayout implements IUploadSubsect
         mAdapter.setHasStableIds(true);
         mRcy.setAdapter(mAdapter);
         
-        // A null or empty list shows the state view. The parameter name reads inverted: true means
-        // no data.
+        // A null or empty list shows the state view.
         if(uploadDatas==null||uploadDatas.size()==0){
             setViewState(true);
         }
@@ -134,8 +133,8 @@ public class CustomRecordListView extends LinearLayout implements IUploadSubsect
     /**
      * true hides the list and shows the state view; false does the reverse.
      */
-    public void setViewState(boolean isHavaData){
-        if(isHavaData){
+    public void setViewState(boolean isNoData){
+        if(isNoData){
             if(mRcy.getVisibility()==View.VISIBLE)
                 mRcy.setVisibility(View.GONE);
             if(stateView.getVisibility()==View.GONE)
