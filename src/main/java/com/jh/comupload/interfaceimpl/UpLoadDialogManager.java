@@ -63,20 +63,20 @@ public class UpLoadDialogManager implements IUpLoadDialogManager {
     public void dismissUploadDialog(Context mContext) {
         if (uploadDialog != null && uploadDialog.isShowing()){
 
-            boolean assertResult = false;
+            boolean activityGone = false;
 
             // FragmentActivity is checked first only for clarity; both branches run the same
             // Activity check.
             if (mContext instanceof FragmentActivity) {
-                assertResult = assertNotDestroyed((FragmentActivity) mContext);
+                activityGone = isFinishedOrDestroyed((FragmentActivity) mContext);
             }
             else if (mContext instanceof Activity) {
-                assertResult = assertNotDestroyed((Activity) mContext);
+                activityGone = isFinishedOrDestroyed((Activity) mContext);
             }
             
-            // The name is inverted: true means the activity is gone, so dismiss runs only while it
-            // is alive or when the context is not an Activity.
-            if (!assertResult){
+            // True means the activity is gone, so dismiss runs only while it is alive or when the
+            // context is not an Activity.
+            if (!activityGone){
                 uploadDialog.dismiss();
             }
         }
@@ -89,7 +89,7 @@ public class UpLoadDialogManager implements IUpLoadDialogManager {
     /**
      * Returns true when the activity is null, finishing or destroyed.
      */
-    private boolean assertNotDestroyed(Activity activity) {
+    private boolean isFinishedOrDestroyed(Activity activity) {
         if (activity == null)
             return true;
         if (activity.isFinishing()) {
