@@ -129,8 +129,8 @@ public class JHOkHttpClient {
 
 				}
 
-				String[] sss = new String[contentEncoding_list.size()];
-				contentEncoding_list.toArray(sss);
+				String[] headerValues = new String[contentEncoding_list.size()];
+				contentEncoding_list.toArray(headerValues);
 
 				return headers;
 			}
