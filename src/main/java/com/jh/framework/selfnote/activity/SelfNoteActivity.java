@@ -28,7 +28,7 @@ public class SelfNoteActivity extends JHBaseTitleActivity implements ISelfNote.I
     private RecyclerView recyclerView;
     private TextView btnSave;
     private SlefNoteAdapter adapter;
-    private SelectNoteRes obj;
+    private SelectNoteRes noteRes;
     private SelfNotePersenter selfNotePersenter;
 
     @Override
@@ -67,8 +67,8 @@ public class SelfNoteActivity extends JHBaseTitleActivity implements ISelfNote.I
             @Override
             public void onClick(View view) {
                 // The save request is sent, and the screen finishes right away without waiting for
-                // the result; obj may still be null if the load has not returned.
-                selfNotePersenter.saveHttpNote(obj);
+                // the result; noteRes may still be null if the load has not returned.
+                selfNotePersenter.saveHttpNote(noteRes);
                 SelfNoteActivity.this.finish();
             }
         });
@@ -98,7 +98,7 @@ public class SelfNoteActivity extends JHBaseTitleActivity implements ISelfNote.I
     public void setData(SelectNoteRes res) {
         // The response is kept even when it failed, because save sends back whatever was last
         // received.
-        this.obj = res;
+        this.noteRes = res;
         if (res != null && res.isIsSuccess() && res.getData() != null) {
             adapter.setData(res.getData());
         }
