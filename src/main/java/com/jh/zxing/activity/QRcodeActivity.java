@@ -364,9 +364,9 @@ public class QRcodeActivity extends JHBaseActivity implements OnClickListener {
         } catch (NameNotFoundException e) {
             BaseToastV.getInstance(this).showToastShort("：微信扫描");
             // 未安装微信时直接打开扫码得到的链接
-            Uri uri3 = Uri.parse(result);
-            Intent it2 = new Intent(Intent.ACTION_VIEW, uri3);
-            context.startActivity(it2);
+            Uri uri = Uri.parse(result);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(viewIntent);
             e.printStackTrace();
         }
     }
