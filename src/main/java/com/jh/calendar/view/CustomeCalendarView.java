@@ -42,8 +42,7 @@ public class CustomeCalendarView extends BaseView implements View.OnClickListene
     }
 
     public static CustomeCalendarView getInstance( Context context) {
-        CustomeCalendarView customeCalendarView = new CustomeCalendarView( context);
-        return customeCalendarView;
+        return new CustomeCalendarView( context);
     }
     @Override
     public void initView() {
