@@ -65,11 +65,11 @@ class PayCodeScanModeInfoActivity:JHBaseActivity() {
                 JHImageLoader.with(this@PayCodeScanModeInfoActivity).url(item.icon).into(iv_img)
                 helper.setText(R.id.tv_pay_mode_name,item.name)
                 val iv_select_img = helper.getView<ImageView>(R.id.iv_select_img)
-                val layoutParams1 = iv_select_img.layoutParams
+                val selectImgParams = iv_select_img.layoutParams
                 // The selection mark is sized to 5.9% of the screen width; for example, 1080 px
                 // gives a 63 px square.
-                layoutParams1.width = (width*0.059).toInt()
-                layoutParams1.height = (width*0.059).toInt()
+                selectImgParams.width = (width*0.059).toInt()
+                selectImgParams.height = (width*0.059).toInt()
                 // The tick follows selectPop, so the first row (index 0) shows as selected before
                 // the user taps anything, and btn_sure pays with that row by default.
                 if (selectPop == helper.layoutPosition){
