@@ -82,8 +82,8 @@ class SharePop(mContext:Context, val index:Int, layout:Int = R.layout.layout_dow
             ?.getInstalledPackages(0)
         if (packageInfos != null) {
             for (i in packageInfos.indices) {
-                val packageName1: String = packageInfos[i].packageName
-                if (packageName1.equals(packageName, ignoreCase = true)) {
+                val installedPackageName: String = packageInfos[i].packageName
+                if (installedPackageName.equals(packageName, ignoreCase = true)) {
                     return true
                 }
             }
