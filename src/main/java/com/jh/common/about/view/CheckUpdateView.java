@@ -330,7 +330,7 @@ public class CheckUpdateView extends CommonView {
 
         TextView update_close_tv = (TextView) view.findViewById(R.id.im_close_tv);
 
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         if (updateinfo.getIsValidApp() == 2) {
             update_close_tv.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
