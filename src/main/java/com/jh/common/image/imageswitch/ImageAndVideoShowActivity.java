@@ -236,7 +236,7 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             public void fail(JHException e) {
                 super.fail(e);
                 include_nav_save_button_save.setClickable(true);
-                Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", 0).show();
+                Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -279,16 +279,16 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
                         // ContentValues capacity of 4 matches the four columns put here.
                         localContentValues.put("_data", imageFileName);
                         localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-                        Toast.makeText(ImageAndVideoShowActivity.this, "保存成功", 0).show();
+                        Toast.makeText(ImageAndVideoShowActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", 0).show();
+                        Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                     // The button is re-enabled only on the non-exception path. The catch block
                     // below shows a Toast but leaves the button unclickable.
                     include_nav_save_button_save.setClickable(true);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", 0).show();
+                    Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -301,7 +301,7 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
             @Override
             public void run() {
                 include_nav_save_button_save.setClickable(true);
-                Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", 0).show();
+                Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -404,7 +404,7 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
                 include_nav_save_button_save.setClickable(false);
                 saveImageToAlbum(path);
             } else {
-                Toast.makeText(this, "当前网络不可用", 0).show();
+                Toast.makeText(this, "当前网络不可用", Toast.LENGTH_SHORT).show();
             }
         }
     }
