@@ -326,7 +326,7 @@ public class ReplaceInitWebParameters {
 						params.put("appServer", CPlusLoginResultSharePreference.getInstance(AppSystem.getInstance().getContext()).getAppServiceType());
 					}
 					
-					SharedPreferences shared = ctx.getSharedPreferences("SharedData", 0);
+					SharedPreferences shared = ctx.getSharedPreferences("SharedData", Context.MODE_PRIVATE);
 					String relationOId = shared.getString("PageOrgId", "");
 					if (!relationOId.equals("")) {
 						params.put("relationOId", relationOId);

@@ -17,7 +17,7 @@ public class SettingConfigDao {
 	public SettingConfigDao(Context context){
 		this.context = context;
 		if(context != null){
-			preferences = context.getSharedPreferences(CONFIG_NAME, 0);
+			preferences = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 			editor = preferences.edit();
 		}
 	}
@@ -153,7 +153,7 @@ public class SettingConfigDao {
 	 */
 	public String getDownloadCount(String packagename){
 		String count=context.getSharedPreferences(APP_DOWNLOAD_COUNT,
-				0).getString(packagename, null);
+				Context.MODE_PRIVATE).getString(packagename, null);
 		return count;
 	}
 	
@@ -162,7 +162,7 @@ public class SettingConfigDao {
 	 */
 	public void clearDownloadCount(){
 		SharedPreferences.Editor editor1=context.getSharedPreferences(APP_DOWNLOAD_COUNT,
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor1.clear();
 		editor1.commit();
 	}
