@@ -61,7 +61,7 @@ public class MessageReceiverService extends Service {
             // Below API 18 an empty Notification gives foreground status. From 18 up to O,
             // InnerService is started, and on those versions it does nothing but stop itself. From
             // O on, foreground is entered and left at once.
-            if (android.os.Build.VERSION.SDK_INT < 18) {
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 startForeground(101, new Notification());
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 ServiceUtils.startService(this, new Intent(this, InnerService.class));
