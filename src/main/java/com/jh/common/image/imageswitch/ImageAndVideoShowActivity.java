@@ -267,18 +267,18 @@ public class ImageAndVideoShowActivity extends BaseCollectActivity implements
                     // An empty imageFileName means no copy target was chosen, so the save is
                     // reported as failed.
                     if (!TextUtils.isEmpty(imageFileName)) {
-                        ContentResolver localContentResolver = getContentResolver();
-                        ContentValues localContentValues = new ContentValues(4);
+                        ContentResolver contentResolver = getContentResolver();
+                        ContentValues contentValues = new ContentValues(4);
                         long dateTaken = System.currentTimeMillis();
-                        localContentValues.put("datetaken", dateTaken);
+                        contentValues.put("datetaken", dateTaken);
                         // The file is registered with the "image/png" type even though it is named
                         // .jpg.
-                        localContentValues.put("mime_type", "image/png");
-                        localContentValues.put("orientation", Integer.valueOf(0));
+                        contentValues.put("mime_type", "image/png");
+                        contentValues.put("orientation", Integer.valueOf(0));
                         // "_data" gives the media store the absolute path of the copied file. The
                         // ContentValues capacity of 4 matches the four columns put here.
-                        localContentValues.put("_data", imageFileName);
-                        localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                        contentValues.put("_data", imageFileName);
+                        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         Toast.makeText(ImageAndVideoShowActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(ImageAndVideoShowActivity.this, "保存失败", Toast.LENGTH_SHORT).show();

@@ -490,17 +490,17 @@ public class ImageShowLandActivity extends BaseCollectActivity implements View.O
 			public void run() {
 				try{
 					if(!TextUtils.isEmpty(imageFileName)) {
-						ContentResolver localContentResolver = getContentResolver();
-						android.content.ContentValues localContentValues = new android.content.ContentValues(
+						ContentResolver contentResolver = getContentResolver();
+						android.content.ContentValues contentValues = new android.content.ContentValues(
 								4);
-						localContentValues.put("datetaken",
+						contentValues.put("datetaken",
 								Long.valueOf(System.currentTimeMillis()));
-						localContentValues.put("mime_type", "image/png");
-						localContentValues.put("orientation", Integer.valueOf(0));
-						localContentValues.put("_data", imageFileName);
-						localContentResolver.insert(
+						contentValues.put("mime_type", "image/png");
+						contentValues.put("orientation", Integer.valueOf(0));
+						contentValues.put("_data", imageFileName);
+						contentResolver.insert(
 								MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-								localContentValues);
+								contentValues);
 						Toast.makeText(getApplicationContext(),
 								"保存成功", Toast.LENGTH_SHORT).show();
 					} else {
