@@ -136,18 +136,18 @@ public class MessageReceiverService extends Service {
         };
         thread.start();
 
-        IntentFilter localIntentFilter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         // ACTION_TIME_TICK is delivered every minute, only to receivers registered at runtime like
         // this one.
-        localIntentFilter.addAction(Intent.ACTION_TIME_TICK);
-        registerReceiver(broadcastReceiver, localIntentFilter);
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
+        registerReceiver(broadcastReceiver, intentFilter);
     }
 
 
     @Override
-    public void onStart(Intent paramIntent, int paramInt) {
+    public void onStart(Intent intent, int startId) {
         Log.i("IXRIRIOStart", "onStart");
-        super.onStart(paramIntent, paramInt);
+        super.onStart(intent, startId);
     }
 
     @Override
