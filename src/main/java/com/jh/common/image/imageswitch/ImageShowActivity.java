@@ -170,14 +170,14 @@ public class ImageShowActivity extends BaseCollectActivity implements View.OnCli
                         }
 
                         @Override
-                        public void success(String sita, String picPath) {
+                        public void success(String url, String picPath) {
                             imageFileName = getImagePath(urlString);
                             FileUtil.copyFile(picPath, imageFileName);
                             loadImageSuccess();
                         }
 
                         @Override
-                        public void failed(String paramProgressData, Exception e) {
+                        public void failed(String url, Exception e) {
                             saveImageFailed();
                         }
                     });
@@ -419,7 +419,7 @@ public class ImageShowActivity extends BaseCollectActivity implements View.OnCli
         }
 
         @Override
-        public void fail(String paramProgressData) {
+        public void fail(String errorMsg) {
             BaseToastV.getInstance(context).showToastShort(context.getString(R.string.file_save_fail));
         }
 
