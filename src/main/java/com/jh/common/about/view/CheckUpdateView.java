@@ -81,8 +81,8 @@ public class CheckUpdateView extends CommonView {
     private DialogInterface.OnClickListener reDownLoadListener = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
-            arg0.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
             downloadApp();
         }
     };
@@ -278,8 +278,8 @@ public class CheckUpdateView extends CommonView {
         }
 
         @Override
-        public void success(String arg0, String arg1) {
-            UpdateUtil.finishDownLoad(context, arg1);
+        public void success(String url, String localPath) {
+            UpdateUtil.finishDownLoad(context, localPath);
         }
     };
     public DialogInterface.OnClickListener downLoadListener = new DialogInterface.OnClickListener() {
