@@ -145,8 +145,7 @@ public class MemoryCache {
      * Builds a separate cache that does not share entries with getInstance.
      */
     public static MemoryCache newInstance(Context context) {
-        MemoryCache mCache = new MemoryCache();
-        return mCache;
+        return new MemoryCache();
     }
 
     public int getMemoryCacheSize() {
