@@ -139,8 +139,7 @@ public class SettingConfigDao {
 	 * @return
 	 */
 	public String getAppInstallPath(String packagename){
-		String path = preferences.getString(packagename, null);
-		return path;
+		return preferences.getString(packagename, null);
 	}
 	
 	public static final String APP_DOWNLOAD_COUNT = "app_download_count";
@@ -152,9 +151,8 @@ public class SettingConfigDao {
 	 * @return
 	 */
 	public String getDownloadCount(String packagename){
-		String count=context.getSharedPreferences(APP_DOWNLOAD_COUNT,
+		return context.getSharedPreferences(APP_DOWNLOAD_COUNT,
 				Context.MODE_PRIVATE).getString(packagename, null);
-		return count;
 	}
 	
 	/**
