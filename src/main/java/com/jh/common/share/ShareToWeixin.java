@@ -499,8 +499,7 @@ public class ShareToWeixin {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        byte[] data = inputStreamToByte(inStream);
-        return data;
+        return inputStreamToByte(inStream);
     }
 
     /**
