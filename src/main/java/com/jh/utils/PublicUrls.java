@@ -221,15 +221,15 @@ public class PublicUrls {
 		
 		// The "activity" value read from appId.xml is taken as a class name; an empty value falls
 		// back to getLoginUri.
-		String random = AppSystem.getInstance().readXMLFromAssets("appId.xml",
+		String activityClassName = AppSystem.getInstance().readXMLFromAssets("appId.xml",
 				"activity");
-		if (TextUtils.isEmpty(random)) {
+		if (TextUtils.isEmpty(activityClassName)) {
 			return getLoginUri(iUBind);
 		}
 		try {
 			// Class.forName never returns null, so this branch either returns the UserLoginFC
 			// address or ends in the catch, which falls back to getLoginUri.
-			Class<?> curClass = Class.forName(random);
+			Class<?> curClass = Class.forName(activityClassName);
 			if (curClass != null) {
 				// 新登录接口
 				return AddressConfig.getInstance().getAddress("CBCAddress")
