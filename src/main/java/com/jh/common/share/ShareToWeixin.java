@@ -116,7 +116,7 @@ public class ShareToWeixin {
             int flag = -1;
             if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareImgUI")) {
-                flag = 0;
+                flag = SendMessageToWX.Req.WXSceneSession;
                 if (!TextUtils.isEmpty(userTitle)) {
                     title = userTitle;
                 }
@@ -126,7 +126,7 @@ public class ShareToWeixin {
 
             } else if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                flag = 1;
+                flag = SendMessageToWX.Req.WXSceneTimeline;
                 if (!TextUtils.isEmpty(groupTitle)) {
                     title = groupTitle;
                 }
@@ -315,7 +315,7 @@ public class ShareToWeixin {
             int flag = -1;
             if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareImgUI")) {
-                flag = 0;
+                flag = SendMessageToWX.Req.WXSceneSession;
                 if (!TextUtils.isEmpty(userTitle)) {
                     title = userTitle;
                 }
@@ -324,7 +324,7 @@ public class ShareToWeixin {
                 }
             } else if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                flag = 1;
+                flag = SendMessageToWX.Req.WXSceneTimeline;
                 if (!TextUtils.isEmpty(groupTitle)) {
                     title = groupTitle;
                 }
