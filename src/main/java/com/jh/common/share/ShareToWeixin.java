@@ -116,7 +116,7 @@ public class ShareToWeixin {
             int flag = -1;
             if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareImgUI")) {
-                flag = 0;
+                flag = SendMessageToWX.Req.WXSceneSession;
                 if (!TextUtils.isEmpty(userTitle)) {
                     title = userTitle;
                 }
@@ -126,7 +126,7 @@ public class ShareToWeixin {
 
             } else if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                flag = 1;
+                flag = SendMessageToWX.Req.WXSceneTimeline;
                 if (!TextUtils.isEmpty(groupTitle)) {
                     title = groupTitle;
                 }
@@ -315,7 +315,7 @@ public class ShareToWeixin {
             int flag = -1;
             if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareImgUI")) {
-                flag = 0;
+                flag = SendMessageToWX.Req.WXSceneSession;
                 if (!TextUtils.isEmpty(userTitle)) {
                     title = userTitle;
                 }
@@ -324,7 +324,7 @@ public class ShareToWeixin {
                 }
             } else if (targetActivity
                     .equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                flag = 1;
+                flag = SendMessageToWX.Req.WXSceneTimeline;
                 if (!TextUtils.isEmpty(groupTitle)) {
                     title = groupTitle;
                 }
@@ -491,7 +491,7 @@ public class ShareToWeixin {
         try {
             htmlUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) htmlUrl.openConnection();
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inStream = connection.getInputStream();
             }
         } catch (MalformedURLException e) {
@@ -499,8 +499,7 @@ public class ShareToWeixin {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        byte[] data = inputStreamToByte(inStream);
-        return data;
+        return inputStreamToByte(inStream);
     }
 
     /**

@@ -17,7 +17,7 @@ public class SettingConfigDao {
 	public SettingConfigDao(Context context){
 		this.context = context;
 		if(context != null){
-			preferences = context.getSharedPreferences(CONFIG_NAME, 0);
+			preferences = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 			editor = preferences.edit();
 		}
 	}
@@ -139,8 +139,7 @@ public class SettingConfigDao {
 	 * @return
 	 */
 	public String getAppInstallPath(String packagename){
-		String path = preferences.getString(packagename, null);
-		return path;
+		return preferences.getString(packagename, null);
 	}
 	
 	public static final String APP_DOWNLOAD_COUNT = "app_download_count";
@@ -152,9 +151,8 @@ public class SettingConfigDao {
 	 * @return
 	 */
 	public String getDownloadCount(String packagename){
-		String count=context.getSharedPreferences(APP_DOWNLOAD_COUNT,
-				0).getString(packagename, null);
-		return count;
+		return context.getSharedPreferences(APP_DOWNLOAD_COUNT,
+				Context.MODE_PRIVATE).getString(packagename, null);
 	}
 	
 	/**
@@ -162,7 +160,7 @@ public class SettingConfigDao {
 	 */
 	public void clearDownloadCount(){
 		SharedPreferences.Editor editor1=context.getSharedPreferences(APP_DOWNLOAD_COUNT,
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor1.clear();
 		editor1.commit();
 	}

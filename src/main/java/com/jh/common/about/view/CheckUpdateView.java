@@ -81,8 +81,8 @@ public class CheckUpdateView extends CommonView {
     private DialogInterface.OnClickListener reDownLoadListener = new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
-            arg0.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
             downloadApp();
         }
     };
@@ -278,8 +278,8 @@ public class CheckUpdateView extends CommonView {
         }
 
         @Override
-        public void success(String arg0, String arg1) {
-            UpdateUtil.finishDownLoad(context, arg1);
+        public void success(String url, String localPath) {
+            UpdateUtil.finishDownLoad(context, localPath);
         }
     };
     public DialogInterface.OnClickListener downLoadListener = new DialogInterface.OnClickListener() {
@@ -330,7 +330,7 @@ public class CheckUpdateView extends CommonView {
 
         TextView update_close_tv = (TextView) view.findViewById(R.id.im_close_tv);
 
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         if (updateinfo.getIsValidApp() == 2) {
             update_close_tv.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
