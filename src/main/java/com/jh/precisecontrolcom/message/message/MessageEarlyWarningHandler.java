@@ -41,7 +41,7 @@ public class MessageEarlyWarningHandler {
 	 * Notification id counter shared by all instances; increments once per notification shown.
 	 */
 	private static int queue = 0;
-	public static final String MESSAGE_Partol_ID = "msg_early_warning_id";
+	public static final String EARLY_WARNING_MESSAGE_ID = "msg_early_warning_id";
 
 	/**
 	 * isNotRead is passed straight to the event; callers pass 1 when the detail screen is on top,
@@ -62,7 +62,7 @@ public class MessageEarlyWarningHandler {
 			jsonObject = new JSONObject(content);
 
 			businessMessageDTO.setMessageContent(jsonObject.getString("title"));
-			businessMessageDTO.setMessageId(MESSAGE_Partol_ID);
+			businessMessageDTO.setMessageId(EARLY_WARNING_MESSAGE_ID);
 			businessMessageDTO.setMessageName(messageTypeName);
 			businessMessageDTO.setMessageTime(time);
 			businessMessageDTO.setMessageHead("");

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  *
  */
 public class MessageSuperviseWarningHandler {
-    public static final String MESSAGE_Partol_ID = "msg_supervise_warning_id";
+    public static final String SUPERVISE_WARNING_MESSAGE_ID = "msg_supervise_warning_id";
 
     private static int queue = 0;
 
@@ -66,7 +66,7 @@ public class MessageSuperviseWarningHandler {
             // Only the "content" field is shown in the message center; a payload that is not JSON
             // or lacks this key throws JSONException, which is caught below so no event is posted.
             businessMessage.setMessageContent(new JSONObject(contenString).getString("content"));
-            businessMessage.setMessageId(MESSAGE_Partol_ID);
+            businessMessage.setMessageId(SUPERVISE_WARNING_MESSAGE_ID);
             businessMessage.setMessageName(name);
             businessMessage.setMessageTime(time);
             businessMessage.setMessageHead("");

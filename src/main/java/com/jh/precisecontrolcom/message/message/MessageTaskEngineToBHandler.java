@@ -50,7 +50,7 @@ import org.json.JSONObject;
  *
  */
 public class MessageTaskEngineToBHandler {
-    public static final String MESSAGE_Partol_ID = "msg_taskengine_tob_id";
+    public static final String TASK_ENGINE_TO_B_MESSAGE_ID = "msg_taskengine_tob_id";
 
     private static int queue = 0;
     /**
@@ -81,7 +81,7 @@ public class MessageTaskEngineToBHandler {
             // Unlike the supervise handler, the message center shows the "title" field here; a
             // payload that is not JSON or lacks "title" posts nothing.
             businessMessage.setMessageContent(new JSONObject(contenString).getString("title"));
-            businessMessage.setMessageId(MESSAGE_Partol_ID);
+            businessMessage.setMessageId(TASK_ENGINE_TO_B_MESSAGE_ID);
             businessMessage.setMessageName(name);
             businessMessage.setMessageTime(time);
             businessMessage.setMessageHead("");
