@@ -192,16 +192,16 @@ public class MessageSelfCheckReportHandler {
 			if (!TextUtils.isEmpty(str) && isBroad) {
 				final BusinessContentDTO parseDTO = new BusinessContentDTO();
 				parseDTO.setContentData(str);
-				final IVoiceControllerInterface mIgetYozoController = (IVoiceControllerInterface) ImplerControl
+				final IVoiceControllerInterface voiceController = (IVoiceControllerInterface) ImplerControl
 						.getInstance().getImpl("VoiceAnnouncementComponent", "IVoiceControllerInterface", null);
-				if (mIgetYozoController != null) {
+				if (voiceController != null) {
 					// TTS is started on the main thread; the content was copied into parseDTO
 					// beforehand.
 					MainHandler.getHandler().post(new Runnable() {
 
 						@Override
 						public void run() {
-							mIgetYozoController.getVoiceControler(AppSystem.getInstance().getContext(), "tts", new IVoicePlayInterface() {
+							voiceController.getVoiceControler(AppSystem.getInstance().getContext(), "tts", new IVoicePlayInterface() {
 								
 								@Override
 								public void playCompleted() {

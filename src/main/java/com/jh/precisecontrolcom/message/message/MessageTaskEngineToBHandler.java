@@ -324,10 +324,10 @@ public class MessageTaskEngineToBHandler {
             final BusinessContentDTO parseDTO = new BusinessContentDTO();
             parseDTO.setContentData(alarMsg);
             
-            final IVoiceControllerInterface mIgetYozoController = (IVoiceControllerInterface) ImplerControl
+            final IVoiceControllerInterface voiceController = (IVoiceControllerInterface) ImplerControl
                     .getInstance().getImpl("VoiceAnnouncementComponent", "IVoiceControllerInterface",
                             null);
-            if (mIgetYozoController != null) {
+            if (voiceController != null) {
                 // The voice controller is created and started on the main thread.
                 MainHandler.getHandler().post(new Runnable() {
                     @Override
@@ -338,7 +338,7 @@ public class MessageTaskEngineToBHandler {
                                 
                             }
                         };
-                        mIgetYozoController.getVoiceControler(
+                        voiceController.getVoiceControler(
                           AppSystem.getInstance().getContext(), "tts", player)
                                 .onStartContent(parseDTO.getContentData());
                     }
