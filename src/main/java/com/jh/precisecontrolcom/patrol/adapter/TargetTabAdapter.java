@@ -203,11 +203,11 @@ public class TargetTabAdapter extends BaseRecycleAdapter<ResLiveStoreNewDetailDt
                         // A null response closes the dialog silently, with no toast and no
                         // navigation.
                         if (o != null) {
-                            GetLiveMapListChildResNew glmlcrn = (GetLiveMapListChildResNew) o;
+                            GetLiveMapListChildResNew store = (GetLiveMapListChildResNew) o;
                             IPatrolBusinessManageInterface patrolBusinessManageInterface =
                                     (IPatrolBusinessManageInterface) ImplerControl.getInstance().getImpl(PatrolBusinessContants.FOODSORIGINCOMPONENTNAME, "IPatrolBusinessManageInterface", null);
                             if (patrolBusinessManageInterface != null) {
-                                patrolBusinessManageInterface.gotoPatrolCheckOnLineForm(restStoreList.getId(), glmlcrn.getOrdinateLat(), glmlcrn.getOrdinateLon(), restStoreList.getAddress());
+                                patrolBusinessManageInterface.gotoPatrolCheckOnLineForm(restStoreList.getId(), store.getOrdinateLat(), store.getOrdinateLon(), restStoreList.getAddress());
                             } else {
                                 BaseToast.getInstance(context, "电子巡查表单功能未开放").show();
                             }
@@ -251,11 +251,11 @@ public class TargetTabAdapter extends BaseRecycleAdapter<ResLiveStoreNewDetailDt
                             progressDialog.dismiss();
                         }
                         if (o != null) {
-                            GetLiveMapListChildResNew glmlcrn = (GetLiveMapListChildResNew) o;
+                            GetLiveMapListChildResNew store = (GetLiveMapListChildResNew) o;
                             IPatrolBusinessManageInterface patrolBusinessManageInterface =
                                     (IPatrolBusinessManageInterface) ImplerControl.getInstance().getImpl(PatrolBusinessContants.FOODSORIGINCOMPONENTNAME, "IPatrolBusinessManageInterface", null);
                             if (patrolBusinessManageInterface != null) {
-                                patrolBusinessManageInterface.gotoPatrolCheckOnLine(restStoreList.getId(), glmlcrn.getOrdinateLat(), glmlcrn.getOrdinateLon(), restStoreList.getAddress());
+                                patrolBusinessManageInterface.gotoPatrolCheckOnLine(restStoreList.getId(), store.getOrdinateLat(), store.getOrdinateLon(), restStoreList.getAddress());
                             } else {
                                 BaseToast.getInstance(context, "电子巡查功能未开放").show();
                             }
