@@ -117,10 +117,10 @@ class PayCodeScanModeInfoActivity:JHBaseActivity() {
             // order, then finishes.
             findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 dismiss()
-                val ioomi =
+                val orderMeal =
                     ImplerControl.getInstance().getImpl(OrderMealContstants.ORDER_MEAL_COMPONENT_NAME,
                         "IOpenOrderMealInterface", null) as IOpenOrderMealInterface
-                ioomi.openSingleOrderDetailsActivity(this@PayCodeScanModeInfoActivity,businessOrderId,true,pathSource)
+                orderMeal.openSingleOrderDetailsActivity(this@PayCodeScanModeInfoActivity,businessOrderId,true,pathSource)
                 finish()
             }
             // Confirm only dismisses the dialog, so the user stays on this screen to pay.
