@@ -20,15 +20,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.login.ILoginService;
-import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.permission.JHPermission;
 import com.jh.testing.ScreenTest;
+import com.jh.video.CameraScreens;
 import com.jh.video.DeviceCamera;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -96,12 +94,7 @@ public class PhoneWalkTest extends ScreenTest {
         touch(password.getWindow().getDecorView(), password.findViewById(R.id.login_btn));
         assertTrue(ILoginService.getIntance().isUserLogin());
         // the camera screens take a fix that the device gave
-        LocationInfo fix = new LocationInfo();
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setAddress("朝阳路1号");
-        fix.setCurrentTime(System.currentTimeMillis());
-        LocationUtils.getInstance().info = fix;
+        CameraScreens.giveLocationFix();
         openEach(home, "视频");
         openEach(home, "精准管控");
         assertTrue(faults.toString(), faults.length() == 0);
@@ -133,8 +126,7 @@ public class PhoneWalkTest extends ScreenTest {
     }
 
     private Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+        Activity screen = RunApp.open(intent);
         RunApp.settle();
         check(screen.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -85,7 +85,8 @@ public class RunApp {
         return screens;
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    /** Opens the screen that the intent names, through its whole start. */
+    static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

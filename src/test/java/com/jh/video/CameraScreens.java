@@ -39,6 +39,11 @@ public abstract class CameraScreens extends ScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         DeviceCamera.install();
+        giveLocationFix();
+    }
+
+    /** The fix that the device gives the camera screens: their watermark shows its place. */
+    public static void giveLocationFix() {
         LocationInfo fix = new LocationInfo();
         fix.setLatitude(39.9);
         fix.setLongitude(116.4);
