@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.jh.common.application.PublicApplication;
 import com.jh.jhpay.ui.activitys.PayCodeScanInfoActivity;
 import com.jh.jhpay.ui.activitys.PayCodeScanModeInfoActivity;
+import com.jh.jhpay.view.PayScanCodeInfoDialog;
 import com.pelmedor.commonlib.paymentcomponent.R;
 
 import org.junit.After;
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Collection code payment: the mode screen lists the modes that the server gives, the chosen mode's
@@ -104,5 +107,24 @@ public class PayCodeScanTest {
         LocalServer.await(() -> LocalServer.requests.containsKey("/pgs/api/PayOnline/ConfirmPayWayAsync"));
         LocalServer.await(() -> false);
         assertNull(shadowOf(modes).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheCodeDialogWithBackStopsPollingAndGivesBackTheBrightness() throws Exception {
+        server = LocalServer.start(8080, (path, body, headers) -> "{\"paymentState\":0,\"state\":0}");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PayScanCodeInfoDialog dialog = new PayScanCodeInfoDialog(page, "", "order-7", "12.5", "") {
+            @Override
+            public void setPayInfo(TextView payType, ImageView payLogo, TextView realPay, ImageView qrCode) {
+            }
+        };
+        dialog.show();
+        assertEquals(1f, page.getWindow().getAttributes().screenBrightness, 0f);
+
+        dialog.onBackPressed();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        LocalServer.await(() -> false);
+        assertNull(LocalServer.requests.get("/oap/api/OrderManage/order-7/State"));
+        assertEquals(-1f, page.getWindow().getAttributes().screenBrightness, 0f);
     }
 }

@@ -61,8 +61,10 @@ public abstract class PayScanCodeInfoDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lay_pay_scan_code_info);
-        // Touching outside does not cancel, so polling is only stopped through the close button.
+        // Touching outside does not cancel; the back key and other dismissals stop polling and
+        // undo the brightness through the close button's steps.
         setCanceledOnTouchOutside(false);
+        setOnDismissListener(dialog -> close.performClick());
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
