@@ -11,6 +11,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
+import com.jh.amapcomponent.supermap.mode.MapDataSourceBean;
+import com.jh.amapcomponent.supermap.presenter.domian.GetMapIcon;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.application.PublicApplication;
 import com.jh.component.getImpl.ImplerControl;
@@ -35,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -122,5 +128,22 @@ public class MapCommonFragmentTest {
         assertTrue(LocalServer.requests.get("/api/MapFiltrate/V2/FilterColumnList").contains("\"TempId\":\"t1\""));
         assertTrue(LocalServer.requests.get("/api/MapDataConfig/GetConfigMap").contains("\"MapId\":\"m1\""));
         assertEquals("[s1@@0, s2@@1]", markers(fragment).toString());
+    }
+
+    /**
+     * An alarm point's marker counts down to its finish time. Under the plain Application, as a
+     * second start of PublicApplication in this class would set Glide's view tag after the map's
+     * image requests, which Glide refuses.
+     */
+    @Test
+    @Config(application = Application.class)
+    public void anAlarmPointDueInAnHourShowsTheHourLeftWithoutAMinus() {
+        MapDataSourceBean alarm = new MapDataSourceBean();
+        alarm.setAnnotationId("a1");
+        alarm.setMapDataType(122);
+        alarm.setFinishtime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3_630_000L)));
+        View marker = GetMapIcon.getInstance(RuntimeEnvironment.getApplication(), "m1")
+                .getGoverIconLayout(Collections.singletonList(alarm), RuntimeEnvironment.getApplication(), false, 0, 1f);
+        assertEquals("01:00", ((TextView) marker.findViewById(R.id.tv_risk_amap_time)).getText().toString());
     }
 }

@@ -82,9 +82,9 @@ public class LongTimeConvertUtil {
         } else if (minute >= 10){
             miniString = String.valueOf(minute);
         }
-        // The sign is added for positive input, not negative: 3,600,000 ms gives "-01:00" and
-        // -3,600,000 gives "01:00". Zero gives "00:00".
-        if (second > 0) {
+        // Negative input keeps its sign: 3,600,000 ms gives "01:00" and -3,600,000 gives
+        // "-01:00". Zero gives "00:00".
+        if (second < 0) {
             return ("-"+hourString+":"+miniString);
         }
         return (hourString+":"+miniString);
