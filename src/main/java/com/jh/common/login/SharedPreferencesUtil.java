@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jh.common.app.application.AppSystem;
+import com.jh.common.utils.SecretCipher;
 
 /**
  * The login state and the small settings that the app keeps between starts: the "login" file
@@ -66,12 +67,13 @@ public class SharedPreferencesUtil {
         put("account", account);
     }
 
+    // The remembered password is kept encrypted (SecretCipher).
     public String getPassword() {
-        return get("password");
+        return SecretCipher.decrypt(get("password"));
     }
 
     public void savePassword(String password) {
-        put("password", password);
+        put("password", SecretCipher.encrypt(password));
     }
 
     public void doClearAccount() {

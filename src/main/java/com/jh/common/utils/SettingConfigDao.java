@@ -62,7 +62,7 @@ public class SettingConfigDao {
 	 */
 	public void setPassword(String password) {
 		if(editor != null){
-			editor.putString(RememberPass.LOGIN_PASSWORD, password);
+			editor.putString(RememberPass.LOGIN_PASSWORD, SecretCipher.encrypt(password));
 			editor.commit();
 		}
 	}
@@ -88,7 +88,8 @@ public class SettingConfigDao {
 	public String getUserPassword() {
 		String result = "";
 		if(preferences != null){
-			result = preferences.getString(RememberPass.LOGIN_PASSWORD, "");
+			String password = SecretCipher.decrypt(preferences.getString(RememberPass.LOGIN_PASSWORD, ""));
+			result = password != null ? password : "";
 		}
 		return result;
 	}

@@ -105,6 +105,8 @@ public class LoginScreensTest extends ScreenTest {
         assertTrue(server.body(USER_SV + "MobLoginWithAuthCode").contains("\"Pwd\":\"secret1\""));
         assertTrue(ILoginService.getIntance().isUserLogin());
         assertEquals(PHONE, ILoginService.getIntance().getAccount());
+        // The remembered password is not kept as plain text in the login file.
+        assertFalse(activity.getSharedPreferences("login", 0).getAll().toString().contains("secret1"));
         assertEquals("u1", ILoginService.getIntance().getLoginUserId());
         assertTrue(told);
         assertTrue(activity.isFinishing());
