@@ -16,8 +16,7 @@ public class FileService {
     private final File dir;
 
     public FileService(Context context) {
-        File base = context.getExternalFilesDir(null);
-        dir = base != null ? base : context.getFilesDir();
+        dir = context.getFilesDir();
     }
 
     public void saveToSD(String content) throws IOException {

@@ -1,7 +1,12 @@
 package com.jh.common.messagecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.app.application.JHApplication;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -62,6 +68,7 @@ public class SocketApiTest {
         SharedPreferencesUtil.getInstance().saveSession(
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         CommunicateMesOperate.getInstance(app).deleteAll();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // the message server where the shipped settings put it (ipfile.xml's MessageAddress, appId.xml's socketport)
         try (ServerSocket server = new ServerSocket(AppSystem.getInstance().getSocketport(), 1, InetAddress.getByName("127.0.0.1"))) {
@@ -95,6 +102,9 @@ public class SocketApiTest {
                 assertNotNull(notice);
                 assertEquals("停水通知", notice.getTitle());
                 assertEquals("明天停水", notice.getContent());
+                // The packet's record stays in the app's own folder, not on storage that other apps read.
+                assertTrue(new File(app.getFilesDir(), "socketinfos.txt").exists());
+                assertFalse(new File(app.getExternalFilesDir(null), "socketinfos.txt").exists());
 
                 // A password packet is kept for the app and handed to no component.
                 write(out, "xns", "XNS_CHAT_MSG", "cmd", "GET_PASSWORD", "msgid", "m2", "msg", "secret-1");

@@ -831,8 +831,8 @@ public class SocketApi {
                     JHPermission mJHPermission = JHPermission.getInstance(AppSystem.getInstance().getContext());
                     boolean isgranted = mJHPermission.checkPermission(mJHPermission.getPermission_r_w());
                     Log.e("wlj", "------消息书否获取权限:" + isgranted);
-                    // The packet summary goes to external storage only when read/write permission
-                    // is granted; a write failure is just printed.
+                    // The packet summary goes to the app's own files folder only when read/write
+                    // permission is granted; a write failure is just printed.
                     if (isgranted) {
                         fileService.saveSocketInfosToSD(sbf.toString());
                     }
