@@ -39,11 +39,10 @@ public class MessageBusinessHandler implements AppInit {
     @Override
     public void initApp(Application application, String appid) {
         // Sticky registration means an insert event posted before this point is still delivered
-        // once registered. The HandlerThread is created only after this call, so a sticky event
-        // delivered during registerSticky would find threadHandler still null.
-        EventControler.getDefault().registerSticky(this);
+        // once registered, so the HandlerThread is started first.
         threadHandler = new HandlerThread("businessHandler");
         threadHandler.start();
+        EventControler.getDefault().registerSticky(this);
 
     }
     public void onEventMainThread(MessageInsertBusinessEvent event) {
