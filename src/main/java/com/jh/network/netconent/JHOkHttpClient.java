@@ -211,8 +211,9 @@ public class JHOkHttpClient {
 	 * @desc 上传方法
 	 */
 	public Response postContentUpload(String urlStr, File uploadFile) throws IOException {
-		// The body type comes from setHeaders, usually the IO multipart type.
-		RequestBody body = RequestBody.create(this.contentType, uploadFile);
+		// The file's bytes are the whole body, so it is labelled a byte stream: setHeaders' IO
+		// multipart type names a boundary that these bytes never hold.
+		RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
 		Request request = mRequestbuilder.url(urlStr).post(body).build();
 
 		OkHttpClient client = mOkHttpBuilder.build();
