@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jh.accountmanager.JHWebReflection;
 import com.jh.common.application.PublicApplication;
+import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.jhwebview.activity.JHWebViewCameraActivity;
 import com.jh.jhwebview.activity.JHWebViewTransparentActivity;
@@ -108,6 +109,17 @@ public class WebViewScreensTest {
         Activity screen = Robolectric.buildActivity(JHWebViewActivity.class, intent).setup().get();
         assertEquals("https://127.0.0.1:8080/notices.html?changeOrg=", loaded(screen));
         assertTrue(shows(screen.getWindow().getDecorView(), "Notices"));
+    }
+
+    /** A page that asks for the session (jhParams) is given it on the app's own server, and not on another. */
+    @Test
+    public void pageIsGivenTheSessionOnlyOnTheAppsOwnServer() throws InterruptedException {
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s-9\"}}");
+        Intent own = open("http://127.0.0.1:8080/form.html?jhParams=[userId|sessionId]", "Form");
+        assertTrue(loaded(Robolectric.buildActivity(JHWebViewActivity.class, own).setup().get()).contains("sessionId=s-9"));
+        Thread.sleep(250);
+        Intent other = open("http://127.0.0.1:8081/form.html?jhParams=[userId|sessionId]", "Form");
+        assertFalse(loaded(Robolectric.buildActivity(JHWebViewActivity.class, other).setup().get()).contains("s-9"));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class ReplaceInitWebParameters {
 			if(jhParamsVlues.contains("curChangeOrg")){
 				params.put("curChangeOrg", orgId);
 			}
-			if(jhParamsVlues.contains("sessionId")){
+			if(jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerAddress(str)){
 				params.put("sessionId", ContextDTO.getCurrentSessionId());
 			}
 			if(jhParamsVlues.contains("account")){
@@ -307,7 +307,7 @@ public class ReplaceInitWebParameters {
 					if (jhParamsVlues.contains("curChangeOrg")) {
 						params.put("curChangeOrg", orgId);
 					}
-					if (jhParamsVlues.contains("sessionId")) {
+					if (jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerAddress(newStr)) {
 						params.put("sessionId", ContextDTO.getCurrentSessionId());
 					}
 					if (jhParamsVlues.contains("account")) {

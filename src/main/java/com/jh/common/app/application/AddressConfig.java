@@ -1,6 +1,7 @@
 package com.jh.common.app.application;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -87,6 +88,20 @@ public class AddressConfig {
 		return file.getDomain();
 	}
 	
+	/**
+	 * Whether the url is on one of the servers named here (the same host and port), the only
+	 * pages that may be given the user's session.
+	 */
+	public boolean isServerAddress(String url) {
+		String authority = Uri.parse(url).getAuthority();
+		for (IPFile file : allAddress.values()) {
+			if (authority != null && authority.equalsIgnoreCase(Uri.parse(file.getDomain()).getAuthority())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public String getBizCode(String key) {
 		IPFile file = allAddress.get(key);
 		return file.getCode();
