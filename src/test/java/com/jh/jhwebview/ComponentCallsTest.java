@@ -55,6 +55,18 @@ public class ComponentCallsTest extends ScreenTest {
         service.destroy();
     }
 
+    /** A download that the page asks for while the download service is stopped is still made. */
+    @Test
+    public void downloadCallWhileTheServiceIsStoppedWritesTheFile() throws Exception {
+        server.answer("/files/table.xls", "table");
+        Robolectric.buildService(DownLoadService.class).create().destroy();
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "democorp/early.xls");
+        WebPageBridgeTest.pageCalls(PAGE, "downloadSingleFunction", "{\"id\":\"early\",\"url\":\"http://127.0.0.1:8080/files/table.xls\",\"fileName\":\"early.xls\"}");
+        await(() -> file.exists());
+        assertEquals("table", read(file));
+        Robolectric.buildService(DownLoadService.class).create().destroy();
+    }
+
     @Test
     public void pictureThatThePageNamesIsSaved() throws Exception {
         server.answer("/img/photo.jpg", "jpeg");

@@ -24,6 +24,7 @@ public class DownLoadFileControl implements IBusinessDeal {
                 if (mManager == null) {
                     Intent downLoadService = new Intent(activity, DownLoadService.class);
                     activity.startService(downLoadService);
+                    mManager = DownLoadService.getDownLoadManager(activity);
                 }
                 mManager.changeUser("democorp");
                 mManager.setSupportBreakpoint(true);
