@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.menu.JHMenuItem;
+import com.jh.menu.SideiItemDto;
+import com.jh.placerTemplate.activity.RectangleContentActivity;
 import com.jh.placerTemplate.analytical.layout.LayoutControllerImpl;
 import com.jh.placerTemplate.analytical.layout.model.BottomMenu;
 import com.jh.placerTemplate.analytical.layout.model.Container;
@@ -13,6 +16,7 @@ import com.jh.placerTemplate.analytical.layout.model.Widget;
 import com.jh.gongchengnew.RunApp;
 import com.jh.placerTemplate.analytical.menu.JsonModelAdapter;
 import com.jh.placerTemplate.analytical.menu.MenuControllerImpl;
+import com.jh.placerTemplate.external.ExternalImpl.PlacerExternalImpl;
 import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
 
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +83,35 @@ public class LayoutAndMenuTest {
         List<JHMenuItem> items = new JsonModelAdapter().convert(new ByteArrayInputStream(menus.getBytes("UTF-8")));
         assertEquals("a", items.get(0).getId());
         assertEquals("b", items.get(1).getId());
+    }
+
+    /** Menus stored for the layout's version (an XML file) take the shipped ones' place, sorted by order. */
+    @Test
+    public void menusStoredForTheLayoutVersionAreLoaded() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.getInstance().saveLayoutVersion("2");
+        Files.copy(context.getAssets().open("layout.xml"), new File(context.getFilesDir(), "layoutUrl_2.xml").toPath());
+        Files.write(new File(context.getFilesDir(), "menuUrl_2.xml").toPath(), ("<menu><mainmenu>"
+                + "<item><id>b</id><name>巡查</name><order>2</order></item>"
+                + "<item><id>a</id><name>首页</name><order>1</order></item></mainmenu></menu>").getBytes("UTF-8"));
+        new PlacerExternalImpl().parseLayoutMenu();
+        List<String> names = new ArrayList<String>();
+        for (JHMenuItem item : MenuControllerImpl.getInstance().getMenuItems()) {
+            names.add(item.getName());
+        }
+        assertEquals(Arrays.asList("首页", "巡查"), names);
+    }
+
+    /** A content screen for a part whose component shows no fragment stays open under the part's name. */
+    @Test
+    public void contentScreenOfAPartWithoutItsComponentShowsItsName() throws Exception {
+        SideiItemDto part = new SideiItemDto();
+        part.setComponentName("news");
+        part.setPartName("食品安全");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectangleContentActivity.class).putExtra("fragment", part);
+        Activity screen = Robolectric.buildActivity(RectangleContentActivity.class, intent).setup().get();
+        RunApp.settle();
+        assertTrue(RunApp.visibleTexts(screen.getWindow().getDecorView()).contains("食品安全"));
     }
 
     @Test

@@ -91,11 +91,12 @@ public class RectangleContentActivity extends JHBaseSkinFragmentActivity impleme
 	}
 
 	public void switchRightFragment(SideiItemDto sideiItemDto) {
-		// The implementation is cast without a null check; an unknown component name throws a
-		// NullPointerException here.
+		// A component with no IShowFragment leaves the frame empty under the title.
 		Object objimpl = ImplerControl.getInstance().getImpl(sideiItemDto.getComponentName(), "IShowFragment", null);
 		IShowFragment showImpl = (IShowFragment) objimpl;
-		SwitchingNavigation(showImpl.getFragment(sideiItemDto, mainFragment));
+		if (showImpl != null) {
+			SwitchingNavigation(showImpl.getFragment(sideiItemDto, mainFragment));
+		}
 		setTitle(sideiItemDto.getPartName());
 	}
 
@@ -103,7 +104,9 @@ public class RectangleContentActivity extends JHBaseSkinFragmentActivity impleme
 	{
 		IShowFragment showImpl = (IShowFragment) ImplerControl.getInstance().getImpl(
 				componentName, "IShowFragment", null);
-		SwitchingNavigation(showImpl.getFragment(fragmentName,mainFragment));
+		if (showImpl != null) {
+			SwitchingNavigation(showImpl.getFragment(fragmentName,mainFragment));
+		}
 		setTitle(title);
 	}
 	private JHTitleBar titleBar;

@@ -110,6 +110,8 @@ public class MenuConfigLoader {
 		try {
 			InputStream is = new FileInputStream(file);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// The handler matches elements by their local names, which only a namespace-aware parser gives.
+			spf.setNamespaceAware(true);
 			SAXParser saxParser = spf.newSAXParser();
 			ParserHandler handler = new ParserHandler();
 			saxParser.parse(is , handler);
