@@ -2,6 +2,7 @@ package com.jh.precisecontrolcom.message.presenter;
 
 import android.content.Context;
 
+import com.jh.common.app.application.AddressConfig;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.bean.ContextDTO;
 import com.jh.jhtool.utils.AppCommonParamUtils;
@@ -40,8 +41,9 @@ public class NotityTaskEngineGPresenter {
     }
 
     public void goToExamp(Context context, String storeId) {
-        // The query string is joined onto the literal prefix with no "?" separator and no storeId.
-        String url = "url" + "UserId=" + ContextDTO.getCurrentUserId()
+        // The self-check settings page on the patrol server; storeId is not included.
+        String url = AddressConfig.getInstance().getAddress("PatrolCheckRipxAddress")
+                + "ui/changeSetting/changeSetting.html?" + "UserId=" + ContextDTO.getCurrentUserId()
                 + "&OrgId=" + AppCommonParamUtils.getOrgId() + "&AppId="
                 + AppSystem.getInstance().getAppId() + "&isshowsharebenefitbtn=0";
         JHWebViewData jhWebViewData = new JHWebViewData();
