@@ -142,6 +142,20 @@ public class WebPageBridgeTest {
     }
 
     @Test
+    public void pageOfAnotherSiteGetsNeitherTheUserNorTheCalls() throws Exception {
+        SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"user-1\",\"SessionID\":\"s-9\"}}");
+        for (String url : new String[]{"http://127.0.0.1:8081/form.html", "http://127.0.0.1:8081/form.html?isX5=1"}) {
+            WebView page = open(url);
+            Object bridge = shadowOf(page).getJavascriptInterface("getUserIdAndSessionId");
+            page.loadUrl("https://news.example.com/a.html"); // a link on the page leads to another site
+            shadowOf(page).getWebViewClient().onPageStarted(page, "https://news.example.com/a.html", null);
+            assertEquals("", bridge.getClass().getMethod("getUserIdAndSessionId").invoke(bridge));
+            assertTrue(call(page, "jhoabrowser://noSuchFunction?code=" + b64("{}") + "&callback=cb5"));
+            assertEquals("https://news.example.com/a.html", lastScript(page));
+        }
+    }
+
+    @Test
     public void linksThatOpenANewScreenTheDialerOrCloseThePage() {
         WebView page = open("http://127.0.0.1:8081/list.html");
         assertTrue(call(page, "https://127.0.0.1:8081/detail.html?id=3&newpage=1"));

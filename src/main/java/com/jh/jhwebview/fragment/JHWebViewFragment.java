@@ -157,6 +157,7 @@ import com.jh.utils.YJViewUtils;
 import com.jh.utils.watermark.JC6Utils;
 import com.jh.voiceannouncementinterface.IVoiceControllerInterface;
 import com.jh.voiceannouncementinterface.event.ClickCloseBtnEvent;
+import com.jh.webviewinterface.controller.JHWebViewUtil;
 import com.jh.webviewinterface.dto.JHWebViewCallBackDto;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.jh.webviewinterface.event.RefrshJHWebEvent;
@@ -191,7 +192,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
     private boolean hideTitle;
     private String state;
     private String secondUrl;
-    private String startUrl;
+    private volatile String startUrl;// the page that the web view last started to load
     private String shareContent, shareImageUrl, shopMessage, shopActionName, shopTitle, shopWebUrl, shopContnet, shopImgUrl;
     private boolean firstIn = true;
     private Handler handler;
@@ -979,6 +980,9 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
     public class GetUserIdAndSessionId {
         @JavascriptInterface
         public String getUserIdAndSessionId() {
+            if (!JHWebViewUtil.isAppPage(startUrl)) {
+                return "";
+            }
             if (ILoginService.getIntance().isUserLogin()) {
                 //真正登录
                 return ILoginService.getIntance().getLoginUserId() + "," + ContextDTO.getCurrentSessionId();
@@ -2217,6 +2221,7 @@ public class JHWebViewFragment extends BaseCollectFragment implements View.OnCli
 
         @Override
         public void onPageStarted(WebView paramWebView, final String url, final Bitmap paramBitmap) {
+            startUrl = url;
             shareInfo = null;
             justCheckUrlHideNavigation(url);
             super.onPageStarted(paramWebView, url,  paramBitmap);

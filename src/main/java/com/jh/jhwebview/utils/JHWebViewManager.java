@@ -564,6 +564,9 @@ public class JHWebViewManager {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("rrrrrrrrr", url + "///");
+                if (needParse(url) && !JHWebViewUtil.isAppPage(view.getUrl())) {
+                    return true;
+                }
                 if (url.contains("jhoabrowser://getStoreInfo")) {
                     ShopInfoBean shopInfoBean = new ShopInfoBean();
                     ISelectStoreCallback selectStoreCallback = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback", null);

@@ -143,6 +143,7 @@ import com.jh.utils.UrlResolution;
 import com.jh.utils.watermark.JC6Utils;
 import com.jh.voiceannouncementinterface.IVoiceControllerInterface;
 import com.jh.voiceannouncementinterface.event.ClickCloseBtnEvent;
+import com.jh.webviewinterface.controller.JHWebViewUtil;
 import com.jh.webviewinterface.dto.JHWebViewCallBackDto;
 import com.jh.webviewinterface.dto.JHWebViewData;
 import com.jh.webviewinterface.event.RefrshJHWebEvent;
@@ -198,7 +199,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
     private String squareUrl = "";//转群发广告的路径（供应商群发广告长路径短路径转换使用）
     private boolean isFragment = false;//是否是Fragment
     private boolean isMainActivity = false;
-    private String startUrl;
+    private volatile String startUrl;// the page that the web view last started to load
     private String mainUrl = "";//记录启动的主页面url地址（比如购物车的路径地址）
     private boolean isCanLoadUrl = true;
     private boolean isGetCode = false; //是否在获取码
@@ -815,6 +816,9 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
     public class GetUserIdAndSessionId {
         @JavascriptInterface
         public String getUserIdAndSessionId() {
+            if (!JHWebViewUtil.isAppPage(startUrl)) {
+                return "";
+            }
             if (ILoginService.getIntance().isUserLogin()) {
                 return ILoginService.getIntance().getLoginUserId() + "," + ContextDTO.getCurrentSessionId() ;
             } else {
@@ -1592,6 +1596,7 @@ public class JHWebViewX5NormalFragment extends BaseCollectFragment implements Vi
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            startUrl = url;
             shareInfo=null;
             justCheckUrlHideNavigation(url);
             super.onPageStarted(view, url, favicon);

@@ -513,6 +513,9 @@ public class JHX5WebViewManager {
         @Override
         public boolean shouldOverrideUrlLoading(WebView mWebView, String url) {
             Log.e("rrrrrrrrr", url+"///");
+            if (needParse(url) && !JHWebViewUtil.isAppPage(mWebView.getUrl())) {
+                return true;
+            }
             if(url.contains("jhoabrowser://getStoreInfo")){
                 ShopInfoBean bean = new ShopInfoBean();
                 ISelectStoreCallback jhWebviewCallback = (ISelectStoreCallback) ImplerControl.getInstance().getImpl(LiveContants.LIVECOMCONTANTS, "ISelectStoreCallback",null);

@@ -1,6 +1,7 @@
 package com.jh.common.app.application;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -90,6 +91,16 @@ public class AddressConfig {
 	public String getBizCode(String key) {
 		IPFile file = allAddress.get(key);
 		return file.getCode();
+	}
+
+	/** True where one of the addresses is on this host: a page from there is one of the app's own. */
+	public boolean isServerHost(String host) {
+		for (IPFile file : allAddress.values()) {
+			if (host != null && host.equalsIgnoreCase(Uri.parse(file.getDomain()).getHost())) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	public String getGameAddress() {
