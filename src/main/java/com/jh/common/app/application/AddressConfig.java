@@ -106,6 +106,16 @@ public class AddressConfig {
 		IPFile file = allAddress.get(key);
 		return file.getCode();
 	}
+
+	/** True where one of the addresses is on this host: a page from there is one of the app's own. */
+	public boolean isServerHost(String host) {
+		for (IPFile file : allAddress.values()) {
+			if (host != null && host.equalsIgnoreCase(Uri.parse(file.getDomain()).getHost())) {
+				return true;
+			}
+		}
+		return false;
+	}
 	
 	public String getGameAddress() {
 		return GameAddress;
