@@ -118,7 +118,7 @@ public class WebViewScreensTest {
         Intent own = open("http://127.0.0.1:8080/form.html?jhParams=[userId|sessionId]", "Form");
         assertTrue(loaded(Robolectric.buildActivity(JHWebViewActivity.class, own).setup().get()).contains("sessionId=s-9"));
         Thread.sleep(250);
-        Intent other = open("http://127.0.0.1:8081/form.html?jhParams=[userId|sessionId]", "Form");
+        Intent other = open("http://news.example.com/form.html?jhParams=[userId|sessionId]", "Form");
         assertFalse(loaded(Robolectric.buildActivity(JHWebViewActivity.class, other).setup().get()).contains("s-9"));
     }
 

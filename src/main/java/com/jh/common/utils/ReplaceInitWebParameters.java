@@ -2,6 +2,7 @@ package com.jh.common.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jh.autoconfiginterface.interfaces.IAutoConfigTempInterface;
@@ -76,7 +77,7 @@ public class ReplaceInitWebParameters {
 			if(jhParamsVlues.contains("curChangeOrg")){
 				params.put("curChangeOrg", orgId);
 			}
-			if(jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerAddress(str)){
+			if(jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerHost(Uri.parse(str).getHost())){
 				params.put("sessionId", ContextDTO.getCurrentSessionId());
 			}
 			if(jhParamsVlues.contains("account")){
@@ -307,7 +308,7 @@ public class ReplaceInitWebParameters {
 					if (jhParamsVlues.contains("curChangeOrg")) {
 						params.put("curChangeOrg", orgId);
 					}
-					if (jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerAddress(newStr)) {
+					if (jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerHost(Uri.parse(newStr).getHost())) {
 						params.put("sessionId", ContextDTO.getCurrentSessionId());
 					}
 					if (jhParamsVlues.contains("account")) {

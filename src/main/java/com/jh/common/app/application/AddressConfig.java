@@ -88,20 +88,6 @@ public class AddressConfig {
 		return file.getDomain();
 	}
 	
-	/**
-	 * Whether the url is on one of the servers named here (the same host and port), the only
-	 * pages that may be given the user's session.
-	 */
-	public boolean isServerAddress(String url) {
-		String authority = Uri.parse(url).getAuthority();
-		for (IPFile file : allAddress.values()) {
-			if (authority != null && authority.equalsIgnoreCase(Uri.parse(file.getDomain()).getAuthority())) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	public String getBizCode(String key) {
 		IPFile file = allAddress.get(key);
 		return file.getCode();
