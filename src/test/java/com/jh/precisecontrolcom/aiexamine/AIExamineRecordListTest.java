@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,15 +61,23 @@ public class AIExamineRecordListTest {
     private String listRequest;
     private boolean listFails;
     private boolean noArea;
+    private boolean cityArea;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start(8080, (path, body, headers) -> {
             requests.add(body);
+            if (path.endsWith("/api/UserManage/GetAreaByCode")) {
+                return "[{\"Code\":\"3-11010100\",\"Name\":\"东城区\"},{\"Code\":\"3-11010200\",\"Name\":\"西城区\"}]";
+            }
+            if (path.endsWith("/api/UserManage/GetBusinessLocation")) {
+                return "[{\"SelectValue\":\"4-1101010001\",\"SelectName\":\"东华门街道\"}]";
+            }
             if (path.endsWith("/api/UserManage/GetAreaListShowNew")) {
-                return noArea ? "{\"IsSuccess\":false}" : "{\"IsSuccess\":true,\"Content\":[{\"Level\":\"3\",\"IsChecked\":true,\"Code\":\"3-11010100\","
-                        + "\"ParentCode\":\"2-1101\",\"Name\":\"东城区\"}]}";
+                return noArea ? "{\"IsSuccess\":false}" : "{\"IsSuccess\":true,\"Content\":[" + (cityArea ? "{\"Level\":\"1\",\"IsChecked\":false,"
+                        + "\"Code\":\"1-11\",\"Name\":\"北京市\"},{\"Level\":\"2\",\"IsChecked\":true,\"Code\":\"2-1101\",\"ParentCode\":\"1-11\",\"Name\":\"市辖区\"}," : "")
+                        + "{\"Level\":\"3\",\"IsChecked\":true,\"Code\":\"3-11010100\",\"ParentCode\":\"2-1101\",\"Name\":\"东城区\"}]}";
             }
             if (path.endsWith("/api/AiExamine/GetElectronList")) {
                 listRequest = body;
@@ -176,6 +188,41 @@ public class AIExamineRecordListTest {
         activity.findViewById(R.id.ctl_address).performClick();
         assertEquals("无网格权限", ShadowToast.getTextOfLatestToast());
         assertNull(listRequest);
+    }
+
+    @Test
+    public void theStreetsOfADistrictLoadedInTheAreaDialogAreKeptUnderIt() throws InterruptedException {
+        cityArea = true;
+        AIExamineRecordListActivity activity = openFromMenu();
+        showRecords(activity);
+        activity.findViewById(R.id.ctl_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView areas = findList(dialog.getWindow().getDecorView());
+        assertEquals(2, areas.getCount());
+
+        areas.performItemClick(null, 0, 0); // 市辖区: its districts come from the server, 东城区 among them
+        LocalServer.await(() -> areas.getCount() == 2 && "东城区".equals(areas.getItemAtPosition(0)));
+        areas.performItemClick(null, 0, 0); // 东城区: its streets come from the server
+        LocalServer.await(() -> areas.getCount() == 1);
+        ((ViewGroup) areas.getParent()).getChildAt(0).performClick(); // back up to 市辖区
+        areas.performItemClick(null, 0, 0); // 东城区 again: its streets are known now
+        LocalServer.await(() -> areas.getCount() == 1);
+
+        assertEquals("东华门街道", areas.getItemAtPosition(0));
+        assertEquals(requests.toString(), 1, requests.stream().filter(b -> b.contains("\"areaCode\":\"3-11010100\"")).count());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -71,15 +71,13 @@ public class AIExamineRecordPresenter {
     }
 
     /**
-     * Keeps the node that is already cached for a code, so the instance already linked into the
-     * tree stays the one that is found.
+     * Replaces the node cached for a code with the newly loaded one, the instance that is linked
+     * into the tree and shown, so later children attach to it.
      */
     private void putArea(List<AreaInfo> areaInfoList) {
         if (areaInfoList != null) {
             for (AreaInfo areaInfo : areaInfoList) {
-                if (findParentAreaInfo(areaInfo.getCode()) == null) {
-                    map.put(areaInfo.getCode(), areaInfo);
-                }
+                map.put(areaInfo.getCode(), areaInfo);
             }
         }
     }
