@@ -107,15 +107,15 @@ class SelfCheckReportContentActivity : JHFragmentActivity() , ISelfCheckReportVi
 
     private fun initListener() {}
     /**
-     * The list is cleared first, so an empty result leaves mData empty, but the adapter is
-     * notified only when items arrive, leaving old rows shown until another change.
+     * The list is cleared first, so an empty result leaves mData empty; the adapter is notified
+     * either way.
      */
     override fun refreshData(list: List<SelfCheckReportDTO>) {
         mData.clear()
         if (list.size > 0) {
             mData.addAll(list)
-            mNotifyContentAdapter!!.notifyDataSetChanged()
         }
+        mNotifyContentAdapter!!.notifyDataSetChanged()
     }
 
     /**
