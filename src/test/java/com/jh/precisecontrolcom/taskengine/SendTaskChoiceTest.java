@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jh.commonlib.precisecontrolcom.R;
 import com.jh.component.getImpl.ImplerControl;
+import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolcom.patrol.net.params.PatrolFilterStoreParam;
 import com.jh.precisecontrolcom.taskengine.activity.StoreDataChoiceActivity;
 import com.jh.precisecontrolcom.taskengine.activity.StoreSearchEdListActivity;
 import com.jh.precisecontrolcom.taskengine.activity.StoreSearchListNewActivity;
@@ -30,6 +33,10 @@ import com.jh.testserver.LocalServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Choosing what a task is sent to, from the send-task form: how often it repeats, and its stores. */
 public class SendTaskChoiceTest extends ScreenTest {
@@ -109,5 +116,34 @@ public class SendTaskChoiceTest extends ScreenTest {
         assertEquals(2, list.getCount() - list.getHeaderViewsCount());
         View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("好味餐馆", ((TextView) first.findViewById(R.id.tv_storename)).getText().toString());
+    }
+
+    /** What the filter panel hands on when it is confirmed. */
+    public static class Filters {
+        final List<PatrolFilterStoreParam> posted = new ArrayList<>();
+
+        public void onEvent(PatrolFilterStoreParam filter) {
+            posted.add(filter);
+        }
+    }
+
+    @Test
+    public void theDrugTypesAndRisksChosenInTheFilterAreHandedOn() {
+        StoreSearchListNewActivity stores = Robolectric.buildActivity(StoreSearchListNewActivity.class).setup().get();
+        View filter = stores.findViewById(R.id.store_choice_fragment);
+        Filters filters = new Filters();
+        EventControler.getDefault().register(filters);
+
+        // 一类药店 and 未评定 risk are tapped off; every other drug type and risk stays chosen.
+        GridView types = filter.findViewById(R.id.rl_drug_type).findViewById(R.id.gv_scope_content);
+        types.getAdapter().getView(1, null, types).findViewById(R.id.text_company_value).performClick();
+        GridView risks = filter.findViewById(R.id.rl_drug_risk).findViewById(R.id.gv_scope_content);
+        risks.getAdapter().getView(0, null, risks).findViewById(R.id.text_company_value).performClick();
+        filter.findViewById(R.id.choice_bottom_sure).performClick();
+        EventControler.getDefault().unregister(filters);
+
+        PatrolFilterStoreParam.FilterStoreParam chosen = filters.posted.get(0).getSearchStoreParam();
+        assertEquals(Arrays.asList(0, 2, 3), chosen.getDrugLvl());
+        assertEquals(Arrays.asList(1, 2, 3, 4), chosen.getDrugRiskLvl());
     }
 }

@@ -1358,6 +1358,16 @@ public class PatrolCompanyChoicesFragmentNew extends PatrolBaseFragment implemen
             mList.add(4);
         }
         filterStoreParam.setScaleLevels(mList);
+        List<Integer> drugLvl = new ArrayList<>();
+        for (int i = 0; i < drugTypeAdapter.getSelectData().size(); i++) {
+            drugLvl.add(Integer.valueOf(drugTypeAdapter.getSelectData().get(i).getCode()));
+        }
+        filterStoreParam.setDrugLvl(drugLvl);
+        List<Integer> drugRiskLvl = new ArrayList<>();
+        for (int i = 0; i < drugRiskAdapter.getSelectData().size(); i++) {
+            drugRiskLvl.add(Integer.valueOf(drugRiskAdapter.getSelectData().get(i).getCode()));
+        }
+        filterStoreParam.setDrugRiskLvl(drugRiskLvl);
 
         areaInfoResChecks.clear();
         // Each of the five area levels contributes at most its first selected entry, in order from
