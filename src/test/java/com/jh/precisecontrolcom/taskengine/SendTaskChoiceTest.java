@@ -128,9 +128,11 @@ public class SendTaskChoiceTest extends ScreenTest {
     }
 
     @Test
-    public void theDrugTypesAndRisksChosenInTheFilterAreHandedOn() {
+    public void theDrugTypesAndRisksChosenInTheFilterAreHandedOn() throws InterruptedException {
+        server.answer("/api/UserRole/GetAreaList", "{\"IsSuccess\":true,\"NContent\":[]}");
         StoreSearchListNewActivity stores = Robolectric.buildActivity(StoreSearchListNewActivity.class).setup().get();
         View filter = stores.findViewById(R.id.store_choice_fragment);
+        await(() -> filter.findViewById(R.id.rl_drug_type) != null);
         Filters filters = new Filters();
         EventControler.getDefault().register(filters);
 
