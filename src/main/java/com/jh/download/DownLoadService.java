@@ -31,9 +31,7 @@ public class DownLoadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (downLoadManager == null) {
-            downLoadManager = new DownLoadManager(getApplicationContext());
-        }
+        getDownLoadManager(this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.jh.common.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jh.autoconfiginterface.interfaces.IAutoConfigTempInterface;
@@ -23,6 +22,7 @@ import com.jh.toolcominterface.Content;
 import com.jh.toolcominterface.callback.IAppCommonParamUtils;
 import com.jh.utils.GetWebUrl;
 import com.jh.utils.UrlResolution;
+import com.jh.webviewinterface.controller.JHWebViewUtil;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class ReplaceInitWebParameters {
 			if(jhParamsVlues.contains("curChangeOrg")){
 				params.put("curChangeOrg", orgId);
 			}
-			if(jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerHost(Uri.parse(str).getHost())){
+			if(jhParamsVlues.contains("sessionId") && JHWebViewUtil.isAppPage(str)){
 				params.put("sessionId", ContextDTO.getCurrentSessionId());
 			}
 			if(jhParamsVlues.contains("account")){
@@ -308,7 +308,7 @@ public class ReplaceInitWebParameters {
 					if (jhParamsVlues.contains("curChangeOrg")) {
 						params.put("curChangeOrg", orgId);
 					}
-					if (jhParamsVlues.contains("sessionId") && AddressConfig.getInstance().isServerHost(Uri.parse(newStr).getHost())) {
+					if (jhParamsVlues.contains("sessionId") && JHWebViewUtil.isAppPage(newStr)) {
 						params.put("sessionId", ContextDTO.getCurrentSessionId());
 					}
 					if (jhParamsVlues.contains("account")) {
