@@ -43,9 +43,17 @@ import java.lang.ref.WeakReference
 
 /**
  * Shows one tab of the risk point list; state picks the list (1 to-do, 2 finished, 3 overdue) and
- * the tab at index state - 1, so the host activity must be RiskPointListActivity.
+ * the tab at index state - 1, so the host activity must be RiskPointListActivity. State is kept in
+ * the arguments, so a fragment that the fragment manager re-creates shows the same tab.
  */
-class RiskContentShowFragment(val state: Int) : Fragment(), IRiskPointView {
+class RiskContentShowFragment() : Fragment(), IRiskPointView {
+    constructor(state: Int) : this() {
+        arguments = Bundle().apply { putInt("state", state) }
+    }
+
+    val state: Int
+        get() = requireArguments().getInt("state")
+
     private lateinit var rvFirstFragmentList: RecyclerView
     private lateinit var smartRefreshLayout: SmartRefreshLayout
     private var pageIndex = 1

@@ -19,9 +19,11 @@ import com.pelmedor.commonlib.amapcomponent.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The risk point list that the map opens: its three pickers list the choices of the risk point service on this machine. */
 public class RiskPointListTest extends ScreenTest {
+    private static ActivityController<RiskPointListActivity> opened;
 
     /** The rows of the picker that the tap on the row opens. */
     private static RecyclerView picker(Activity list, int row) throws InterruptedException {
@@ -45,8 +47,9 @@ public class RiskPointListTest extends ScreenTest {
                 "{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\",\"SessionID\":\"s\"}}");
         Activity map = Robolectric.buildActivity(Activity.class).setup().get();
         RiskPointListActivity.Companion.startUpActivity(map);
-        return Robolectric.buildActivity(RiskPointListActivity.class,
-                shadowOf(map).getNextStartedActivity()).setup().get();
+        opened = Robolectric.buildActivity(RiskPointListActivity.class,
+                shadowOf(map).getNextStartedActivity()).setup();
+        return opened.get();
     }
 
     @Test
@@ -63,17 +66,31 @@ public class RiskPointListTest extends ScreenTest {
         assertEquals("消防通道", name(picker(list, R.id.ll_risk_point_item3), R.id.tv_name_3));
     }
 
+    /** The first tab's rows, once the list has one. */
+    private static RecyclerView rows(Activity list) throws InterruptedException {
+        await(() -> list.findViewById(R.id.rv_first_fragment_list) != null && ((RiskPointDataAdapter)
+                ((RecyclerView) list.findViewById(R.id.rv_first_fragment_list)).getAdapter()).getData().size() == 1);
+        return list.findViewById(R.id.rv_first_fragment_list);
+    }
+
     @Test
     public void aRiskPointWithoutARateIsListedWithAnEmptyRate() throws InterruptedException {
         server.answer("/api/RiskList/GetRiskListAnaly",
                 "{\"IsSuccess\":true,\"TotalCount\":1,\"Content\":[{\"pointId\":\"p1\",\"pointName\":\"消防通道\",\"pointRateStr\":\"\"}]}");
-        RiskPointListActivity list = openList();
-        await(() -> list.findViewById(R.id.rv_first_fragment_list) != null && ((RiskPointDataAdapter)
-                ((RecyclerView) list.findViewById(R.id.rv_first_fragment_list)).getAdapter()).getData().size() == 1);
-        RecyclerView rows = list.findViewById(R.id.rv_first_fragment_list);
+        RecyclerView rows = rows(openList());
 
         View row = LocalServer.firstRow(rows);
         assertEquals("消防通道", ((TextView) row.findViewById(R.id.tv_risk_point_pointName)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.tv_risk_point_complete_data)).getText().toString());
+    }
+
+    @Test
+    public void theListComesBackWhenTheScreenIsRecreated() throws InterruptedException {
+        server.answer("/api/RiskList/GetRiskListAnaly",
+                "{\"IsSuccess\":true,\"TotalCount\":1,\"Content\":[{\"pointId\":\"p1\",\"pointName\":\"消防通道\"}]}");
+        rows(openList());
+
+        RecyclerView rows = rows(opened.recreate().get());
+        assertEquals("消防通道", ((TextView) LocalServer.firstRow(rows).findViewById(R.id.tv_risk_point_pointName)).getText().toString());
     }
 }
