@@ -463,14 +463,14 @@ public class SubmitAdvertiseImpl implements ISubmitAdvertise {
 
 
     /**
-     * The field is cleared only when the dialog was showing; a dialog that was created but never
-     * shown is kept for the next showLoading.
+     * The field is cleared whether or not the dialog was still showing, so a dialog that the user
+     * cancelled is not kept, bound to its screen, for the next showLoading.
      */
     private void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            progressDialog = null;
         }
+        progressDialog = null;
     }
 
     private void showLoading(Activity activity) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import com.norradex.publicAdvertisementInterface.interfaces.ISubmitAdvertise;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -154,6 +156,22 @@ public class AdScreensTest extends ScreenTest {
         assertTrue(server.body("/adm/api/AdComponent/GetPelmedorEnergyAds").contains("\"StoreId\":\"store1\""));
         String seen = server.body("/adm/api/AdComponent/EnergyADCost");
         assertTrue(seen, seen.contains("\"ADId\":\"a1\"") && seen.contains("\"VisitType\":1"));
+    }
+
+    @Test
+    public void loadingCancelledOnAClosedScreenIsNotReusedOnTheNext() throws Exception {
+        server.answer("/adm/api/AdComponent/GetPelmedorEnergyAds", "{\"Data\":[]}");
+        List<Integer> closed = new ArrayList<>();
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        component().showPositiveEnergyAllDialog(7, "store1", "", first.get(), closed::add);
+        ShadowDialog.getLatestDialog().cancel();
+        await(() -> !closed.isEmpty());
+        first.pause().stop().destroy();
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        component().showPositiveEnergyAllDialog(7, "store1", "", second, closed::add);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
+        assertTrue(loading.isShowing());
     }
 
     @Test
