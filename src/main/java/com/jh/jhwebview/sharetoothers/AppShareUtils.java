@@ -178,7 +178,7 @@ public class AppShareUtils {
                         public String getShareShortUrlContent(String s, String s1, String s2, String s3, String s4, String s5, int i) {
                             // The first argument passed on is s2 rather than s, so s is never
                             // forwarded.
-                            return ShareReflectionUtil.getShareShortUrlContent(s2, url, s2, s3, s4, s5, i);
+                            return ShareReflectionUtil.getShareShortUrlContent(s2, url, s1, s3, s4, s5, i);
                         }
                     });
 

@@ -318,7 +318,7 @@ public class SmartECommShareView {
             {
                 return ShareReflectionUtil.getShareShortUrlContent(shareContent,
                         shareId,
-                        shareContent,
+                        shareTitle,
                         shareurl,
                         shareUserId,
                         shareUid,
