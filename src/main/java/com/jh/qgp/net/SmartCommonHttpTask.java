@@ -130,6 +130,7 @@ public abstract class SmartCommonHttpTask extends JHBaseTask implements HttpCode
 	}
 	
 	public void setRequestParam(JHHttpsClient webClient ){
+		webClient.setDataFormat(dataFormat);
 		if(setting!=null){
 			if(setting.getDataFormat()!=null){
 				// The task's dataFormat overwrites the setting's value only when the setting
