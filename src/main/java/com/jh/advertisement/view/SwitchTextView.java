@@ -27,7 +27,7 @@ public class SwitchTextView extends TextSwitcher {
     private List<String> playData;
 
     public SwitchTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SwitchTextView(final Context context, AttributeSet attrs) {
