@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.video.monitor.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -98,6 +100,21 @@ public class SignCameraTest extends CameraScreens {
         video.performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.iv_video).getVisibility());
         assertEquals(View.GONE, camera.findViewById(R.id.iv_take_picture).getVisibility());
+    }
+
+    /** A tapped watermark in the picker takes the highlight from the one chosen before. */
+    @Test
+    public void aTappedWatermarkIsHighlighted() throws Exception {
+        SignCameraActivity camera = Robolectric.buildActivity(SignCameraActivity.class, openFromMenu()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        camera.findViewById(R.id.ll_watermark).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_watermark);
+        grid.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView third = grid.getChildAt(2).findViewById(R.id.iv_watermark);
+        assertEquals(R.drawable.shape_selecte_watermark_style, shadowOf(third.getBackground()).getCreatedFromResId());
     }
 
     /** Opens the sign camera from its menu entry, as the 视频 menu does, and gives the screen that it starts. */

@@ -66,6 +66,8 @@ public class WaterMarkAdapter extends RecyclerView.Adapter<WaterMarkAdapter.View
                     mOnItemClickListener.onItemClick(position);
                     //将当前position存到sp中
                     JHSharedPreferencesUtils.init(mContext).putInt("watermark_select_idenx",position);
+                    selectIndex = position;
+                    notifyDataSetChanged();
                 }
             }
         });
