@@ -246,7 +246,7 @@ public class CameraPhotoEditor {
             case 4:
                 // Picture-in-picture: img2 fills the 1080-wide canvas and bitmap is inset at the
                 // bottom right, a quarter of the width (270px), with its height scaled by the same
-                // factor. If either image is missing, only a copy of img2 is used.
+                // factor. If either image is missing, only a copy of the other one is used.
                 if (bitmap!=null&&img2!=null) {
                     int img2rnewWidth = size;
                     int img2rWidth = img2.getWidth();
@@ -265,7 +265,7 @@ public class CameraPhotoEditor {
                             img2rnewWidth, newHeight);
                     cv.drawBitmap(bitmap, img1, img2r, paint);
                 }else {
-                    bmpnew = Bitmap.createBitmap(img2);
+                    bmpnew = Bitmap.createBitmap(img2 != null ? img2 : bitmap);
                 }
                 break;
             case 5:
