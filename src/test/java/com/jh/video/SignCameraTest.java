@@ -111,10 +111,10 @@ public class SignCameraTest extends CameraScreens {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_watermark);
-        grid.getChildAt(2).performClick();
+        grid.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView third = grid.getChildAt(2).findViewById(R.id.iv_watermark);
-        assertEquals(R.drawable.shape_selecte_watermark_style, shadowOf(third.getBackground()).getCreatedFromResId());
+        ImageView tapped = grid.getChildAt(1).findViewById(R.id.iv_watermark);
+        assertEquals(R.drawable.shape_selecte_watermark_style, shadowOf(tapped.getBackground()).getCreatedFromResId());
     }
 
     /** Opens the sign camera from its menu entry, as the 视频 menu does, and gives the screen that it starts. */
