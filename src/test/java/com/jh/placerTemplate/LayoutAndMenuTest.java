@@ -18,6 +18,7 @@ import com.jh.placerTemplate.analytical.menu.JsonModelAdapter;
 import com.jh.placerTemplate.analytical.menu.MenuControllerImpl;
 import com.jh.placerTemplate.external.ExternalImpl.PlacerExternalImpl;
 import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
+import com.jh.templateinterface.menu.clickbinder.DefaultMenuClickHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +113,34 @@ public class LayoutAndMenuTest {
         Activity screen = Robolectric.buildActivity(RectangleContentActivity.class, intent).setup().get();
         RunApp.settle();
         assertTrue(RunApp.visibleTexts(screen.getWindow().getDecorView()).contains("食品安全"));
+    }
+
+    /** A menu entry's class made by its factory method (the entry's constructor) opens the entry's screen. */
+    public static class FactoryMadeEntry {
+        private FactoryMadeEntry() {
+        }
+
+        public static FactoryMadeEntry create() {
+            return new FactoryMadeEntry();
+        }
+
+        public void viewActivity(Context context) {
+            context.startActivity(new Intent(context, RectangleContentActivity.class));
+        }
+    }
+
+    @Test
+    public void aMenuEntryWithAConstructorIsMadeByIt() {
+        JHMenuItem item = new JHMenuItem();
+        item.setType("function");
+        item.setBusiness("");
+        item.setName("巡查");
+        item.setMoreentry("0");
+        item.setInvokeClassName(FactoryMadeEntry.class.getName());
+        item.setConstructor("create");
+        Activity home = Robolectric.setupActivity(Activity.class);
+        assertTrue(new DefaultMenuClickHandler().click(home, item));
+        assertEquals(RectangleContentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

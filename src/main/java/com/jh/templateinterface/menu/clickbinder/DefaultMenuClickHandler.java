@@ -71,9 +71,11 @@ public class DefaultMenuClickHandler extends BaseMenuClickHandler implements IMe
 					EventControler.getDefault().post(event);
 				}
 
-				// The first non-blank target wins in order: invoke class, constructor method,
-				// invoke activity, redirect URL, custom URL, then a plain click event.
-				if (!TextUtils.isEmpty(item.getInvokeClassName()) && !TextUtils.isEmpty(item.getInvokeClassName().trim())) {
+				// The first non-blank target wins in order: invoke class made by its constructor
+				// method, invoke class, invoke activity, redirect URL, custom URL, then a plain click
+				// event.
+				if (!TextUtils.isEmpty(item.getInvokeClassName()) && !TextUtils.isEmpty(item.getInvokeClassName().trim())
+						&& (TextUtils.isEmpty(item.getConstructor()) || TextUtils.isEmpty(item.getConstructor().trim()))) {
 					Class<?> c = Class.forName(item.getInvokeClassName().trim());
 					String navInfo=item.getNavigateNote();
 					// A navigate note "object:abc" splits into "" and "abc", so "abc" becomes the
