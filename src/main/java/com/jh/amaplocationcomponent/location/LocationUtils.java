@@ -212,10 +212,18 @@ public class LocationUtils {
 	}
 
 	/**
-	 * The listener argument is ignored. This only stops the client, and queued listeners stay
-	 * queued.
+	 * Takes the listener out of the queue, and stops the client once no other listener waits for
+	 * its fix.
 	 */
 	public void unregisterListener(JHLocationListener listener) {
+		if (null != mListeners) {
+			synchronized (mListeners) {
+				mListeners.remove(listener);
+				if (!mListeners.isEmpty()) {
+					return;
+				}
+			}
+		}
 		if (null != mlocationClient) {
 			mlocationClient.stopLocation();
 			mlocationClient.onDestroy();

@@ -570,4 +570,9 @@ class GovernmentHotlineReportActivity : BaseKtActivity<ActivityGovernmentHotline
     override fun showMessage(obj: Any) {
         ;
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocationService.getInstance().unregisterListener(this)
+    }
 }

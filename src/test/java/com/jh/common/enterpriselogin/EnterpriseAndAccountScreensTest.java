@@ -3,14 +3,17 @@ package com.jh.common.enterpriselogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jh.accountmanager.AccountChagePasswordActivity;
 import com.jh.accountmanager.AccountLogOffActivity;
 import com.jh.accountmanager.FindBusinessPswActivity;
+import com.jh.amaplocationcomponent.location.LocationUtils;
 import com.jh.common.enterpriselogin.activity.ChangeEnterprisePasswordActivity;
 import com.jh.common.enterpriselogin.activity.ForgetEnterprisePasswordActivity;
 import com.jh.common.enterpriselogin.activity.LoginEnterpriseActivity;
@@ -27,6 +31,7 @@ import com.jh.common.login.LoginTask;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.common.login.activity.CodeActivity;
 import com.jh.gongchengnew.R;
+import com.jh.locationcomponentinterface.dto.LocationInfo;
 import com.jh.testing.ScreenTest;
 import com.jh.testserver.LocalServer;
 import com.jh.util.GsonUtil;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -160,6 +166,18 @@ public class EnterpriseAndAccountScreensTest extends ScreenTest {
         type(activity, R.id.et_load_account, PHONE);
         assertTrue(check.isEnabled());
         assertFalse(activity.findViewById(R.id.tv_enterprise_get_code_btn).isEnabled());
+    }
+
+    /** The forgotten-password screen, closed before its location fix came, is not handed the fix. */
+    @Test
+    public void closedForgottenPasswordScreenGetsNoLaterFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) from.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ForgetEnterprisePasswordActivity.startActivity(from, "", -1);
+        ForgetEnterprisePasswordActivity activity = Robolectric.buildActivity(ForgetEnterprisePasswordActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy().get();
+        LocationUtils.getInstance().onCallBack(new LocationInfo(), false, null);
+        assertNull(ReflectionHelpers.getField(activity, "locationInfo"));
     }
 
     @Test

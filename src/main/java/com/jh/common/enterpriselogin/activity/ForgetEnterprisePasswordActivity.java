@@ -356,9 +356,10 @@ public class ForgetEnterprisePasswordActivity extends ILoginSuccessActivity impl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Matches the register call in onCreate so the event bus no longer delivers events to a
-		// destroyed activity.
+		// Matches the register calls in onCreate so the event bus and the location service no
+		// longer deliver to a destroyed activity.
 		EventControler.getDefault().unregister(this);
+		locationService.unregisterListener(this);
 	}
 
 	@Override

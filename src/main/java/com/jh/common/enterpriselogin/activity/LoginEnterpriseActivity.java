@@ -695,6 +695,7 @@ public class LoginEnterpriseActivity extends ILoginSuccessActivity implements Vi
         // The logout listener is removed here because it holds this activity. Leaving it
         // registered would keep calling into a destroyed page.
         ILoginService.getIntance().unregisterLogoutListener(doAfterLoginOut);
+        locationService.unregisterListener(this);
     }
 
     /**
