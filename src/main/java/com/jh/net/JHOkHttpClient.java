@@ -93,9 +93,9 @@ public class JHOkHttpClient {
 		if (requestMode == JHHttpClient.DATAFORMAT.JSON) {
 			contentType = MediaType.parse("application/json; charset=utf-8");
 		} else if (requestMode == JHHttpClient.DATAFORMAT.IO) {
-			// The boundary is the current time in milliseconds, for example
-			// "boundary=1700000000000".
-			contentType = MediaType.parse("multipart/form-data; boundary=" + System.currentTimeMillis());
+			// The data is posted as it is, so it is labelled a byte stream: no part of it is framed
+			// by a multipart boundary.
+			contentType = MediaType.parse("application/octet-stream");
 		}else if (requestMode == JHHttpClient.DATAFORMAT.WWW) {
 			contentType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 		}
@@ -185,8 +185,8 @@ public class JHOkHttpClient {
 	}
 
 	public Response postContentUpload(String urlStr, File uploadFile) throws IOException {
-		// The file's bytes are the whole body, so it is labelled a byte stream: setHeaders' IO
-		// multipart type names a boundary that these bytes never hold.
+		// The file's bytes are the whole body, so it is labelled a byte stream whatever format
+		// setHeaders was given.
 		RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
 
 		Request request = mRequestbuilder.url(urlStr).post(body).build();

@@ -106,8 +106,9 @@ public class JHOkHttpClient {
 		if (requestMode == JHHttpsClient.DATAFORMAT.JSON) {
 			contentType = MediaType.parse("application/json; charset=utf-8");
 		} else if (requestMode == JHHttpsClient.DATAFORMAT.IO) {
-			// The boundary is the current time in milliseconds.
-			contentType = MediaType.parse("multipart/form-data; boundary=" + System.currentTimeMillis());
+			// The data is posted as it is, so it is labelled a byte stream: no part of it is framed
+			// by a multipart boundary.
+			contentType = MediaType.parse("application/octet-stream");
 		}else if (requestMode == JHHttpsClient.DATAFORMAT.WWW) {
 			contentType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 		}
@@ -211,8 +212,8 @@ public class JHOkHttpClient {
 	 * @desc 上传方法
 	 */
 	public Response postContentUpload(String urlStr, File uploadFile) throws IOException {
-		// The file's bytes are the whole body, so it is labelled a byte stream: setHeaders' IO
-		// multipart type names a boundary that these bytes never hold.
+		// The file's bytes are the whole body, so it is labelled a byte stream whatever format
+		// setHeaders was given.
 		RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), uploadFile);
 		Request request = mRequestbuilder.url(urlStr).post(body).build();
 
