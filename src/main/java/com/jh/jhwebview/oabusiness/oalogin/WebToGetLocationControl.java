@@ -29,6 +29,7 @@ public class WebToGetLocationControl implements IBusinessDeal {
     private Context context;
     private JHWebView jhWebView;
     private boolean isHide;
+    private JHLocationListener locationListener;
 
     /**
      * The view is needed because results are pushed back with loadUrl.
@@ -75,9 +76,9 @@ public class WebToGetLocationControl implements IBusinessDeal {
                 null);
 
         if (locationComponent != null) {
-            // The listener is registered with interval 1 and is never removed here; every location
-            // update calls back into the page.
-            locationComponent.registerListenerWithTime(context, 1, new JHLocationListener() {
+            // The listener is registered with interval 1; it gets one fix and is taken back at
+            // onDestory if the page is left before that fix.
+            locationComponent.registerListenerWithTime(context, 1, locationListener = new JHLocationListener() {
                 @Override
                 public void onLocationChanged(LocationInfo locationInfo, boolean isFirstTime) {
                     postToWeb(locationInfo);
@@ -167,7 +168,7 @@ public class WebToGetLocationControl implements IBusinessDeal {
 
     @Override
     public void onDestory() {
-
+        LocationUtils.getInstance().unregisterListener(locationListener);
     }
 
     @Override
