@@ -8,6 +8,7 @@ import com.jh.download.adapters.DownLoadedFIleAdapter
 import com.jh.download.dbcontrol.bean.SQLDownLoadInfo
 import com.jh.download.model.FileDownLoadModel
 import com.jh.current.ui.BaseKtFragment
+import com.jh.utils.TextUtil
 import com.pelmedor.commonlib.comupload.R
 import com.pelmedor.commonlib.comupload.databinding.FragmentDownloadedFileBinding
 import java.io.File
@@ -39,7 +40,7 @@ class DownLoadedFragment : BaseKtFragment<FragmentDownloadedFileBinding, FileDow
 
     override fun onItemClick(index: Int) {
         val file = File(mfiles[index].filePath)
-        startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        startActivity(Intent(Intent.ACTION_VIEW).setData(TextUtil.getUriForUri(requireContext(), Uri.fromFile(file))).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 
     override fun share(index: Int) {

@@ -26,13 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /**
  * A file task added through the download service is fetched from 127.0.0.1, reported and leaves the running list;
- * the export history lists it under the downloaded tab, and the other tab shows the running ones.
+ * the export history lists it under the downloaded tab, a tap hands it to a viewer as a content address, and the
+ * other tab shows the running ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PublicApplication.class)
@@ -92,6 +94,11 @@ public class FileDownLoadActivityTest {
         downloaded.layout(0, 0, 1000, 1000);
         assertEquals(1, downloaded.getAdapter().getItemCount());
         assertEquals("report.pdf", ((TextView) downloaded.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        // as on a device, the app's download folder lies on the external storage that the file provider serves
+        ShadowEnvironment.setExternalStorageDirectory(new File(done.getFilePath()).getParentFile().toPath());
+        downloaded.getChildAt(0).performClick();
+        assertEquals("content", shadowOf(screen).getNextStartedActivity().getData().getScheme());
 
         screen.findViewById(R.id.tv_downloading).performClick();
         assertEquals(1, pager.getCurrentItem());
