@@ -34,16 +34,34 @@ import java.io.OutputStream;
  */
 public class AlbumsDialogFragment extends DialogFragment implements View.OnClickListener {
     private static final int REQUEST_ALBUM = 1, REQUEST_CAMERA = 2;
-    private final AlbumsAttrs attrs;
-    private final IOnChoosePhotoFinishedListener listener;
+    private AlbumsAttrs attrs;
+    private IOnChoosePhotoFinishedListener listener;
     private Runnable takePhotoWay;
     private PickVideoCallable pickVideoCallable;
     private File cameraFile;
     private boolean answered;
 
+    public AlbumsDialogFragment() {
+    }
+
     public AlbumsDialogFragment(AlbumsAttrs attrs, IOnChoosePhotoFinishedListener listener) {
-        this.attrs = attrs;
+        Bundle args = new Bundle();
+        args.putSerializable("attrs", attrs);
+        setArguments(args);
         this.listener = listener;
+    }
+
+    /**
+     * attrs are kept in the arguments. A dialog that the fragment manager re-makes with its screen
+     * has no listener, as the page that asked for photos is gone with it, so it closes unanswered.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        attrs = (AlbumsAttrs) requireArguments().getSerializable("attrs");
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     public void setTakePhotoWay(Runnable takePhotoWay) {
