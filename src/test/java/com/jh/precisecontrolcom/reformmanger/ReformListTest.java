@@ -21,7 +21,10 @@ import com.jh.jhwebview.activity.JHWebViewActivity;
 import com.jh.permission.JHPermission;
 import com.jh.placerTemplateThirdStage.activity.RectangleThirdStageActivity;
 import com.jh.commonlib.precisecontrolcom.R;
+import com.jh.eventControler.EventControler;
+import com.jh.precisecontrolcom.reformmanger.activity.ReformListBActivity;
 import com.jh.precisecontrolcom.reformmanger.activity.ReformMangerActivity;
+import com.jh.precisecontrolcom.reformmanger.net.ReformMangerScreenDto;
 import com.jh.testing.ScreenTest;
 
 import org.junit.Before;
@@ -155,5 +158,23 @@ public class ReformListTest extends ScreenTest {
         RunApp.settle();
         assertTrue(server.body(LIST).contains("\"state\":2"));
         assertTrue(RunApp.visibleTexts(activity.getWindow().getDecorView()).contains("老街面馆"));
+    }
+
+    /** A store's 已整改 page, given a screen filter for that page, lists the store's tasks by that filter. */
+    @Test
+    public void aStoresReformedPageListsByTheScreenFilter() throws InterruptedException {
+        server.answer("/api/TaskRectification/SearchB", "{\"IsSuccess\":true,\"Content\":{\"Contents\":[]}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ReformListBActivity.startActivity(from, "s1", "好味餐馆");
+        Activity store = Robolectric.buildActivity(ReformListBActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RunApp.settle();
+        clickableWithText(store.getWindow().getDecorView(), "已整改").performClick();
+        RunApp.settle();
+        ReformMangerScreenDto filter = new ReformMangerScreenDto();
+        filter.setPageType(1);
+        filter.setStoreTypeId("yt9");
+        EventControler.getDefault().post(filter);
+        await(() -> server.body(LIST) != null && server.body(LIST).contains("yt9"));
+        assertTrue(server.body(LIST), server.body(LIST).contains("\"StoreTypeId\":\"yt9\"") && server.body(LIST).contains("\"StoreId\":\"s1\""));
     }
 }

@@ -2,6 +2,7 @@ package com.jh.precisecontrolcom.reformmanger.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,14 +88,22 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
         PatrolDialogUtils.showDialogProgress(getActivity(), "加载中...");
         // A new presenter is built on every load, so isFromAIForB takes effect at the next load.
         persenter = new ReformManagerPersenter(this, isFromAIForB);
-        persenter.getReformListB(storeId, pageIndex, taskType);
+        // The plain store list, or, once a type, a search or a screen filter for this page is
+        // chosen, the list with them.
+        if (TextUtils.isEmpty(businessType) && searchBean == null && screenDto.getPageType() != taskType)
+            persenter.getReformListB(storeId, pageIndex, taskType);
+        else
+            persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto, searchBean);
     }
 
     private void loadNewData() {
         refreshBehavior = 1;
         pageIndex = 1;
         persenter = new ReformManagerPersenter(this, isFromAIForB);
-        persenter.getReformListB(storeId, pageIndex, taskType);
+        if (TextUtils.isEmpty(businessType) && searchBean == null && screenDto.getPageType() != taskType)
+            persenter.getReformListB(storeId, pageIndex, taskType);
+        else
+            persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto, searchBean);
     }
 
     private void initView(View view) {
