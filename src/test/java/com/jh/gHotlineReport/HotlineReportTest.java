@@ -1,6 +1,7 @@
 package com.jh.gHotlineReport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,44 +15,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jh.common.app.application.AppSystem;
-import com.jh.common.application.PublicApplication;
 import com.jh.common.login.SharedPreferencesUtil;
 import com.jh.gHotlineReport.activity.GovernmentHotlineReportActivity;
 import com.jh.gHotlineReport.activity.ReportSuccessActivity;
-import com.jh.testing.LocalServer;
+import com.jh.testing.ScreenTest;
 import com.video.monitor.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hotline report: a photo goes to the report server only with a remark, and the success page shows the reward it grants. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PublicApplication.class)
-public class HotlineReportTest {
+public class HotlineReportTest extends ScreenTest {
     private static final String REPORT = "/api/Report/V2/Report";
-    private LocalServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new LocalServer();
         server.answer(REPORT, "{\"IsSuccess\":true,\"Content\":[{\"RewardType\":\"1\",\"CouponTypeRemark\":\"上报奖励\","
                 + "\"CouponAmount\":5.0,\"RewardGetState\":1}]}");
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.getInstance().saveSession("{\"IsSuccess\":true,\"ContextDTO\":{\"LoginUserID\":\"u1\","
                 + "\"SessionID\":\"s1\",\"LoginUserName\":\"13800000001\",\"NickName\":\"张三\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -88,5 +72,21 @@ public class HotlineReportTest {
         assertEquals("￥5", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_num)).getText().toString());
         assertEquals("钱包零钱", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_tip)).getText().toString());
         assertEquals("待发放", ((TextView) rewards.getChildAt(0).findViewById(R.id.tv_reward_state)).getText().toString());
+    }
+
+    /** A report that the server fails is told to the user, and the form stays open to send it again. */
+    @Test
+    public void aFailedReportIsToldAndTheFormStays() throws Exception {
+        server.answer(REPORT, "<html>502 Bad Gateway</html>");
+        Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
+        GovernmentHotlineReportActivity.Companion.startActivity(preview, "/sdcard/report/photo.png");
+        GovernmentHotlineReportActivity form = Robolectric.buildActivity(GovernmentHotlineReportActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.et_report_content)).setText("路灯不亮");
+        form.findViewById(R.id.tv_dispose_report_problem_confirm).performClick();
+        awaitToast();
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
     }
 }

@@ -568,7 +568,7 @@ class GovernmentHotlineReportActivity : BaseKtActivity<ActivityGovernmentHotline
     }
 
     override fun showMessage(obj: Any) {
-        ;
+        JHToastUtils.showShortToast(obj.toString())
     }
 
     override fun onDestroy() {

@@ -21,16 +21,19 @@ class GHReportModel(application: Application) : BaseViewModel(application) {
     val hasReportReward: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun report(req: ReportReq) {
-        // Network failures are ignored, so neither LiveData changes when the request fails.
+        // A failed request or an answer that is not a success posts its message for the screen.
         HttpRequestUtils.postHttpData(req, report, object : ICallBack<ReportRes> {
 
             override fun fail(errMsg: String?, isNoNetWork: Boolean) {
+                mMessage.postValue(errMsg)
             }
 
             override fun success(obj: ReportRes) {
                 // A non-empty reward list goes to reportBean; a null or empty list only posts
                 // false to hasReportReward, and true is never posted.
-                if (obj.content != null && obj.content.size > 0) {
+                if (!obj.IsSuccess) {
+                    mMessage.postValue(obj.Message)
+                } else if (obj.content != null && obj.content.size > 0) {
                     reportBean.postValue(obj.content)
                 } else
                     hasReportReward.postValue(false)
