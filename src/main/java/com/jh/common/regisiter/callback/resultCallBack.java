@@ -1,7 +1,7 @@
 package com.jh.common.regisiter.callback;
 
 /**
- * The answer of a login or registration task: its result, or why it failed (a code with a message
+ * The answer of a login or registration task: its result, or why it failed (a message with a code
  * reaches a handler of the message alone).
  */
 public abstract class resultCallBack<T> {
@@ -10,7 +10,7 @@ public abstract class resultCallBack<T> {
     public void failed(String msg) {
     }
 
-    public void failed(String errCode, String msg) {
+    public void failed(String msg, String errCode) {
         failed(msg);
     }
 }
