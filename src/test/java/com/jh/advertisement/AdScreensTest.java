@@ -29,6 +29,7 @@ import com.jh.component.getImpl.ImplerControl;
 import com.jh.gongchengnew.R;
 import com.jh.testing.ScreenTest;
 import com.jh.util.GsonUtil;
+import com.norradex.publicAdvertisementInterface.bean.AdsSubmitRequestDTO;
 import com.norradex.publicAdvertisementInterface.bean.AdvertiseResponseDTO;
 import com.norradex.publicAdvertisementInterface.interfaces.ISubmitAdvertise;
 
@@ -67,6 +68,20 @@ public class AdScreensTest extends ScreenTest {
         ShadowLooper.idleMainLooper();
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertSame(screen, AdvertisementApp.getAdvertisementApp().getNowTopContext());
+    }
+
+    @Test
+    public void submittedAdsShareTheWorkerThreads() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        long before = workers();
+        for (int i = 0; i < 8; i++) {
+            component().submitAdvertise(screen, Arrays.asList(new AdsSubmitRequestDTO("d1", "a1", "app", 1, "u1", false, "1", 1)));
+        }
+        assertTrue(workers() - before <= 5);
+    }
+
+    private static long workers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("JHTask")).count();
     }
 
     @Test

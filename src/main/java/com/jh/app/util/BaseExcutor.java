@@ -1,7 +1,9 @@
 package com.jh.app.util;
 
+import com.jh.app.taskcontrol.JHTaskExecutor;
+
 /**
- * Runs one BaseTask on a thread of its own.
+ * Runs one BaseTask on the shared worker threads of JHTaskExecutor.
  */
 public class BaseExcutor {
     private final BaseTask task;
@@ -11,6 +13,6 @@ public class BaseExcutor {
     }
 
     public void execute() {
-        new ConcurrenceExcutor(1).addTask(task);
+        JHTaskExecutor.getInstance().addTask(task);
     }
 }
