@@ -1,5 +1,6 @@
 package com.jh.jhpicture;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,13 @@ import android.widget.ImageView;
 
 import com.jh.gongchengnew.R;
 import com.jh.jhpicture.imageload.loader.JHImageLoader;
+import com.jh.testing.ScreenTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-/** An image is loaded into the view, reshaped to a circle, and the listener hears of it. */
-@RunWith(RobolectricTestRunner.class)
-public class JHImageLoaderTest {
+/** An image is loaded into the view, reshaped to a circle or a square, and the listener hears of it. */
+public class JHImageLoaderTest extends ScreenTest {
 
     @Test
     public void loadsIntoTheViewAndReports() throws Exception {
@@ -57,5 +56,16 @@ public class JHImageLoaderTest {
 
         assertTrue(states.toString(), states.toString().equals("started 0.0 1.0 succeed"));
         assertTrue(view.getDrawable() != null);
+    }
+
+    @Test
+    public void asSquareCropsToASquareForAWideSize() throws Exception {
+        ImageView view = new ImageView(Robolectric.buildActivity(Activity.class).setup().get());
+        JHImageLoader.with(view.getContext()).url(R.drawable.activity_loading_first).asSquare().override(40, 20).into(view);
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(view.getDrawable().getIntrinsicWidth(), view.getDrawable().getIntrinsicHeight());
     }
 }

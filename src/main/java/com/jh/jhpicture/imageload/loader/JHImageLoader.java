@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.jh.jhpicture.ImageLoadStateListener;
@@ -147,7 +148,7 @@ public class JHImageLoader {
         }
         List<Transformation<Bitmap>> transforms = new ArrayList<>();
         if (scale == 1 || square) {
-            transforms.add(new CenterCrop());
+            transforms.add(square ? new Square() : new CenterCrop());
         } else if (scale == 2) {
             transforms.add(new FitCenter());
         }
@@ -184,6 +185,32 @@ public class JHImageLoader {
             });
         }
         request.into(imageView);
+    }
+
+    /**
+     * 居中裁剪为正方形, 边长取目标宽高中较短者
+     */
+    static class Square extends BitmapTransformation {
+        @Override
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            int side = Math.min(outWidth, outHeight);
+            return TransformationUtils.centerCrop(pool, toTransform, side, side);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Square;
+        }
+
+        @Override
+        public int hashCode() {
+            return "Square".hashCode();
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update("Square".getBytes());
+        }
     }
 
     /**
