@@ -61,6 +61,9 @@ public class CommonHttpTask extends JHBaseTask {
             if (setting.getHeaderMap() != null) {
                 client.setHeaders(setting.getHeaderMap());
             }
+            if (setting.getDataFormat() != null) {
+                client.setDataFormat(JHHttpClient.DATAFORMAT.valueOf(setting.getDataFormat().name()));
+            }
         }
         String answer;
         try {

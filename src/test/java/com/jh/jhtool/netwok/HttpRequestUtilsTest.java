@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 
 import com.jh.common.app.application.AppSystem;
 import com.jh.jhtool.netwok.callbacks.ICallBack;
+import com.jh.network.netconent.JHHttpsClient;
 import com.jh.testserver.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,7 +38,8 @@ public class HttpRequestUtilsTest {
     @Before
     public void startServer() throws IOException {
         AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
-        server = LocalServer.start(0, (path, body, headers) -> path.equals("/echo") ? body : null);
+        server = LocalServer.start(0, (path, body, headers) -> path.equals("/echo") ? body
+                : path.equals("/type") ? headers.getFirst("Content-Type") : null);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -82,6 +84,15 @@ public class HttpRequestUtilsTest {
         HttpRequestUtils.postHttpData(request, base + "/echo", result, Echo.class);
         assertEquals("store", result.await().value.Name);
         assertNull(result.error);
+    }
+
+    @Test
+    public void postsInTheDataFormatOfTheSetting() throws Exception {
+        JHRequestSettingParam setting = new JHRequestSettingParam();
+        setting.setDataFormat(JHHttpsClient.DATAFORMAT.WWW);
+        Result<String> result = new Result<String>();
+        HttpRequestUtils.postHttpData("a=1", setting, base + "/type", result, String.class);
+        assertTrue(result.await().value, result.value.startsWith("application/x-www-form-urlencoded"));
     }
 
     @Test
