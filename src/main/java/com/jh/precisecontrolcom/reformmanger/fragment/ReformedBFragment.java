@@ -88,18 +88,21 @@ public class ReformedBFragment extends Fragment implements IReformCallBack {
         PatrolDialogUtils.showDialogProgress(getActivity(), "加载中...");
         // A new presenter is built on every load, so isFromAIForB takes effect at the next load.
         persenter = new ReformManagerPersenter(this, isFromAIForB);
-        // The plain store list, or, once a type, a search or a screen filter for this page is
-        // chosen, the list with them.
-        if (TextUtils.isEmpty(businessType) && searchBean == null && screenDto.getPageType() != taskType)
-            persenter.getReformListB(storeId, pageIndex, taskType);
-        else
-            persenter.getReformList(getActivity(), pageIndex, businessType, taskType, storeId, screenDto, searchBean);
+        requestList();
     }
 
     private void loadNewData() {
         refreshBehavior = 1;
         pageIndex = 1;
         persenter = new ReformManagerPersenter(this, isFromAIForB);
+        requestList();
+    }
+
+    /**
+     * The plain store list, or, once a type, a search or a screen filter for this page is chosen,
+     * the list with them.
+     */
+    private void requestList() {
         if (TextUtils.isEmpty(businessType) && searchBean == null && screenDto.getPageType() != taskType)
             persenter.getReformListB(storeId, pageIndex, taskType);
         else
